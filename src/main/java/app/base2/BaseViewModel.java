@@ -1,0 +1,81 @@
+package app.base2;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.navigation.CoroutineLaunchers;
+
+import bindings.ViewBindings;
+
+import functions.Function0;
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Base for view models whose background work runs in the view-model scope, with uncaught failures
+ * routed to exceptionHandler.
+ */
+public class BaseViewModel extends AndroidViewModel {
+    public final ExceptionLogger exceptionHandler = new ExceptionLogger();
+
+    public BaseViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+    }
+
+    // Launches a task; callbacks flagged in the mask are replaced by no-op defaults
+    public static void launchTask(BaseViewModel baseViewModel, Function1 block, Function0 onStart, Function0 onComplete, Function1 onSuccess, Function1 onError, int mask, Object ignored) {
+        // Mask bits: 2 = onStart, 4 = onComplete, 8 = onSuccess, 16 = onError. For example, 26 =
+        // 16+8+2 keeps only the caller's onComplete, and 22 = 16+4+2 keeps only onSuccess.
+        Function0 startAction;
+        if ((mask & 2) != 0) {
+            startAction = StartNoOpAction.INSTANCE;
+        } else {
+            startAction = null;
+        }
+        Function0 completeAction = onComplete;
+        if ((mask & 4) != 0) {
+            completeAction = CompleteNoOpAction.INSTANCE;
+        }
+        Function1 successAction = onSuccess;
+        if ((mask & 8) != 0) {
+            successAction = SuccessNoOpAction.INSTANCE;
+        }
+        Function1 errorAction = onError;
+        if ((mask & 16) != 0) {
+            errorAction = ErrorNoOpAction.INSTANCE;
+        }
+        Objects.requireNonNull(baseViewModel);
+        Intrinsics.checkNotNullParameter(startAction, "onStart");
+        Intrinsics.checkNotNullParameter(completeAction, "onComplete");
+        Intrinsics.checkNotNullParameter(successAction, "onSuccess");
+        Intrinsics.checkNotNullParameter(errorAction, "onError");
+        // exceptionHandler is placed in the launch context, so a failure the task does not handle
+        // itself goes to ExceptionLogger.
+        CoroutineLaunchers.launch(ViewBindings.getViewModelScope(baseViewModel), baseViewModel.exceptionHandler, null, new LaunchTaskCoroutine(startAction, successAction, completeAction, errorAction, baseViewModel, block, null), 2);
+    }
+
+    // Launches a task with default start, complete and error callbacks
+    public static void launchSafely(BaseViewModel baseViewModel, Function1 block, Function0 onStart, Function0 onComplete, Function1 onSuccess, Function1 onError, int mask, Object ignored) {
+        // Only block and onSuccess come from the caller. onStart, onComplete, onError and mask are
+        // never read.
+        StartDefaultAction startDefaultAction = StartDefaultAction.INSTANCE;
+        CompleteDefaultAction completeDefaultAction = CompleteDefaultAction.INSTANCE;
+        ErrorDefaultAction errorDefaultAction = ErrorDefaultAction.INSTANCE;
+        Objects.requireNonNull(baseViewModel);
+        Intrinsics.checkNotNullParameter(startDefaultAction, "onStart");
+        Intrinsics.checkNotNullParameter(completeDefaultAction, "onComplete");
+        Intrinsics.checkNotNullParameter(errorDefaultAction, "onError");
+        CoroutineLaunchers.launch(ViewBindings.getViewModelScope(baseViewModel), baseViewModel.exceptionHandler, null, new LaunchSafelyCoroutine(block, startDefaultAction, onSuccess, errorDefaultAction, baseViewModel, completeDefaultAction, null), 2);
+    }
+
+    @Override
+    public void onCleared() {
+        // Both launchTask and launchSafely launch in this scope, so this stops every job they
+        // started.
+        CoroutineLaunchers.cancel(ViewBindings.getViewModelScope(this), null);
+    }
+}

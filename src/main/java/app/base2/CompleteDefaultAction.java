@@ -1,0 +1,23 @@
+package app.base2;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import units.Unit;
+
+/**
+ * Fixed onComplete for launchSafely. It does nothing and returns Unit.
+ */
+public final class CompleteDefaultAction extends Lambda implements Function0 {
+    public static final CompleteDefaultAction INSTANCE = new CompleteDefaultAction();
+
+    public CompleteDefaultAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

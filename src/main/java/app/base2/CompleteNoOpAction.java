@@ -1,0 +1,23 @@
+package app.base2;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import units.Unit;
+
+/**
+ * Arity 0. Stands in for onComplete when mask bit 4 is set.
+ */
+public final class CompleteNoOpAction extends Lambda implements Function0 {
+    public static final CompleteNoOpAction INSTANCE = new CompleteNoOpAction();
+
+    public CompleteNoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

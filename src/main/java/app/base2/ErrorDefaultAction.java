@@ -1,0 +1,25 @@
+package app.base2;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+import units.Unit;
+
+public final class ErrorDefaultAction extends Lambda implements Function1 {
+    public static final ErrorDefaultAction INSTANCE = new ErrorDefaultAction();
+
+    public ErrorDefaultAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Fixed onError for launchSafely. Nothing is logged here, and a null or non-Throwable
+        // argument throws.
+        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.base2;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+import units.Unit;
+
+public final class ErrorNoOpAction extends Lambda implements Function1 {
+    public static final ErrorNoOpAction INSTANCE = new ErrorNoOpAction();
+
+    public ErrorNoOpAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Stands in for onError under mask bit 16, but a null or non-Throwable argument still
+        // throws.
+        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+        return Unit.INSTANCE;
+    }
+}

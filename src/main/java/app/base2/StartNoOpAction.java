@@ -1,0 +1,23 @@
+package app.base2;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import units.Unit;
+
+/**
+ * Arity 0. Stands in for onStart when mask bit 2 is set.
+ */
+public final class StartNoOpAction extends Lambda implements Function0 {
+    public static final StartNoOpAction INSTANCE = new StartNoOpAction();
+
+    public StartNoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.browser;
+
+import checks.Checks;
+import com.tv.browser.open.common.model.Bookmark;
+
+import functions.Function1;
+import runtime.LambdaBase;
+import lang.Unit;
+
+/**
+ * Ignores its Unit argument and publishes a new BookmarkData wrapping the bookmark captured at
+ * construction.
+ */
+public final class AddBookmarkAction extends LambdaBase implements Function1 {
+    public final BrowserViewModel viewModel;
+    public final Bookmark bookmark;
+
+    @Override
+    public final Object invoke(Object p0) {
+        Checks.checkNotNullParameter((Unit) p0, "it");
+        this.viewModel.bookmarkData.setValue(new BookmarkData(this.bookmark));
+        return Unit.INSTANCE;
+    }
+
+    public AddBookmarkAction(BrowserViewModel viewModel, Bookmark bookmark) {
+        super(1);
+        this.viewModel = viewModel;
+        this.bookmark = bookmark;
+    }
+}

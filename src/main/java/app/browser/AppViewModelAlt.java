@@ -1,0 +1,16 @@
+package app.browser;
+
+import android.app.Application;
+
+import app.base2.BaseViewModel;
+import checks.Checks;
+
+/**
+ * Same shape as AppViewModel, registered under its own class key.
+ */
+public final class AppViewModelAlt extends BaseViewModel {
+    public AppViewModelAlt(Application application) {
+        super(application);
+        Checks.checkNotNullParameter(application, "application");
+    }
+}

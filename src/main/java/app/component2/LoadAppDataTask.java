@@ -1,0 +1,30 @@
+package app.component2;
+
+import app.base2.BaseViewModel;
+
+import functions.Function0;
+
+import java.util.Objects;
+
+import lambdas.Lambda;
+
+import units.Unit;
+
+public final class LoadAppDataTask extends Lambda implements Function0 {
+    public final SplashViewModel $viewModel;
+
+    public LoadAppDataTask(SplashViewModel splashViewModel) {
+        super(0);
+        this.$viewModel = splashViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        SplashViewModel splashViewModel = this.$viewModel;
+        Objects.requireNonNull(splashViewModel);
+        // Mask 26 (16+8+2) keeps only onComplete, so once LoadPopularDataJob finishes the chain
+        // moves on to LoadSessionTask.
+        BaseViewModel.launchTask(splashViewModel, new LoadPopularDataJob(splashViewModel, null), null, new LoadSessionTask(splashViewModel), null, null, 26, null);
+        return Unit.INSTANCE;
+    }
+}

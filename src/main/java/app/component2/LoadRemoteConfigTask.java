@@ -1,0 +1,44 @@
+package app.component2;
+
+import com.tv.browser.open.common.model.Data;
+
+import functions.Function0;
+
+import injection.BrowserDataHolder;
+
+import lambdas.Lambda;
+
+import logging.AppLogger;
+
+import units.Unit;
+
+public final class LoadRemoteConfigTask extends Lambda implements Function0 {
+    public final Function0<Unit> $onComplete;
+    public final SplashViewModel $viewModel;
+
+    public LoadRemoteConfigTask(SplashViewModel splashViewModel, Function0<Unit> onComplete) {
+        super(0);
+        this.$viewModel = splashViewModel;
+        this.$onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both values are read before either is stored, so a failure in either read leaves the
+        // holder unchanged.
+        try {
+            Data data = this.$viewModel.remoteConfigManager.getData();
+            String version = this.$viewModel.remoteConfigManager.getVersion();
+            BrowserDataHolder.Companion companion = BrowserDataHolder.Companion;
+            companion.getInstance().data = data;
+            companion.getInstance().version = version;
+            this.$onComplete.invoke();
+        } catch (Exception e) {
+            // onComplete is also called on the failure path, so the next step runs even without
+            // remote config. Only Exception is caught.
+            AppLogger.INSTANCE.logError(e, "Error while loading RemoteConfig");
+            this.$onComplete.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

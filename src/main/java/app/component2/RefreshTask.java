@@ -1,0 +1,25 @@
+package app.component2;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import units.Unit;
+
+/**
+ * Arity 0 wrapper so loadSearchTrends can be passed wherever a Function0 callback is expected.
+ */
+public final class RefreshTask extends Lambda implements Function0 {
+    public final SplashViewModel $viewModel;
+
+    public RefreshTask(SplashViewModel splashViewModel) {
+        super(0);
+        this.$viewModel = splashViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$viewModel.loadSearchTrends();
+        return Unit.INSTANCE;
+    }
+}

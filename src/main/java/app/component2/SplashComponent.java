@@ -1,0 +1,277 @@
+package app.component2;
+
+import android.app.Application;
+
+import app.base2.BaseActivity;
+import app.base2.BaseComponentActivity;
+import app.base2.BaseFragment;
+
+import app.contract.Repository;
+
+import app.core.CoreComponent;
+
+import app.main.ViewModelFactory;
+
+import app.repository.CacheRepository;
+import app.repository.HistoryRepository;
+import app.repository.NewsRepository;
+import app.repository.NotificationRepository;
+import app.repository.PreferenceRepository;
+import app.repository.SettingsRepository;
+import app.repository.SiteRepository;
+import app.repository.ThemeRepository;
+
+import factories.ViewModelProviderFactory;
+
+import java.util.Objects;
+
+import providers.Provider;
+
+import scoping.ProviderMapFactory;
+import scoping.ScopedProvider;
+
+/**
+ * Injection graph for the splash flow. Ten providers read from CoreComponent feed
+ * ComponentFactory2, the only entry in the view-model map.
+ */
+public final class SplashComponent implements AppInjector {
+    public CacheProvider notificationRepositoryProvider;
+    public SessionProvider siteRepositoryProvider;
+    public DatabaseProvider preferenceRepositoryProvider;
+    public NetworkProvider settingsRepositoryProvider;
+    public PreferencesProvider historyRepositoryProvider;
+    public AdsProvider cacheRepositoryProvider;
+    public SettingsRepositoryProvider newsRepositoryProvider;
+    public AnalyticsProvider repositoryProvider;
+    public RemoteConfigProvider themeRepositoryProvider;
+    public ApplicationProvider applicationProvider;
+    public ComponentFactory2 factory;
+    public ProviderMapFactory componentRegistry;
+    public Provider<ViewModelProviderFactory> injector;
+
+    @Override
+    public final void injectComponentActivity(BaseComponentActivity baseComponentActivity) {
+        // All three inject methods hand out the factory from the same injector.
+        baseComponentActivity.viewModelFactory = this.injector.get();
+    }
+
+    @Override
+    public final void injectActivity(BaseActivity baseActivity) {
+        baseActivity.viewModelFactory = this.injector.get();
+    }
+
+    /**
+     * Supplies CacheRepository and is passed to ComponentFactory2 in the cache position. Like
+     * every nested provider, it forwards one CoreComponent getter and throws NullPointerException
+     * with a message if that getter returns null.
+     */
+    public static final class AdsProvider implements Provider {
+        public final CoreComponent component;
+
+        public AdsProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            CacheRepository adRepository = this.component.getAdRepository();
+            Objects.requireNonNull(adRepository, "Cannot return null from a non-@Nullable component method");
+            return adRepository;
+        }
+    }
+
+    /**
+     * Supplies the Application, the last ComponentFactory2 argument.
+     */
+    public static final class ApplicationProvider implements Provider {
+        public final CoreComponent component;
+
+        public ApplicationProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            Application application = this.component.getApplication();
+            Objects.requireNonNull(application, "Cannot return null from a non-@Nullable component method");
+            return application;
+        }
+    }
+
+    /**
+     * Supplies NotificationRepository, the first ComponentFactory2 argument.
+     */
+    public static final class CacheProvider implements Provider {
+        public final CoreComponent component;
+
+        public CacheProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            NotificationRepository notificationRepository = this.component.getNotificationRepository();
+            Objects.requireNonNull(notificationRepository, "Cannot return null from a non-@Nullable component method");
+            return notificationRepository;
+        }
+    }
+
+    /**
+     * Supplies PreferenceRepository from getTrendRepository and is passed in the preference
+     * position.
+     */
+    public static final class DatabaseProvider implements Provider {
+        public final CoreComponent component;
+
+        public DatabaseProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            PreferenceRepository trendRepository = this.component.getTrendRepository();
+            Objects.requireNonNull(trendRepository, "Cannot return null from a non-@Nullable component method");
+            return trendRepository;
+        }
+    }
+
+    /**
+     * Supplies SettingsRepository for the settings position.
+     */
+    public static final class NetworkProvider implements Provider {
+        public final CoreComponent component;
+
+        public NetworkProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            SettingsRepository settingsRepository = this.component.getSettingsRepository();
+            Objects.requireNonNull(settingsRepository, "Cannot return null from a non-@Nullable component method");
+            return settingsRepository;
+        }
+    }
+
+    /**
+     * Supplies HistoryRepository from getPlaybackRepository for the history position.
+     */
+    public static final class PreferencesProvider implements Provider {
+        public final CoreComponent component;
+
+        public PreferencesProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            HistoryRepository playbackRepository = this.component.getPlaybackRepository();
+            Objects.requireNonNull(playbackRepository, "Cannot return null from a non-@Nullable component method");
+            return playbackRepository;
+        }
+    }
+
+    /**
+     * Supplies ThemeRepository from getPermissionRepository for the theme position.
+     */
+    public static final class RemoteConfigProvider implements Provider {
+        public final CoreComponent component;
+
+        public RemoteConfigProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            ThemeRepository permissionRepository = this.component.getPermissionRepository();
+            Objects.requireNonNull(permissionRepository, "Cannot return null from a non-@Nullable component method");
+            return permissionRepository;
+        }
+    }
+
+    /**
+     * Supplies SiteRepository from getCategoryRepository for the site position.
+     */
+    public static final class SessionProvider implements Provider {
+        public final CoreComponent component;
+
+        public SessionProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            SiteRepository categoryRepository = this.component.getCategoryRepository();
+            Objects.requireNonNull(categoryRepository, "Cannot return null from a non-@Nullable component method");
+            return categoryRepository;
+        }
+    }
+
+    /**
+     * Supplies NewsRepository from getNetworkRepository for the news position.
+     */
+    public static final class SettingsRepositoryProvider implements Provider {
+        public final CoreComponent component;
+
+        public SettingsRepositoryProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            NewsRepository networkRepository = this.component.getNetworkRepository();
+            Objects.requireNonNull(networkRepository, "Cannot return null from a non-@Nullable component method");
+            return networkRepository;
+        }
+    }
+
+    /**
+     * Supplies Repository from getSearchRepository for the repository position.
+     */
+    public static final class AnalyticsProvider implements Provider {
+        public final CoreComponent component;
+
+        public AnalyticsProvider(CoreComponent coreComponent) {
+            this.component = coreComponent;
+        }
+
+        @Override
+        public final Object get() {
+            Repository searchRepository = this.component.getSearchRepository();
+            Objects.requireNonNull(searchRepository, "Cannot return null from a non-@Nullable component method");
+            return searchRepository;
+        }
+    }
+
+    public SplashComponent(CoreComponent coreComponent) {
+        // Each provider is created once and kept both in a field and in a local for the factory
+        // call below.
+        CacheProvider cacheProvider = this.notificationRepositoryProvider = new CacheProvider(coreComponent);
+        SessionProvider sessionProvider = this.siteRepositoryProvider = new SessionProvider(coreComponent);
+        DatabaseProvider databaseProvider = this.preferenceRepositoryProvider = new DatabaseProvider(coreComponent);
+        NetworkProvider networkProvider = this.settingsRepositoryProvider = new NetworkProvider(coreComponent);
+        PreferencesProvider preferencesProvider = this.historyRepositoryProvider = new PreferencesProvider(coreComponent);
+        AdsProvider adsProvider = this.cacheRepositoryProvider = new AdsProvider(coreComponent);
+        SettingsRepositoryProvider settingsRepositoryProvider = this.newsRepositoryProvider = new SettingsRepositoryProvider(coreComponent);
+        AnalyticsProvider analyticsProvider = this.repositoryProvider = new AnalyticsProvider(coreComponent);
+        RemoteConfigProvider remoteConfigProvider = this.themeRepositoryProvider = new RemoteConfigProvider(coreComponent);
+        ApplicationProvider applicationProvider = this.applicationProvider = new ApplicationProvider(coreComponent);
+        // Argument order must match the ComponentFactory2 constructor: notification, site,
+        // preference, settings, history, cache, news, repository, theme, application. These
+        // providers are raw types, so a swap still compiles and only fails with ClassCastException
+        // when ComponentFactory2.get assigns the results.
+        ComponentFactory2 componentFactory2 = new ComponentFactory2(cacheProvider, sessionProvider, databaseProvider, networkProvider, preferencesProvider, adsProvider, settingsRepositoryProvider, analyticsProvider, remoteConfigProvider, applicationProvider);
+        this.factory = componentFactory2;
+        // Map sized for one entry, and SplashViewModel.class is the only key put into it.
+        ProviderMapFactory.Builder builder = new ProviderMapFactory.Builder<>(1);
+        builder.put(SplashViewModel.class, componentFactory2);
+        this.componentRegistry = builder.build();
+        // Must come last because it wraps the finished map.
+        this.injector = ScopedProvider.provider(ViewModelFactory.create(this.componentRegistry));
+    }
+
+    @Override
+    public final void injectFragment(BaseFragment baseFragment) {
+        baseFragment.viewModelFactory = this.injector.get();
+    }
+}

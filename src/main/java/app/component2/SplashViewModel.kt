@@ -1,0 +1,112 @@
+package app.component2
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.base2.BaseViewModel
+import com.tv.browser.open.TvApplication
+import com.tv.browser.open.common.model.Settings
+import config.RemoteConfigManager
+import injection.BrowserDataHolder
+import repository.AnimeRepository
+import repository.ControlledSiteRepository
+import app.repository.HistoryRepository
+import repository.MoviesTvRepository
+import app.repository.NewsRepository
+import repository.PopularRepository
+import repository.RemoteDataRepository
+import app.repository.SettingsRepository
+import java.time.Duration
+import java.util.Date
+
+/**
+ * Drives startup. Remote config is fetched first, history expiry is checked against settings, then
+ * search trends and cookies are loaded.
+ */
+class SplashViewModel(
+    val popularRepository: PopularRepository,
+    val moviesTvRepository: MoviesTvRepository,
+    val controlledSiteRepository: ControlledSiteRepository,
+    val settingsRepository: SettingsRepository,
+    val historyRepository: HistoryRepository,
+    val animeRepository: AnimeRepository,
+    val newsRepository: NewsRepository,
+    val remoteConfigManager: RemoteConfigManager,
+    val remoteDataRepository: RemoteDataRepository,
+    application: Application
+) : BaseViewModel(application) {
+    /**
+     * Receives Unit each time the shared cookie list has been replaced with fresh search-trend
+     * data.
+     */
+    val searchTrendsUpdated = MutableLiveData<Unit?>()
+
+    init {
+        // This lambda is only handed to the config callback, so controlled sites load after the
+        // remote config fetch rather than here.
+        val loadControlledSites: () -> Unit = {
+            launchTask(LoadControlledSitesCoroutine(this), onComplete = ControlledSitesLoadedCallback(this))
+        }
+        remoteConfigManager.fetch(RemoteConfigFetchedCallback(this, loadControlledSites))
+    }
+
+    fun loadSearchTrends() {
+        // Only the first locale's country is used for the trends request.
+        val country = getApplication<TvApplication>().resources.configuration.locales.get(0).country
+        launchTask(LoadLocaleContinuation(this, country), onSuccess = LoadAppDataTask(this))
+    }
+
+    private class LoadAppDataTask(private val viewModel: SplashViewModel) :
+        (List<BrowserDataHolder.Cookie>) -> Unit {
+
+        override fun invoke(cookies: List<BrowserDataHolder.Cookie>) {
+            val dataHolder = BrowserDataHolder.getInstance()
+            // The list is cleared before adding, so cookies from an earlier load never survive a
+            // refresh.
+            dataHolder.cookies.clear()
+            dataHolder.cookies.addAll(cookies)
+            // LiveData.setValue must be called on the main thread.
+            this.viewModel.searchTrendsUpdated.setValue(Unit)
+        }
+    }
+
+    private class LoadLocaleContinuation(
+        private val trendsTask: SplashViewModel,
+        private val country: String
+    ) : suspend () -> List<BrowserDataHolder.Cookie> {
+
+        override suspend fun invoke(): List<BrowserDataHolder.Cookie> {
+            return this.trendsTask.remoteDataRepository.getSearchTrends(country)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun checkHistoryExpiry(viewModel: SplashViewModel, settings: Settings) {
+            // A value of -1 means history never expires, so clearing is skipped.
+            if (settings.storeHistoryDays == -1) {
+                viewModel.loadSearchTrends()
+                return
+            }
+            // For example, 7 days adds 7 × 86,400,000 = 604,800,000 ms to the last removal time.
+            val nextTimeForHistoryRemoval: Long = try {
+                settings.lastHistoryRemoval + Duration.ofDays(settings.storeHistoryDays.toLong())
+                    .toMillis()
+            } catch (e: NoClassDefFoundError) {
+                // Fallback when java.time is not available
+                settings.lastHistoryRemoval + 86400000L * settings.storeHistoryDays
+            }
+            // This is captured before clearing starts, so the saved removal time is when the check
+            // ran.
+            val now: Long = Date().getTime()
+            // On this path trends are not loaded here, only after clearing and saving.
+            if (nextTimeForHistoryRemoval <= now) {
+                viewModel.launchTask(
+                    CheckHistoryExpiryJob(viewModel),
+                    onComplete = CheckHistoryExpiryEndContinuation(settings, now, viewModel)
+                )
+                return
+            }
+            viewModel.loadSearchTrends()
+        }
+    }
+}

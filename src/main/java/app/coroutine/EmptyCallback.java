@@ -1,0 +1,27 @@
+package app.coroutine;
+
+import je.a_2;
+
+import runtime.j_2;
+
+import zd.k_2;
+
+/**
+ * No-argument callback that has no effect and returns nothing useful.
+ */
+public final class EmptyCallback extends j_2 implements a_2 {
+
+    public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+    public EmptyCallback() {
+        super(0);
+    }
+
+    /**
+     * Always returns k_2.a, whatever the state.
+     */
+    @Override
+    public final Object invoke() {
+        return k_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.dao;
+
+import app.dto.IptvPlaylistDto;
+
+import java.util.List;
+
+/**
+ * In PlaylistDaoImpl, both reads list playlists by descending id.
+ */
+public interface PlaylistDao extends BaseDao<IptvPlaylistDto> {
+  List<IptvPlaylistDto> getAll();
+
+  void deleteById(long id);
+
+  ve.f_2<List<IptvPlaylistDto>> observeAll();
+}

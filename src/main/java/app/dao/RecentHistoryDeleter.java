@@ -1,0 +1,16 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class RecentHistoryDeleter extends SharedSQLiteStatement {
+  public RecentHistoryDeleter(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    // One parameter, which deleteById binds at index 1.
+    return "DELETE FROM recent_history WHERE id=?";
+  }
+}

@@ -1,0 +1,16 @@
+package app.data
+
+import app.dto.SettingsDto
+import app.dto.SettingsMapper
+import com.tv.browser.open.common.model.Settings
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Only the last mapped model is emitted; an empty list makes last() throw NoSuchElementException.
+ */
+class SettingsCollector(private val collector: FlowCollector<Settings>) : FlowCollector<List<SettingsDto>> {
+    override suspend fun emit(dtos: List<SettingsDto>) {
+        val models = dtos.map { dto -> SettingsMapper.convertDto(dto) }
+        collector.emit(models.last())
+    }
+}

@@ -1,0 +1,98 @@
+package app.home2;
+
+import app.base2.BaseFragment;
+import app.base2.BrowserActivity;
+import app.base2.HomeFragment;
+import app.main.ServiceProvider;
+import app.main.ViewModelFactory;
+
+import di2.CoreComponent;
+
+import inject.MemberInjector;
+
+import java.util.Objects;
+
+/**
+ * Registers popularFactory under HomeViewModel.class and hands the resulting injector to the
+ * activity and fragments below.
+ */
+public final class AppComponentImpl implements AppComponent {
+
+    public AppComponentImpl(CoreComponent appComponent) {
+        // Both providers must exist before ServiceProvider is constructed, because it receives
+        // them as arguments.
+        this.popularRepositoryProvider = new PopularRepositoryProvider(appComponent);
+        this.applicationProvider = new ApplicationProvider(appComponent);
+        this.popularFactory = new ServiceProvider(popularRepositoryProvider, applicationProvider, 9);
+        xc.c_2.b_2 builder = new xc.c_2.b_2(1);
+        builder.b(HomeViewModel.class, popularFactory);
+        xc.c_2 build = builder.a();
+        this.injector = build;
+        // All three inject methods take their MemberInjector from this one provider, so they share
+        // the same registrations.
+        yd.a_2<MemberInjector> provider = xc.b_2.a(ViewModelFactory.create(build));
+        this.memberInjectorProvider = provider;
+    }
+
+    public PopularRepositoryProvider popularRepositoryProvider;
+    public ApplicationProvider applicationProvider;
+    public ServiceProvider popularFactory;
+    public xc.c_2 injector;
+    public yd.a_2<MemberInjector> memberInjectorProvider;
+
+    @Override
+    public final void injectBrowserActivity(BrowserActivity browserActivity) {
+
+        MemberInjector memberInjector = memberInjectorProvider.get();
+        browserActivity.memberInjector = memberInjector;
+    }
+
+    @Override
+    public final void injectHomeFragment(HomeFragment homeFragment) {
+
+        MemberInjector memberInjector = memberInjectorProvider.get();
+        homeFragment.memberInjector = memberInjector;
+    }
+
+    @Override
+    public final void injectPopularFragment(BaseFragment iptvFragment) {
+
+        MemberInjector memberInjector = memberInjectorProvider.get();
+        iptvFragment.memberInjector = memberInjector;
+    }
+
+    public static final class ApplicationProvider implements yd.a_2 {
+
+        public final CoreComponent dependencies;
+
+        public ApplicationProvider(CoreComponent appComponent) {
+            this.dependencies = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            // Fails at once with a NullPointerException if the core component returns null. No
+            // null Application is passed on.
+            return Objects.requireNonNull(dependencies.getApplication(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Despite its name, this supplies the notification repository from the core component.
+     */
+    public static final class PopularRepositoryProvider implements yd.a_2 {
+
+        public final CoreComponent dependencies;
+
+        public PopularRepositoryProvider(CoreComponent appComponent) {
+            this.dependencies = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            // Same rule as ApplicationProvider: a null repository throws here instead of reaching
+            // HomeViewModel.
+            return Objects.requireNonNull(dependencies.getNotificationRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

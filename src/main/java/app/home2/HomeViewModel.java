@@ -1,0 +1,33 @@
+package app.home2;
+
+import android.app.Application;
+
+import androidx.lifecycle.u_2;
+
+import app.base2.BaseViewModel;
+import app.repository.NotificationRepository;
+
+import com.tv.browser.open.common.model.PopularModel;
+
+import java.util.List;
+
+import u.c_2;
+
+/**
+ * Holds the popular list and a count for the home screen. Both holders start empty, and nothing in
+ * this class fills them.
+ */
+public final class HomeViewModel extends BaseViewModel {
+    public final NotificationRepository popularRepository;
+    public final u_2<List<PopularModel>> popularLiveData;
+    public final u_2<Integer> countLiveData;
+
+    public HomeViewModel(NotificationRepository popularRepository, Application application) {
+        super(application);
+        c_2.i(popularRepository, "popularRepository");
+        c_2.i(application, "application");
+        this.popularRepository = popularRepository;
+        this.popularLiveData = new u_2<>();
+        this.countLiveData = new u_2<>();
+    }
+}

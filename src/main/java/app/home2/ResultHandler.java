@@ -1,0 +1,55 @@
+package app.home2;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.a_2;
+
+import app.main2.MainSection;
+import app.main2.TabManager;
+
+import callback.BackPressedCallback;
+
+import com.tv.browser.open.common.model.WebTabState;
+
+import u.c_2;
+
+/**
+ * Forwards activity results and back presses for PopularFragment to the fragment's settings view
+ * model.
+ */
+public final class ResultHandler implements ActivityResultCallback, BackPressedCallback {
+    public final PopularFragment fragment;
+    @Override
+    public final void onActivityResult(Object obj) {
+        PopularFragment popularFragment = fragment;
+        a_2 result = (a_2) obj;
+        int i = PopularFragment.CONST_ZERO;
+        c_2.i(popularFragment, "this$0");
+        if (result.r == -1) {
+            Intent intent = result.s;
+            // A null intent or a missing extra reads as null, and each case is handled below.
+            MainSection mainSection = (MainSection) (intent != null ? intent.getSerializableExtra("section") : null);
+            Intent intent2 = result.s;
+            WebTabState webTabState = (WebTabState) (intent2 != null ? intent2.getSerializableExtra("webTabState") : null);
+            // A section takes precedence: when both extras are present, the tab state goes along
+            // with the selection and the tab is not closed. A tab state on its own closes that
+            // tab.
+            if (mainSection != null) {
+                popularFragment.getSettingsViewModel().onSectionSelected(mainSection, webTabState);
+            } else if (webTabState != null) {
+                TabManager.INSTANCE.closeTab(webTabState);
+            }
+        }
+    }
+    public ResultHandler(PopularFragment popularFragment) {
+        this.fragment = popularFragment;
+    }
+    @Override
+    public final void onBackPressed() {
+        PopularFragment popularFragment = fragment;
+        int i = PopularFragment.CONST_ZERO;
+        c_2.i(popularFragment, "this$0");
+        popularFragment.getSettingsViewModel().handleBackPress();
+    }
+}

@@ -1,0 +1,24 @@
+package app.home3;
+
+import java.util.List;
+
+final public class ListUpdateHandler extends ke.j_2 implements je.l_2 {
+
+	public final HomeViewModel owner;
+
+	public ListUpdateHandler(HomeViewModel homeViewModel) {
+		super(1);
+
+		owner = homeViewModel;
+	}
+
+	@Override
+	public final java.lang.Object a(java.lang.Object object) {
+		// Any non-List argument fails this cast; the list goes to bookmarksLiveData unchanged.
+		List list = (List) object;
+
+		owner.bookmarksLiveData.k(list);
+
+		return zd.k_2.a;
+	}
+}

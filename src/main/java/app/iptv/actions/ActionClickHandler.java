@@ -1,0 +1,33 @@
+package app.iptv.actions;
+
+import android.view.View;
+
+import je.l_2;
+
+import runtime.j_2;
+
+import u.c_2;
+
+import zd.k_2;
+
+import app.iptv.model.ActionItem;
+
+public final class ActionClickHandler extends j_2 implements l_2 {
+    public final ActionAdapter.ActionClickListener listener;
+    public final ActionItem item;
+    public final int position;
+
+    public ActionClickHandler(ActionAdapter.ActionClickListener listener, ActionItem item, int position) {
+        super(1);
+        this.listener = listener;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        c_2.i((View) obj, "it");
+        listener.onActionClick(item);
+        return k_2.a;
+    }
+}

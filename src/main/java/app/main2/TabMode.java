@@ -1,0 +1,9 @@
+package app.main2;
+
+/**
+ * Incognito makes onTabListChanged publish every change to the incognito list.
+ */
+public enum TabMode {
+    Default,
+    Incognito
+}

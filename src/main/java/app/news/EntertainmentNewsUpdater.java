@@ -1,0 +1,25 @@
+package app.news;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class EntertainmentNewsUpdater extends Lambda implements je.l_2 {
+   public final NewsViewModel viewModel;
+
+   public EntertainmentNewsUpdater(NewsViewModel viewModel) {
+      this.viewModel = viewModel;
+      super(1);
+   }
+
+   @Override
+   public final Object a(Object o) {
+      List list = (List)o;
+      Intrinsics.checkNotNullParameter(list, "it");
+      // Passes the list on unchanged. A null list throws before entertainmentNews is touched.
+      this.viewModel.entertainmentNews.k(list);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,24 @@
+package app.profile.history;
+
+import android.app.Application;
+
+import app.base.Event;
+import app.base2.BaseViewModel;
+import app.repository.HistoryRepository;
+
+import zd.k_2;
+
+/**
+ * refreshEvent is created per instance and carries no payload beyond the single constant
+ * RefreshLambda sends.
+ */
+public final class HistoryRefreshViewModel extends BaseViewModel {
+   public final HistoryRepository historyRepository;
+   public final Event<k_2> refreshEvent;
+
+   public HistoryRefreshViewModel(HistoryRepository historyRepository, Application application) {
+      super(application);
+      this.historyRepository = historyRepository;
+      this.refreshEvent = new Event<>();
+   }
+}

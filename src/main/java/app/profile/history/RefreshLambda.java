@@ -1,0 +1,29 @@
+package app.profile.history;
+
+import app.base.Event;
+
+import je.l_2;
+
+import runtime.j_2;
+
+import zd.k_2;
+
+/**
+ * Ignores its argument. Each call hands the same constant to refreshEvent and then returns it.
+ */
+public final class RefreshLambda extends j_2 implements l_2 {
+   public final HistoryRefreshViewModel $viewModel;
+
+   public RefreshLambda(HistoryRefreshViewModel viewModel) {
+      super(1);
+      this.$viewModel = viewModel;
+   }
+
+   @Override
+   public final Object a(Object o) {
+      Event<k_2> refreshEvent = this.$viewModel.refreshEvent;
+      k_2 unit = k_2.a;
+      refreshEvent.k(unit);
+      return unit;
+   }
+}

@@ -1,0 +1,26 @@
+package app.tabs.ui;
+
+import functions.Function1;
+import internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Action that ignores a flag value passed; this action can be used when we do not need to take further action based on the flag value.
+ */
+public final class IgnoreFlagAction extends Lambda    implements Function1 {
+    public static final IgnoreFlagAction INSTANCE = new IgnoreFlagAction();
+
+   public IgnoreFlagAction() {
+        super(1);
+    }
+
+    /**
+     * The cast makes a non-Boolean argument throw ClassCastException, and null throws
+     * NullPointerException.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        ((Boolean)value).booleanValue();
+        return Unit.INSTANCE;
+    }
+}

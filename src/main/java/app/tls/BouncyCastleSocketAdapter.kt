@@ -1,0 +1,49 @@
+package app.tls
+
+import app.http.Protocol
+import app.platform.BouncyCastlePlatform
+import app.platform.Platform
+import javax.net.ssl.SSLSocket
+import org.bouncycastle.jsse.BCSSLSocket
+
+internal class BouncyCastleSocketAdapter : SocketAdapter {
+    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
+
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
+
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+        // Callers must pass a BCSSLSocket, or the cast throws. A null or empty protocol both mean
+        // none was negotiated.
+        return (sslSocket as BCSSLSocket).applicationProtocol.takeIf { it != null && it != "" }
+    }
+
+    override fun configureTlsExtensions(
+        sslSocket: SSLSocket,
+        hostname: String?,
+        protocols: List<@JvmSuppressWildcards Protocol>
+    ) {
+        // Sockets from other providers are left unchanged instead of failing the cast below.
+        if (!isSupportedSocket(sslSocket)) return
+
+        (sslSocket as BCSSLSocket).setParameters(
+            sslSocket.parameters.apply {
+                // Parameters are read, given the ALPN list, then written back as a whole.
+                applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
+            }
+        )
+    }
+
+    companion object {
+        val factory: DeferredSocketAdapter.SocketAdapterFactory = object :
+            DeferredSocketAdapter.SocketAdapterFactory {
+            override fun matchesSocket(sslSocket: SSLSocket): Boolean {
+                // Both the provider check and the socket type must hold before create is called.
+                return BouncyCastlePlatform.isSupported &&
+                        sslSocket is BCSSLSocket
+            }
+
+            // The adapter keeps no per-socket state, so the socket argument is not needed.
+            override fun create(socket: SSLSocket) = BouncyCastleSocketAdapter()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.tls
+
+import app.http.Protocol
+import app.platform.ConscryptPlatform
+import app.platform.Platform
+import javax.net.ssl.SSLSocket
+import org.conscrypt.Conscrypt
+
+internal class ConscryptSocketAdapter : SocketAdapter {
+    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
+
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
+
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+        // For non-Conscrypt sockets this returns null rather than calling into Conscrypt.
+        return if (isSupportedSocket(sslSocket)) {
+            Conscrypt.getApplicationProtocol(sslSocket)
+        } else null
+    }
+
+    override fun configureTlsExtensions(
+        sslSocket: SSLSocket,
+        hostname: String?,
+        protocols: List<@JvmSuppressWildcards Protocol>
+    ) {
+        // Sockets from other providers are skipped silently, so session tickets and ALPN are left
+        // unset.
+        if (!isSupportedSocket(sslSocket)) return
+
+        Conscrypt.setUseSessionTickets(sslSocket, true)
+        // ALPN names are derived from the protocol list on every call.
+        Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toTypedArray())
+    }
+
+    companion object {
+        val factory: DeferredSocketAdapter.SocketAdapterFactory = object :
+            DeferredSocketAdapter.SocketAdapterFactory {
+            override fun matchesSocket(sslSocket: SSLSocket): Boolean {
+                // Both the provider check and the socket type must hold before create is called.
+                return ConscryptPlatform.isSupported &&
+                        Conscrypt.isConscrypt(sslSocket)
+            }
+
+            // No per-socket state, so the socket argument is unused.
+            override fun create(socket: SSLSocket) = ConscryptSocketAdapter()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package bookmark;
+
+import android.app.Application;
+
+import app.base2.BaseViewModel;
+import app.repository.BookmarkRepository;
+
+import internal.Intrinsics;
+import event.Event;
+import runtime.Unit;
+
+public final class AddBookmarkViewModel extends BaseViewModel {
+    public final BookmarkRepository repository;
+    public final Event<Unit> savedEvent;
+    public final Event<Unit> failedEvent;
+
+    public AddBookmarkViewModel(BookmarkRepository bookmarksRepository, Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(bookmarksRepository, "bookmarksRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.repository = bookmarksRepository;
+        this.savedEvent = new Event<>();
+        this.failedEvent = new Event<>();
+    }
+}

@@ -1,0 +1,88 @@
+package bookmark;
+
+import android.app.Application;
+
+import base.BaseActivity;
+import base.BaseDialog;
+import base.BaseFragment;
+import di.CoreComponent;
+import app.main.ServiceProvider;
+import app.main.ViewModelFactory;
+import app.repository.BookmarkRepository;
+
+import factory.ViewModelFactoryMap;
+
+import inject.MapFactory;
+import inject.ScopedProvider;
+
+import provider.Provider;
+
+public final class AppComponent implements ApplicationComponentHolder {
+    public RepositoryProvider repositoryProvider;
+    public ApplicationProvider applicationProvider;
+    public ServiceProvider bookmarksFactory;
+    public ServiceProvider searchFactory;
+    public MapFactory viewModelFactories;
+    public Provider<ViewModelFactoryMap> viewModelFactoryProvider;
+
+    public AppComponent(CoreComponent module) {
+        this.repositoryProvider = new RepositoryProvider(module);
+        this.applicationProvider = new ApplicationProvider(module);
+        this.bookmarksFactory = new ServiceProvider(this.repositoryProvider, this.applicationProvider, 2);
+        this.searchFactory = new ServiceProvider(this.repositoryProvider, this.applicationProvider, 1);
+        MapFactory.Builder builder = new MapFactory.Builder<>(2);
+        builder.put(BookmarksViewModel.class, this.bookmarksFactory);
+        builder.put(AddBookmarkViewModel.class, this.searchFactory);
+        this.viewModelFactories = builder.build();
+        this.viewModelFactoryProvider = ScopedProvider.create(ViewModelFactory.create(this.viewModelFactories));
+    }
+
+    @Override
+    public final void injectFragment(BaseFragment baseFragment) {
+        baseFragment.viewModelFactory = this.viewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void injectActivity(BaseActivity baseActivity) {
+        baseActivity.viewModelFactory = this.viewModelFactoryProvider.get();
+    }
+
+    @Override
+    public final void injectDialog(BaseDialog baseDialog) {
+        baseDialog.viewModelFactory = this.viewModelFactoryProvider.get();
+    }
+
+    public static final class RepositoryProvider implements Provider<BookmarkRepository> {
+        public final CoreComponent module;
+
+        public RepositoryProvider(CoreComponent module) {
+            this.module = module;
+        }
+
+        @Override
+        public final BookmarkRepository get() {
+            BookmarkRepository bookmarkRepository = this.module.getBookmarkRepository();
+            if (bookmarkRepository != null) {
+                return bookmarkRepository;
+            }
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class ApplicationProvider implements Provider<Application> {
+        public final CoreComponent module;
+
+        public ApplicationProvider(CoreComponent module) {
+            this.module = module;
+        }
+
+        @Override
+        public final Application get() {
+            Application application = this.module.getApplication();
+            if (application != null) {
+                return application;
+            }
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

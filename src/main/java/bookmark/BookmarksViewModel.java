@@ -1,0 +1,28 @@
+package bookmark;
+
+import android.app.Application;
+
+import androidx.lifecycle.u_2;
+
+import app.base2.BaseViewModel;
+import app.repository.BookmarkRepository;
+
+import com.tv.browser.open.common.model.Bookmark;
+
+import internal.Intrinsics;
+
+import java.util.List;
+
+public final class BookmarksViewModel extends BaseViewModel {
+    public final BookmarkRepository repository;
+    public final u_2<List<Bookmark>> bookmarksLiveData;
+
+    public BookmarksViewModel(BookmarkRepository bookmarksRepository, Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(bookmarksRepository, "bookmarksRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.repository = bookmarksRepository;
+        this.bookmarksLiveData = new u_2<>();
+        BaseViewModel.launchSafely$default(this, new ObserveDataContinuation(this, null), null, null, new PublishListLambda(this), null, 22, null);
+    }
+}

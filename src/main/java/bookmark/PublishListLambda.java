@@ -1,0 +1,25 @@
+package bookmark;
+
+import java.util.List;
+
+import functions.Function1;
+import runtime.LambdaBase;
+import internal.Intrinsics;
+import runtime.Unit;
+
+public final class PublishListLambda extends LambdaBase implements Function1 {
+    public final BookmarksViewModel viewModel;
+
+    public PublishListLambda(BookmarksViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        this.viewModel.bookmarksLiveData.k(list);
+        return Unit.INSTANCE;
+    }
+}

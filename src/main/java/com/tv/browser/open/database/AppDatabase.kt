@@ -1,0 +1,233 @@
+package com.tv.browser.open.database
+
+import android.content.ContentValues
+import android.content.Context
+import app.dao.AnimeItemDao
+import app.dao.BookmarkDao
+import app.dao.ControlledSiteDao
+import app.dao.HistoryDao
+import app.dao.HistoryDao2
+import app.dao.ItemDao
+import app.dao.PlaylistDao
+import app.dao.RecentGameDao
+import app.dao.RecentHistoryDao
+import app.dao.RecentItemStore
+import app.dao.RecentMovieDao
+import app.dao.TabStateDao
+import i1.q_2
+import java.util.Date
+
+abstract class AppDatabase : q_2() {
+    abstract fun getTabStateDao(): HistoryDao
+
+    abstract fun getSettingsDao(): TabStateDao
+
+    abstract fun getBookmarkDao(): BookmarkDao
+
+    abstract fun getHistoryDao(): ControlledSiteDao
+
+    abstract fun getDownloadDao(): AnimeItemDao
+
+    abstract fun getRecentHistoryDao(): HistoryDao2
+
+    abstract fun getAnimeDao(): RecentMovieDao
+
+    abstract fun getSyncDao(): RecentItemStore
+
+    abstract fun getFaviconDao(): PlaylistDao
+
+    abstract fun getCacheDao(): RecentGameDao
+
+    abstract fun getNewsDao(): RecentHistoryDao
+
+    abstract fun getCountryDao(): ItemDao
+
+    /**
+     * Provides the [AppDatabase] instance.
+     */
+    class DatabaseProvider {
+        /**
+         * The unlocked read skips synchronizing once the database is built. The second check
+         * inside the lock stops two racing threads from each building one.
+         */
+        fun getDatabase(context: Context): AppDatabase =
+            instance ?: synchronized(this) {
+                // The application context is used so the singleton never holds on to an Activity
+                // or other short-lived context.
+                instance ?: getBuilder(context.applicationContext).b().also { instance = it }
+            }
+
+        private fun getBuilder(appContext: Context): q_2.a_2<AppDatabase> {
+            val builder = q_2.a_2<AppDatabase>(appContext)
+            // The callback list may start out null, so it is created before the default-settings
+            // callback is added.
+            if (builder.d_3 == null) {
+                builder.d_3 = ArrayList()
+            }
+            builder.d_3.add(defaultSettingsCallback)
+            // These migrations cover versions 1 to 7 in single steps with no gaps. A new schema
+            // version needs its own migration declared in the companion and added here.
+            builder.a(migration1To2, migration2To3, migration3To4, migration4To5 , migration5To6,migration6To7)
+            return builder
+        }
+    }
+
+    companion object {
+        /**
+         * Volatile so that a database set by one thread is seen by other threads taking the
+         * unlocked first read in getDatabase.
+         */
+        @Volatile
+        private var instance: AppDatabase? = null
+
+
+        /**
+         * Provides the singleton instance of [AppDatabase].
+         */
+        val provider: DatabaseProvider = DatabaseProvider()
+        /**
+         * Each migration is created once and reused by every builder.
+         */
+        private val migration1To2: Migration1To2 = Migration1To2()
+        private val migration2To3: Migration2To3 = Migration2To3()
+        private val migration3To4: Migration3To4 = Migration3To4()
+        private val migration4To5: Migration4To5 = Migration4To5()
+        private val migration5To6: Migration5To6 = Migration5To6()
+        private val migration6To7: Migration6To7 = Migration6To7()
+        var defaultSettingsCallback: DefaultSettingsCallback = DefaultSettingsCallback()
+    }
+
+
+    /**
+     * Callback that inserts the default settings row when the database is created.
+     */
+    class DefaultSettingsCallback : q_2.b_2() {
+        /**
+         * Inserts the default settings row when the database is created.
+         *
+         * @param db The database.
+         */
+        override fun a(db: n1.b_2) {
+            // Upgraded databases get these columns from the migration defaults instead. Keep the
+            // values equal, or new and upgraded installs start differently: userAgent 'Desktop',
+            // darkMode off, zoomLevel 100, enableWebRtc on.
+            val contentValues = ContentValues()
+            contentValues.put("email", "")
+            contentValues.put("accountNumber", "")
+            // Same value Migration1To2 writes to the row with id 1.
+            contentValues.put("searchEngine", "Bing")
+            contentValues.put("blockAds", true)
+            contentValues.put("blockTracking", true)
+            contentValues.put("blockPopups", false)
+            contentValues.put("storeHistoryDays", -1)
+            contentValues.put("closeIncognitoTabs", false)
+            // Stores the creation time in milliseconds since the epoch, while the two sync times
+            // below start at 0.
+            contentValues.put("lastHistoryRemoval", Date().getTime())
+            contentValues.put("lastAnimeSync", 0)
+            contentValues.put("lastNewsSync", 0)
+            contentValues.put("saveOpenedTasOnExit", true)
+            contentValues.put("userAgent", "Desktop")
+            contentValues.put("darkMode", false)
+            contentValues.put("zoomLevel", 100)
+            contentValues.put("enableWebRtc", true)
+
+            (db as o1.a_2).U0("settings", 3, contentValues) //SQLiteDatabase.CONFLICT_FAIL
+        }
+
+        /**
+         * Does nothing.
+         *
+         * @param db The database.
+         */
+        override fun b(db: n1.b_2) {}
+    }
+    /**
+     * Migrates from database version 1 to 2: updates default SearchEngine to Bing
+     */
+    private class Migration1To2 : j1.b_2(1, 2) {
+        /**
+         * Executes the database migration.
+         *
+         * @param db The database.
+         */
+        override fun a(db: n1.b_2) {
+            (db as o1.a_2).A("UPDATE settings SET searchEngine = 'Bing' WHERE id=1")
+        }
+    }
+
+    /**
+     * Migrates from database version 2 to 3: adds userAgent column
+     */
+    private class Migration2To3 : j1.b_2(2, 3) {
+        /**
+         * Executes the database migration.
+         *
+         * @param db The database.
+         */
+        override fun a(db: n1.b_2) {
+            (db as o1.a_2).A("ALTER TABLE settings ADD userAgent TEXT NOT NULL DEFAULT 'Desktop'")
+        }
+    }
+
+    /**
+     * Migrates from database version 3 to 4: adds downloads table
+     */
+    private class Migration3To4 : j1.b_2(3, 4) {
+        /**
+         * Executes the database migration.
+         *
+         * @param db The database.
+         */
+        override fun a(db: n1.b_2) {
+            (db as o1.a_2).A("CREATE TABLE IF NOT EXISTS `downloads` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileTime` INTEGER NOT NULL, `fileName` TEXT NOT NULL, `url` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `receivedSize` INTEGER NOT NULL, `downloadCompleted` INTEGER NOT NULL, `downloadId` INTEGER NOT NULL, `mimeType` TEXT NOT NULL)")
+        }
+    }
+
+    /**
+     * Migrates from database version 4 to 5: adds dark mode
+     */
+    private class Migration4To5 : j1.b_2(4, 5) {
+        /**
+         * Executes the database migration.
+         *
+         * @param db The database.
+         */
+        override fun a(db: n1.b_2) {
+            (db as o1.a_2).A("ALTER TABLE settings ADD darkMode INTEGER NOT NULL DEFAULT 0")
+        }
+    }
+
+
+    /**
+     * Migrates from database version 5 to 6: adds zoom level and WebRTC settings
+     */
+    private class Migration5To6 : j1.b_2(5, 6) {
+        /**
+         * Executes the database migration.
+         *
+         * @param db The database.
+         */
+        override fun a(db: n1.b_2) {
+            (db as o1.a_2).A("ALTER TABLE settings ADD zoomLevel INTEGER NOT NULL DEFAULT 100")
+            (db as o1.a_2).A("ALTER TABLE settings ADD enableWebRtc INTEGER NOT NULL DEFAULT 1")
+        }
+    }
+
+    /**
+     * Migrates from database version 6 to 7: adds favIconUrl to various tables
+     */
+    private class Migration6To7 : j1.b_2(6, 7) {
+        /**
+         * Executes the database migration.
+         *
+         * @param db The database.
+         */
+        override fun a(db: n1.b_2) {
+            (db as o1.a_2).A("ALTER TABLE tab_state ADD favIconUrl TEXT NOT NULL DEFAULT ''")
+            (db as o1.a_2).A("ALTER TABLE bookmarks ADD favIconUrl TEXT NOT NULL DEFAULT ''")
+            (db as o1.a_2).A("ALTER TABLE history ADD favIconUrl TEXT NOT NULL DEFAULT ''")
+            (db as o1.a_2).A("ALTER TABLE recent_history ADD favIconUrl TEXT NOT NULL DEFAULT ''")
+        }
+    }
+}

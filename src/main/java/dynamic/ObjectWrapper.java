@@ -1,0 +1,25 @@
+package dynamic;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import stub.BinderBase;
+
+public interface ObjectWrapper extends IInterface {
+    abstract class Stub extends BinderBase implements ObjectWrapper {
+        public Stub() {
+            super("com.google.android.gms.dynamic.IObjectWrapper", 2);
+        }
+
+        public static ObjectWrapper asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+            if (queryLocalInterface instanceof ObjectWrapper) {
+                return (ObjectWrapper) queryLocalInterface;
+            }
+            return new ObjectWrapperProxy(iBinder);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package parentcontrol;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tv.browser.open.profile.security.AddSiteParentControlActivity;
+import com.tv.browser.open.search.SearchActivity;
+
+import app.binding.ActivityAddSiteBinding;
+import u.c_2;
+import app.coroutine.ViewUtilsKt;
+
+/**
+ * A shared IME action handler. Variant 0 expects an ActivityAddSiteBinding as target; any other
+ * variant expects a SearchActivity. A mismatched target fails with ClassCastException.
+ */
+public final class ParentControlEditorActionListener
+implements TextView.OnEditorActionListener {
+    public final int variant;
+    public final Object target;
+
+    public ParentControlEditorActionListener(Object object, int n) {
+        this.variant = n;
+        this.target = object;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
+        int n2 = this.variant;
+        boolean bl = false;
+        switch (n2) {
+            default: {
+                SearchActivity searchActivity = (SearchActivity)this.target;
+                int n4 = SearchActivity.DEFAULT_VALUE;
+                c_2.i(searchActivity, "this$0");
+                // 3 is the IME "search" action
+                if (n == 3) {
+                    // Only the search action triggers a search. Other actions return false and
+                    // fall through to default handling.
+                    searchActivity.search();
+                    bl = true;
+                }
+                return bl;
+            }
+            case 0: {
+                ActivityAddSiteBinding activityAddSiteBinding = (ActivityAddSiteBinding)this.target;
+                int n3 = AddSiteParentControlActivity.DEFAULT_VALUE;
+                c_2.i(activityAddSiteBinding, "$this_with");
+                // 6 is the IME "done" action
+                if (n == 6) {
+                    // Here the keyboard is hidden before focus moves to save, the reverse of the
+                    // playlist form's order.
+                    EditText editText = activityAddSiteBinding.url;
+                    c_2.h(editText, "url");
+                    ViewUtilsKt.hideKeyboard(editText);
+                    activityAddSiteBinding.save.requestFocus();
+                    bl = true;
+                }
+                return bl;
+            }
+        }
+    }
+}

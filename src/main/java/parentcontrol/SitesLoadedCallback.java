@@ -1,0 +1,28 @@
+package parentcontrol;
+
+import java.util.List;
+
+import u.c_2;
+import zd.k_2;
+
+/**
+ * Passes the initially loaded site list unchanged to sites. An empty list goes through as it is.
+ */
+public final class SitesLoadedCallback
+extends ke.j_2
+implements je.l_2 {
+    public final ControlledSitesViewModel viewModel;
+
+    public SitesLoadedCallback(ControlledSitesViewModel controlledSitesViewModel) {
+        this.viewModel = controlledSitesViewModel;
+        super(1);
+    }
+
+    @Override
+    public final Object a(Object object) {
+        List list = (List)object;
+        c_2.i(list, "it");
+        this.viewModel.sites.k(list);
+        return k_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package playlist;
+
+import java.util.List;
+
+import u.c_2;
+import zd.k_2;
+
+/**
+ * Passes the loaded channel list unchanged to channels. An empty list goes through as it is.
+ */
+public final class ChannelsLoadedCallback
+extends ke.j_2
+implements je.l_2 {
+    public final PlaylistDetailViewModel viewModel;
+
+    public ChannelsLoadedCallback(PlaylistDetailViewModel playlistDetailViewModel) {
+        this.viewModel = playlistDetailViewModel;
+        super(1);
+    }
+
+    @Override
+    public final Object a(Object object) {
+        List list = (List)object;
+        c_2.i(list, "it");
+        this.viewModel.channels.k(list);
+        return k_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package playlist
+
+import com.tv.browser.open.common.model.IptvPlaylist
+
+/**
+ * Removal goes entirely through the repository; this view model updates nothing itself.
+ */
+suspend fun ChannelsViewModel.deletePlaylist(data: IptvPlaylist) {
+    playlistRepository.deletePlaylist(data)
+}

@@ -1,0 +1,30 @@
+package playlist;
+
+import u.c_2;
+import zd.k_2;
+
+/**
+ * This is the failure path of the channel load. The playlist is still imported under the same name
+ * and url, with a channel count of 0.
+ */
+public final class ImportErrorCallback
+extends ke.j_2
+implements je.l_2 {
+    public final PlaylistImportViewModel viewModel;
+    public final String name;
+    public final String url;
+
+    public ImportErrorCallback(PlaylistImportViewModel playlistImportViewModel, String string2, String string3) {
+        this.viewModel = playlistImportViewModel;
+        this.name = string2;
+        this.url = string3;
+        super(1);
+    }
+
+    @Override
+    public final Object a(Object object2) {
+        c_2.i((Throwable)object2, "it");
+        PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, 0);
+        return k_2.a;
+    }
+}

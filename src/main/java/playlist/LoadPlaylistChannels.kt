@@ -1,0 +1,7 @@
+package playlist
+
+/**
+ * Returns the repository's result for this URL unchanged; nothing is cached here.
+ */
+suspend fun AddPlaylistViewModel.loadPlaylistChannels(url: String) =
+    playlistRepository.findByUrl(url)

@@ -1,0 +1,43 @@
+package playlist;
+
+import android.app.Application;
+
+import androidx.lifecycle.u_2;
+
+import com.tv.browser.open.common.model.IptvChannel;
+import com.tv.browser.open.common.model.IptvPlaylist;
+
+import java.util.List;
+
+import app.base2.BaseViewModel;
+import event.Event;
+import app.repository.PlaylistRepository;
+import u.c_2;
+import zd.k_2;
+
+/**
+ * State for one playlist's detail screen. channels, title and deleteDone are created in the
+ * constructor with no initial value passed.
+ */
+public final class PlaylistDetailViewModel
+extends BaseViewModel {
+    public final Event<List<IptvChannel>> channels;
+    public final u_2<String> title;
+    public final Event<k_2> deleteDone;
+    /**
+     * This is the only mutable field. It stays null until assigned, so readers must handle the
+     * unset case.
+     */
+    public IptvPlaylist selectedPlaylist;
+    public final PlaylistRepository playlistRepository;
+
+    public PlaylistDetailViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
+        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
+        c_2.i(application, "application");
+        super(application);
+        this.playlistRepository = iptvPlaylistRepository;
+        this.channels = new Event();
+        this.title = new u_2();
+        this.deleteDone = new Event();
+    }
+}

@@ -1,0 +1,28 @@
+package playlist;
+
+import java.util.List;
+
+import u.c_2;
+import zd.k_2;
+
+/**
+ * Passes the loaded playlist list unchanged to playlists once the startup load task completes.
+ */
+public final class PlaylistsLoadedCallback
+extends ke.j_2
+implements je.l_2 {
+    public final PlaylistsViewModel viewModel;
+
+    public PlaylistsLoadedCallback(PlaylistsViewModel playlistsViewModel) {
+        this.viewModel = playlistsViewModel;
+        super(1);
+    }
+
+    @Override
+    public final Object a(Object object) {
+        List list = (List)object;
+        c_2.i(list, "it");
+        this.viewModel.playlists.k(list);
+        return k_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package recent;
+
+import app.component.ComponentOwner;
+
+public interface AppComponent extends ComponentOwner {
+
+    final class ComponentHolder {
+        public static final ComponentHolder INSTANCE = new ComponentHolder();
+        /**
+         * Starts as null and stays null until something assigns it.
+         */
+        public static AppComponentImpl component;
+    }
+}

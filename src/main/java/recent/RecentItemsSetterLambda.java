@@ -1,0 +1,31 @@
+package recent;
+
+import java.util.List;
+
+import je.l_2;
+
+import runtime.LambdaBase;
+
+import u.c_2;
+
+import zd.k_2;
+
+/**
+ * Stores the loaded list in olderItems, which triggers the mediator's emptiness check.
+ */
+public final class RecentItemsSetterLambda extends LambdaBase implements l_2 {
+    public final RecentViewModel $viewModel;
+
+    public RecentItemsSetterLambda(RecentViewModel recentViewModel) {
+        super(1);
+        this.$viewModel = recentViewModel;
+    }
+
+    @Override // je.l_2
+    public final Object a(Object o) {
+        List it = (List) o;
+        c_2.i(it, "it");
+        this.$viewModel.olderItems.k(it);
+        return k_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package recent;
+
+import app.model.OpenUrlData;
+
+import com.tv.browser.open.common.model.WebTabState;
+
+import je.p_2;
+
+import runtime.LambdaBase;
+
+import u.c_2;
+
+import zd.k_2;
+
+/**
+ * Same forwarding as OpenUrlInvoker. The field named $viewModel holds the fragment.
+ */
+public final class WebTabOpenUrlForwarder extends LambdaBase implements p_2 {
+    public final RecentFragment $viewModel;
+
+    public WebTabOpenUrlForwarder(RecentFragment recentFragment) {
+        super(2);
+        this.$viewModel = recentFragment;
+    }
+
+    @Override // je.p_2
+    public final Object invoke(Object o, Object o1) {
+        OpenUrlData openUrlData = (OpenUrlData) o;
+        WebTabState webTabState = (WebTabState) o1;
+        c_2.i(openUrlData, "openUrlData");
+        c_2.i(webTabState, "webTabState");
+        // Passes the open request and tab state unchanged to launchBrowser.
+        RecentFragment.launchBrowser(this.$viewModel, openUrlData, webTabState);
+        return k_2.a;
+    }
+}

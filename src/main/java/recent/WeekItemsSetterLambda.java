@@ -1,0 +1,31 @@
+package recent;
+
+import java.util.List;
+
+import je.l_2;
+
+import runtime.LambdaBase;
+
+import u.c_2;
+
+import zd.k_2;
+
+/**
+ * Stores the loaded list in weekItems, which triggers the mediator's emptiness check.
+ */
+public final class WeekItemsSetterLambda extends LambdaBase implements l_2 {
+    public final RecentViewModel $viewModel;
+
+    public WeekItemsSetterLambda(RecentViewModel recentViewModel) {
+        super(1);
+        this.$viewModel = recentViewModel;
+    }
+
+    @Override // je.l_2
+    public final Object a(Object o) {
+        List it = (List) o;
+        c_2.i(it, "it");
+        this.$viewModel.weekItems.k(it);
+        return k_2.a;
+    }
+}

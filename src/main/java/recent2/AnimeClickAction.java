@@ -1,0 +1,37 @@
+package recent2;
+
+import android.view.View;
+
+import com.tv.browser.open.common.model.RecentItem;
+
+import core.Unit;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import runtime.LambdaBase;
+
+/**
+ * Forwards a click on an anime row to the adapter's listener. It passes the item captured at bind
+ * time, not the item now at that position.
+ */
+public final class AnimeClickAction extends LambdaBase implements Function1 {
+    public final RecentAdapter adapter;
+    public final RecentItem item;
+    public final int position;
+
+    public AnimeClickAction(RecentAdapter recentAdapter, RecentItem recentItem, int position) {
+        super(1);
+        this.adapter = recentAdapter;
+        this.item = recentItem;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        this.adapter.listener.onItemClick(this.item);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package runtime;
+
+import java.util.Objects;
+
+import reflect.ReflectedClass;
+
+public final class Reflection {
+
+    public static final ReflectionFactory factory;
+
+    public static final ReflectedClass[] EMPTY_K_CLASSES;
+
+    static {
+        ReflectionFactory reflectionFactory = null;
+        try {
+            // Full Kotlin reflection is used when it is on the classpath. Otherwise the basic
+            // factory is used, with no error.
+            reflectionFactory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+        } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException unused) {
+        }
+        if (reflectionFactory == null) {
+            reflectionFactory = new ReflectionFactory();
+        }
+        factory = reflectionFactory;
+        EMPTY_K_CLASSES = new ReflectedClass[0];
+    }
+
+    public static ReflectedClass classReference(Class c) {
+        Objects.requireNonNull(factory);
+        // Each call creates a new reference object, so compare results with equals.
+        return new ClassReferenceImpl(c);
+    }
+}

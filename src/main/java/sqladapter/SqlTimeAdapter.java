@@ -1,0 +1,69 @@
+package sqladapter;
+
+import java.sql.Time;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import json.Gson;
+import json.JsonSyntaxException;
+import json.TypeAdapter;
+import json.TypeAdapterFactory;
+import reflect.TypeToken;
+import stream.JsonReader;
+import stream.JsonToken;
+import stream.JsonWriter;
+
+/**
+ * Converts java.sql.Time to and from 12-hour text with an AM/PM marker, such as "hh:mm:ss a".
+ */
+public final class SqlTimeAdapter extends TypeAdapter<Time> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+            return typeToken.rawType == java.sql.Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
+        }
+    };
+
+    /**
+     * Parsing text that has no date fields gives a time on the epoch day in the default time zone.
+     */
+    public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
+
+    @Override
+    public Time read(JsonReader reader) {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        }
+
+        String s = reader.nextString();
+        try {
+            // SimpleDateFormat keeps mutable state, so parse and format share this instance's
+            // lock.
+            synchronized (this) {
+                Date utilDate = format.parse(s);
+                return new Time(utilDate.getTime());
+            }
+        } catch (ParseException e) {
+            // The message carries the input text and JSON path.
+            throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + reader.getPath(), e);
+        }
+
+    }
+
+    @Override
+    public void write(JsonWriter writer, Time time) {
+        if (time == null) {
+            writer.nullValue();
+            return;
+        }
+
+        String timeString;
+
+        synchronized (this) {
+            timeString = format.format(time);
+        }
+        writer.value(timeString);
+    }
+}

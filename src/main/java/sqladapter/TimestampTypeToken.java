@@ -1,0 +1,11 @@
+package sqladapter;
+
+import java.sql.Timestamp;
+
+/**
+ * Declares no serialVersionUID, so the serial warning is suppressed.
+ */
+@SuppressWarnings("serial")
+// Binds the type parameter to java.sql.Timestamp
+public final class TimestampTypeToken extends o9.d<Timestamp> {
+}
