@@ -10,7 +10,7 @@ import app.coroutine.ViewUtilsKt;
 
 import com.tv.browser.open.bookmark.AddBookmarkActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddBookmarkEditorListener implements TextView.OnEditorActionListener {
     public final int mode;

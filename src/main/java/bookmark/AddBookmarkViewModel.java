@@ -5,9 +5,9 @@ import android.app.Application;
 import app.base2.BaseViewModel;
 import app.repository.BookmarkRepository;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import event.Event;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class AddBookmarkViewModel extends BaseViewModel {
     public final BookmarkRepository repository;

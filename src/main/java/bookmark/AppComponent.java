@@ -15,7 +15,7 @@ import factory.ViewModelFactoryMap;
 import inject.MapFactory;
 import inject.ScopedProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class AppComponent implements ApplicationComponentHolder {
     public RepositoryProvider repositoryProvider;

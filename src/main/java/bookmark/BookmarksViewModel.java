@@ -9,7 +9,7 @@ import app.repository.BookmarkRepository;
 
 import com.tv.browser.open.common.model.Bookmark;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

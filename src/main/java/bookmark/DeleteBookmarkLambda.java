@@ -4,10 +4,10 @@ import app.base2.BaseViewModel;
 
 import com.tv.browser.open.common.model.Bookmark;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
-import internal.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class DeleteBookmarkLambda extends LambdaBase implements Function0 {
     public final BookmarkFragment fragment;

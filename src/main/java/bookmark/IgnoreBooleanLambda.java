@@ -1,8 +1,8 @@
 package bookmark;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class IgnoreBooleanLambda extends LambdaBase implements Function1 {
     public static final IgnoreBooleanLambda INSTANCE = new IgnoreBooleanLambda();

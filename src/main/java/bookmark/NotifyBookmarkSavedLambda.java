@@ -1,9 +1,9 @@
 package bookmark;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import internal.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class NotifyBookmarkSavedLambda extends LambdaBase implements Function1 {
     public final AddBookmarkViewModel viewModel;

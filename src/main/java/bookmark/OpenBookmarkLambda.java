@@ -4,9 +4,9 @@ import com.tv.browser.open.common.model.Bookmark;
 
 import app.main2.TabManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class OpenBookmarkLambda extends LambdaBase implements Function0 {
     public final BookmarkFragment fragment;

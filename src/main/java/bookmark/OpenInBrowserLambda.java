@@ -13,11 +13,11 @@ import com.tv.browser.open.browse.BrowserActivity;
 import com.tv.browser.open.common.model.Settings;
 import com.tv.browser.open.common.model.WebTabState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.LambdaBase;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import useragent.UserAgents;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 

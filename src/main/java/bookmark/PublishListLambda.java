@@ -2,10 +2,10 @@ package bookmark;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import internal.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class PublishListLambda extends LambdaBase implements Function1 {
     public final BookmarksViewModel viewModel;

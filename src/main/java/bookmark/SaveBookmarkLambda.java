@@ -4,9 +4,9 @@ import app.base2.BaseViewModel;
 
 import com.tv.browser.open.common.model.Bookmark;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class SaveBookmarkLambda extends LambdaBase implements Function1 {
     public final AddBookmarkViewModel viewModel;

@@ -6,9 +6,9 @@ import android.view.View;
 import com.tv.browser.open.R;
 import com.tv.browser.open.common.model.WebTabState;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.BooleanRef;
 

@@ -2,9 +2,9 @@ package bookmarkdialog;
 
 import android.content.DialogInterface;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.BooleanRef;
 

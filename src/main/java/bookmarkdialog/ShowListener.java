@@ -7,9 +7,9 @@ import android.view.View;
 import com.tv.browser.open.R;
 import com.tv.browser.open.view.ActionView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.BooleanRef;
 

@@ -13,7 +13,7 @@ import dependencies.CoreComponent;
 import factories.AppViewModelProvider;
 import factories.RepositoryViewModelProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

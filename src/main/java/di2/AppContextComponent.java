@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import java.io.File;
 
 import inject.CachedProvider;
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class AppContextComponent implements AppContextProvider {
   public Provider<Application> applicationProvider;

@@ -2,7 +2,7 @@ package di2;
 
 import android.app.Application;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Application from which SingletonProvider derives the context, files dir and resources.

@@ -13,8 +13,8 @@ import com.tv.browser.open.R;
 import app.source.RemoteConfigSource;
 import common.util.BitmapUtils;
 import injection.RemoteConfigInit;
-import provider.Provider;
-import runtime.Intrinsics;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;

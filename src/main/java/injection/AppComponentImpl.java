@@ -35,7 +35,7 @@ import common.util.BitmapUtils;
 import di2.AppContextProvider;
 import di2.AppDependencies;
 import di2.SingletonProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every getter but getSearchRepository builds a new instance on each call. Getters that need the

@@ -1,9 +1,9 @@
 package injection;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import runtime.LambdaBase;
 
-public final class BrowserDataFactory extends Lambda    implements Function0 {
+public final class BrowserDataFactory extends LambdaBase    implements Function0 {
     public static final BrowserDataFactory INSTANCE = new BrowserDataFactory();
 
     public BrowserDataFactory() {

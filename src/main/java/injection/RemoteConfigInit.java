@@ -2,11 +2,11 @@ package injection;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 import kotlin.Unit;
 
-public final class RemoteConfigInit extends Lambda    implements Function1 {
+public final class RemoteConfigInit extends LambdaBase    implements Function1 {
     public static final RemoteConfigInit INSTANCE = new RemoteConfigInit();
 
     public RemoteConfigInit() {

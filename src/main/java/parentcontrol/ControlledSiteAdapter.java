@@ -17,7 +17,7 @@ import l7.e4_2;
 import app.binding.ItemControlledSiteBinding;
 import app.anime2.ClickHandler;
 import app.anime2.FocusDispatcher;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.util.BitmapUtils;
 
 /**
@@ -29,7 +29,7 @@ extends androidx.recyclerview.widget.s_2 {
     public final OnSiteClickListener listener;
 
     public ControlledSiteAdapter(OnSiteClickListener onSiteClickListener) {
-        c_2.i(onSiteClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onSiteClickListener, "listener");
         super(diffCallback);
         this.listener = onSiteClickListener;
     }
@@ -38,10 +38,10 @@ extends androidx.recyclerview.widget.s_2 {
     public final void g(RecyclerView.b0_2 b0_22, int n) {
         SiteViewHolder siteViewHolder = (SiteViewHolder)b0_22;
         Object object = this.l(n);
-        c_2.h(object, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(object, "getItem(position)");
         ControlledSite controlledSite = (ControlledSite)object;
         OnSiteClickListener onSiteClickListener = this.listener;
-        c_2.i(onSiteClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onSiteClickListener, "listener");
         siteViewHolder.binding.getRoot().setOnClickListener(new ClickHandler(onSiteClickListener, controlledSite, n, 4));
         siteViewHolder.binding.getRoot().setOnFocusChangeListener(new FocusDispatcher(siteViewHolder, 13));
         siteViewHolder.binding.title.setText(controlledSite.getUrl());
@@ -54,7 +54,7 @@ extends androidx.recyclerview.widget.s_2 {
 
     @Override
     public final RecyclerView.b0_2 h(ViewGroup viewGroup, int n) {
-        c_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = t_2.V(viewGroup, R.layout.item_controlled_site);
         // Tracks the id being looked up so a missing view can be reported by name
         int missingId = R.id.btnDelete;
@@ -88,17 +88,17 @@ extends androidx.recyclerview.widget.s_2 {
         public final boolean a(Object object, Object object2) {
             ControlledSite controlledSite = (ControlledSite)object;
             ControlledSite controlledSite2 = (ControlledSite)object2;
-            c_2.i(controlledSite, "oldItem");
-            c_2.i(controlledSite2, "newItem");
-            return c_2.d(controlledSite, controlledSite2);
+            Intrinsics.checkNotNullParameter(controlledSite, "oldItem");
+            Intrinsics.checkNotNullParameter(controlledSite2, "newItem");
+            return Intrinsics.areEqual(controlledSite, controlledSite2);
         }
 
         @Override
         public final boolean b(Object object, Object object2) {
             ControlledSite controlledSite = (ControlledSite)object;
             ControlledSite controlledSite2 = (ControlledSite)object2;
-            c_2.i(controlledSite, "oldItem");
-            c_2.i(controlledSite2, "newItem");
+            Intrinsics.checkNotNullParameter(controlledSite, "oldItem");
+            Intrinsics.checkNotNullParameter(controlledSite2, "newItem");
             return controlledSite.getId() == controlledSite2.getId();
         }
     }

@@ -12,7 +12,7 @@ import app.base2.BaseViewModel;
 import app.profile.BaseProfileViewModel;
 import repository.ControlledSiteRepository;
 import app.repository.SettingsRepository;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Site list and security toggles. The same settingsRepository goes to the base class and is also
@@ -25,9 +25,9 @@ extends BaseProfileViewModel {
     public final u_2<List<ControlledSite>> sites;
 
     public ControlledSitesViewModel(ControlledSiteRepository controlledSiteRepository, SettingsRepository settingsRepository, Application application) {
-        c_2.i(controlledSiteRepository, "controlledSiteRepository");
-        c_2.i(settingsRepository, "settingsRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(controlledSiteRepository, "controlledSiteRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         super(settingsRepository, application);
         this.siteRepository = controlledSiteRepository;
         this.settingsRepository2 = settingsRepository;

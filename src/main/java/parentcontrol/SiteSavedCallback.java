@@ -1,7 +1,7 @@
 package parentcontrol;
 
-import u.c_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * This is the completion step of the save task. It touches only saved and ignores the task's
@@ -19,8 +19,8 @@ implements je.l_2 {
 
     @Override
     public final Object a(Object object) {
-        c_2.i((k_2)object, "it");
-        this.viewModel.saved.k(k_2.a);
-        return k_2.a;
+        Intrinsics.checkNotNullParameter((Unit)object, "it");
+        this.viewModel.saved.k(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package playlist;
 
 import java.util.List;
 
-import u.c_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Once the channels are loaded, this imports the playlist under its name and url. The number of
@@ -26,8 +26,8 @@ implements je.l_2 {
     @Override
     public final Object a(Object object2) {
         List list = (List)object2;
-        c_2.i(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, list.size());
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package playlist;
 
-import u.c_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * This is the failure path of the channel load. The playlist is still imported under the same name
@@ -23,8 +23,8 @@ implements je.l_2 {
 
     @Override
     public final Object a(Object object2) {
-        c_2.i((Throwable)object2, "it");
+        Intrinsics.checkNotNullParameter((Throwable)object2, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, 0);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

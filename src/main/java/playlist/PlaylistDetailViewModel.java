@@ -12,8 +12,8 @@ import java.util.List;
 import app.base2.BaseViewModel;
 import event.Event;
 import app.repository.PlaylistRepository;
-import u.c_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * State for one playlist's detail screen. channels, title and deleteDone are created in the
@@ -23,7 +23,7 @@ public final class PlaylistDetailViewModel
 extends BaseViewModel {
     public final Event<List<IptvChannel>> channels;
     public final u_2<String> title;
-    public final Event<k_2> deleteDone;
+    public final Event<Unit> deleteDone;
     /**
      * This is the only mutable field. It stays null until assigned, so readers must handle the
      * unset case.
@@ -32,8 +32,8 @@ extends BaseViewModel {
     public final PlaylistRepository playlistRepository;
 
     public PlaylistDetailViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
-        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
         this.playlistRepository = iptvPlaylistRepository;
         this.channels = new Event();

@@ -7,17 +7,17 @@ import java.util.Objects;
 import app.base2.BaseViewModel;
 import event.Event;
 import app.repository.PlaylistRepository;
-import u.c_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class PlaylistImportViewModel
 extends BaseViewModel {
     public final PlaylistRepository playlistRepository;
-    public final Event<k_2> importDone;
+    public final Event<Unit> importDone;
 
     public PlaylistImportViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
-        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
         this.playlistRepository = iptvPlaylistRepository;
         this.importDone = new Event();

@@ -2,8 +2,8 @@ package playlist;
 
 import java.util.List;
 
-import u.c_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Passes the loaded playlist list unchanged to playlists once the startup load task completes.
@@ -21,8 +21,8 @@ implements je.l_2 {
     @Override
     public final Object a(Object object) {
         List list = (List)object;
-        c_2.i(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         this.viewModel.playlists.k(list);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import app.base2.BaseViewModel;
 import event.Event;
 import app.repository.PlaylistRepository;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistsViewModel
 extends BaseViewModel {
@@ -17,8 +17,8 @@ extends BaseViewModel {
     public final Event<List<IptvPlaylist>> playlists;
 
     public PlaylistsViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
-        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
         this.playlistRepository = iptvPlaylistRepository;
         this.playlists = new Event();

@@ -7,11 +7,11 @@ import androidx.navigation.t_2;
 import com.tv.browser.open.R;
 import com.tv.browser.open.TvApplication;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.PlaylistEntry;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.u_2;
 
 import app.base2.BaseViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.PlaylistEntry;
 

@@ -6,18 +6,18 @@ import com.tv.browser.open.common.model.RecentItem;
 
 import java.util.Objects;
 
-import je.a_2;
+import kotlin.jvm.functions.Function0;
 
 import runtime.LambdaBase;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * Despite its name, this action deletes the captured recent item through the view model.
  */
-public final class RecentItemLaunchAction extends LambdaBase implements a_2 {
+public final class RecentItemLaunchAction extends LambdaBase implements Function0 {
     public final RecentFragment $viewModel;
     public final RecentItem $recentItem;
 
@@ -34,9 +34,9 @@ public final class RecentItemLaunchAction extends LambdaBase implements a_2 {
         RecentViewModel recentViewModel = this.$viewModel.getRecentViewModel();
         RecentItem recentItem = this.$recentItem;
         Objects.requireNonNull(recentViewModel);
-        c_2.i(recentItem, "recentItem");
+        Intrinsics.checkNotNullParameter(recentItem, "recentItem");
         // Deletion runs as DeleteRecentItemContinuation inside the view model's launch.
         BaseViewModel.launch(recentViewModel, new DeleteRecentItemContinuation(recentViewModel, recentItem, null), null, null, null, null, 30, null);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

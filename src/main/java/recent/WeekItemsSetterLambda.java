@@ -2,18 +2,18 @@ package recent;
 
 import java.util.List;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
 import runtime.LambdaBase;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * Stores the loaded list in weekItems, which triggers the mediator's emptiness check.
  */
-public final class WeekItemsSetterLambda extends LambdaBase implements l_2 {
+public final class WeekItemsSetterLambda extends LambdaBase implements Function1 {
     public final RecentViewModel $viewModel;
 
     public WeekItemsSetterLambda(RecentViewModel recentViewModel) {
@@ -22,10 +22,10 @@ public final class WeekItemsSetterLambda extends LambdaBase implements l_2 {
     }
 
     @Override // je.l_2
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         List it = (List) o;
-        c_2.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.$viewModel.weekItems.k(it);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.tv.browser.open.common.model.RecentItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.LambdaBase;
 

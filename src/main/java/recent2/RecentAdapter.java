@@ -25,7 +25,7 @@ import com.tv.browser.open.common.model.RecentItem;
 
 import app.anime2.FocusDispatcher;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

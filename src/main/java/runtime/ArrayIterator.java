@@ -3,7 +3,7 @@ package runtime;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.MappedMarker;
 

@@ -1,6 +1,6 @@
 package runtime;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Java class. Two references are equal exactly when their classes are, and hashCode uses

@@ -2,7 +2,7 @@ package runtime;
 
 import java.io.Serializable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for lambdas. arity is the number of arguments invoke takes, e.g. 0 for a Function0.

@@ -2,7 +2,7 @@ package runtime;
 
 import java.util.Objects;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import properties.SimpleNameReference;
 

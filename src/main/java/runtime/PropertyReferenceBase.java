@@ -1,6 +1,6 @@
 package runtime;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.ReflectedCallable;
 import reflect.ReflectedProperty;

@@ -1,12 +1,12 @@
 package runtime;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.KCallableRef;
 
-import functions.Function7;
-import functions.Function8;
-import functions.Function9;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
 
 public final class TypeIntrinsics {
     // Throws unless the object is null or a function taking exactly the given number of arguments

@@ -2,16 +2,16 @@ package app.anime;
 
 import java.util.List;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
-import runtime.j_2;
+import runtime.LambdaBase;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * Passes each received list, as received, to the view model's animeList.
  */
-public final class AnimeListObserver extends j_2 implements l_2 {
+public final class AnimeListObserver extends LambdaBase implements Function1 {
    public final HomeViewModel $viewModel;
 
    public AnimeListObserver(HomeViewModel viewModel) {
@@ -20,9 +20,9 @@ public final class AnimeListObserver extends j_2 implements l_2 {
    }
 
    @Override
-   public final Object a(Object o) {
+   public final Object invoke(Object o) {
       List list = (List)o;
       this.$viewModel.animeList.k(list);
-      return k_2.a;
+      return Unit.INSTANCE;
    }
 }

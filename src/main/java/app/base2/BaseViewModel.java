@@ -7,10 +7,10 @@ import androidx.navigation.CoroutineLaunchers;
 
 import bindings.ViewBindings;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -8,15 +8,15 @@ import app.di2.AppComponent;
 
 import app.di2.ComponentRegistry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ProfileSection;
 
-import units.Unit;
+import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Activity base that builds its view binding in onCreate and registers an optional screen

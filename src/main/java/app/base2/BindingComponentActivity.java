@@ -8,15 +8,15 @@ import app.di2.AppComponent;
 
 import app.di2.ComponentRegistry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sections.ProfileSection;
 
-import units.Unit;
+import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same binding and registration flow as BindingActivity, built on BaseComponentActivity.

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.Unit;
+import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BindingFragment<VM extends BaseViewModel, Binding extends ViewBinding> extends BaseFragment {
     public static final int FRAGMENT_OBSERVER_TYPE = 0;

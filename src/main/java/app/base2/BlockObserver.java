@@ -2,9 +2,9 @@ package app.base2;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Created by observe(): type 0 from BindingActivity, 1 from BindingComponentActivity, 2 from

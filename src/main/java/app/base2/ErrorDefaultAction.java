@@ -1,14 +1,14 @@
 package app.base2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import runtime.LambdaBase;
 
-import units.Unit;
+import kotlin.Unit;
 
-public final class ErrorDefaultAction extends Lambda implements Function1 {
+public final class ErrorDefaultAction extends LambdaBase implements Function1 {
     public static final ErrorDefaultAction INSTANCE = new ErrorDefaultAction();
 
     public ErrorDefaultAction() {

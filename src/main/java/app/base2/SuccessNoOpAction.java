@@ -1,15 +1,15 @@
 package app.base2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import runtime.LambdaBase;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Arity 1. Stands in for onSuccess under mask bit 8 and ignores the result.
  */
-public final class SuccessNoOpAction extends Lambda implements Function1 {
+public final class SuccessNoOpAction extends LambdaBase implements Function1 {
     public static final SuccessNoOpAction INSTANCE = new SuccessNoOpAction();
 
     public SuccessNoOpAction() {

@@ -3,9 +3,9 @@ package app.browser;
 import checks.Checks;
 import com.tv.browser.open.common.model.Bookmark;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores its Unit argument and publishes a new BookmarkData wrapping the bookmark captured at

@@ -6,7 +6,7 @@ import base.BaseActivity;
 import base.BaseBindingFragment;
 import base.BaseFragment;
 import di.InjectingViewModelFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import injection.CoreComponent;
 import scoping.ProviderMap;
 import scoping.ScopedProvider;

@@ -4,9 +4,9 @@ import checks.Checks;
 import com.tv.browser.open.common.model.Settings;
 
 import app.base2.BaseViewModel;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ApplySettingsAction extends LambdaBase implements Function1 {
     public final BrowserViewModel viewModel;

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import checks.Checks;
 import com.tv.browser.open.browse.BrowserActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * The tab is updated with the bitmap before the wrapped callback runs, so the callback sees the

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import continuation.DebugInfo;
 import continuation.SuspendBlock;
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import intrinsics.SuspendState;
-import lang.Unit;
+import kotlin.Unit;
 import common.util.BitmapUtils;
 
 /**

@@ -3,9 +3,9 @@ package app.browser;
 import com.tv.browser.open.browse.BrowserActivity;
 import com.tv.browser.open.common.model.WebTabState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
-import lang.Unit;
+import kotlin.Unit;
 import app.main2.TabManager;
 
 /**

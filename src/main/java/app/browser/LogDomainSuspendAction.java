@@ -5,10 +5,10 @@ import component.MainComponent;
 import component.MainComponentImpl;
 import continuation.DebugInfo;
 import continuation.SuspendBlock;
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import intrinsics.SuspendState;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Logs the domain of the captured url through the main component's domain logger, in one step

@@ -1,9 +1,9 @@
 package app.browser;
 
 import checks.Checks;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import lang.Unit;
+import kotlin.Unit;
 import logging.AppLogger;
 
 /**

@@ -3,9 +3,9 @@ package app.browser;
 import checks.Checks;
 import com.tv.browser.open.common.model.Settings;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Each emitted Settings replaces the view model's current settings value. A null Settings is

@@ -2,7 +2,7 @@ package app.browser;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.repository.BookmarkRepository;
 import app.repository.HistoryRepository;
 import app.repository.PlaybackRepository;

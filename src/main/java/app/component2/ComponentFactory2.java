@@ -13,7 +13,7 @@ import app.repository.SettingsRepository;
 import app.repository.SiteRepository;
 import app.repository.ThemeRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SplashViewModel. Each get() returns a new instance and calls all ten providers again.

@@ -2,17 +2,17 @@ package app.component2;
 
 import com.tv.browser.open.common.model.Data;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import injection.BrowserDataHolder;
 
-import lambdas.Lambda;
+import runtime.LambdaBase;
 
 import logging.AppLogger;
 
-import units.Unit;
+import kotlin.Unit;
 
-public final class LoadRemoteConfigTask extends Lambda implements Function0 {
+public final class LoadRemoteConfigTask extends LambdaBase implements Function0 {
     public final Function0<Unit> $onComplete;
     public final SplashViewModel $viewModel;
 

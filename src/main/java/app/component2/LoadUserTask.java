@@ -2,15 +2,15 @@ package app.component2;
 
 import app.base2.BaseViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
-import lambdas.Lambda;
+import runtime.LambdaBase;
 
-import units.Unit;
+import kotlin.Unit;
 
-public final class LoadUserTask extends Lambda implements Function0 {
+public final class LoadUserTask extends LambdaBase implements Function0 {
     public final SplashViewModel $viewModel;
 
     public LoadUserTask(SplashViewModel splashViewModel) {

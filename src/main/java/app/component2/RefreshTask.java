@@ -1,15 +1,15 @@
 package app.component2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import runtime.LambdaBase;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Arity 0 wrapper so loadSearchTrends can be passed wherever a Function0 callback is expected.
  */
-public final class RefreshTask extends Lambda implements Function0 {
+public final class RefreshTask extends LambdaBase implements Function0 {
     public final SplashViewModel $viewModel;
 
     public RefreshTask(SplashViewModel splashViewModel) {

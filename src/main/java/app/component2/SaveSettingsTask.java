@@ -2,13 +2,13 @@ package app.component2;
 
 import com.tv.browser.open.common.model.Settings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import runtime.LambdaBase;
 
-import units.Unit;
+import kotlin.Unit;
 
-public final class SaveSettingsTask extends Lambda implements Function0 {
+public final class SaveSettingsTask extends LambdaBase implements Function0 {
     public final Settings $settings;
     public final SplashViewModel $viewModel;
 

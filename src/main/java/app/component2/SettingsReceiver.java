@@ -4,18 +4,18 @@ import app.base2.BaseViewModel;
 
 import com.tv.browser.open.common.model.Settings;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Objects;
 
-import lambdas.Lambda;
+import runtime.LambdaBase;
 
-import units.Unit;
+import kotlin.Unit;
 
-public final class SettingsReceiver extends Lambda implements Function1 {
+public final class SettingsReceiver extends LambdaBase implements Function1 {
     public final SplashViewModel $viewModel;
 
     public SettingsReceiver(SplashViewModel splashViewModel) {

@@ -25,7 +25,7 @@ import factories.ViewModelProviderFactory;
 
 import java.util.Objects;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import scoping.ProviderMapFactory;
 import scoping.ScopedProvider;

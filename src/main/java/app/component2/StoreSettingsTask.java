@@ -4,15 +4,15 @@ import app.base2.BaseViewModel;
 
 import com.tv.browser.open.common.model.Settings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
-import lambdas.Lambda;
+import runtime.LambdaBase;
 
-import units.Unit;
+import kotlin.Unit;
 
-public final class StoreSettingsTask extends Lambda implements Function0 {
+public final class StoreSettingsTask extends LambdaBase implements Function0 {
     public final Settings $settings;
     public final SplashViewModel $viewModel;
 

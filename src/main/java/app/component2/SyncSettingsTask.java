@@ -4,13 +4,13 @@ import app.base2.BaseViewModel;
 
 import com.tv.browser.open.common.model.Settings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import runtime.LambdaBase;
 
-import units.Unit;
+import kotlin.Unit;
 
-public final class SyncSettingsTask extends Lambda implements Function0 {
+public final class SyncSettingsTask extends LambdaBase implements Function0 {
     public final Settings $settings;
     public final SplashViewModel $viewModel;
 

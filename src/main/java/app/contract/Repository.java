@@ -2,15 +2,15 @@ package app.contract;
 
 import com.tv.browser.open.common.model.Data;
 
-import je.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * A named source of Data. load takes a callback, and getData returns the data.
  */
 public interface Repository {
     String getName();
-    void load(a_2<k_2> callback);
+    void load(Function0<Unit> callback);
     Data getData();
 }

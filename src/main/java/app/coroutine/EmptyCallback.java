@@ -1,15 +1,15 @@
 package app.coroutine;
 
-import je.a_2;
+import kotlin.jvm.functions.Function0;
 
-import runtime.j_2;
+import runtime.LambdaBase;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * No-argument callback that has no effect and returns nothing useful.
  */
-public final class EmptyCallback extends j_2 implements a_2 {
+public final class EmptyCallback extends LambdaBase implements Function0 {
 
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
@@ -18,10 +18,10 @@ public final class EmptyCallback extends j_2 implements a_2 {
     }
 
     /**
-     * Always returns k_2.a, whatever the state.
+     * Always returns Unit.INSTANCE, whatever the state.
      */
     @Override
     public final Object invoke() {
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

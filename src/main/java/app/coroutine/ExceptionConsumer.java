@@ -1,16 +1,16 @@
 package app.coroutine;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
-import runtime.j_2;
+import runtime.LambdaBase;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * Error handler whose call casts its argument to Throwable and discards it. The constructor passes
  * it as onError for the default poster task.
  */
-public final class ExceptionConsumer extends j_2 implements l_2 {
+public final class ExceptionConsumer extends LambdaBase implements Function1 {
 
     public static final ExceptionConsumer INSTANCE = new ExceptionConsumer();
 
@@ -22,8 +22,8 @@ public final class ExceptionConsumer extends j_2 implements l_2 {
      * Anything other than a Throwable fails the cast with ClassCastException.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         u.c_2.i((Throwable) obj, "it");
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

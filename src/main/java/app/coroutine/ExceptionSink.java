@@ -1,15 +1,15 @@
 package app.coroutine;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
-import runtime.j_2;
+import runtime.LambdaBase;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * Error handler that casts its argument to Throwable and ignores it.
  */
-public final class ExceptionSink extends j_2 implements l_2 {
+public final class ExceptionSink extends LambdaBase implements Function1 {
 
     public static final ExceptionSink INSTANCE = new ExceptionSink();
 
@@ -21,8 +21,8 @@ public final class ExceptionSink extends j_2 implements l_2 {
      * Anything other than a Throwable fails the cast with ClassCastException.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         u.c_2.i((Throwable) obj, "it");
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

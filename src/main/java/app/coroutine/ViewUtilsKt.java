@@ -11,11 +11,11 @@ import app.view.SafeClickListener;
 
 import com.tv.browser.open.R;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
-import runtime.j_2;
+import runtime.LambdaBase;
 
-import zd.k_2;
+import kotlin.Unit;
 
 public final class ViewUtilsKt {
     /**
@@ -80,18 +80,18 @@ public final class ViewUtilsKt {
      * The click reaches function1 only through SafeClickListener, with the clicked view as its
      * argument.
      */
-    public static final void setOnClickListenerSafe(View view, l_2<? super View, k_2> function1) {
-        final class ClickAction extends j_2 implements l_2 {
+    public static final void setOnClickListenerSafe(View view, Function1<? super View, Unit> function1) {
+        final class ClickAction extends LambdaBase implements Function1 {
             public ClickAction() {
                 super(1);
             }
 
             @Override
-            public final Object a(Object obj) {
+            public final Object invoke(Object obj) {
                 View view = (View) obj;
                 u.c_2.i(view, "it");
                 function1.a(view);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
         view.setOnClickListener(new SafeClickListener(new ClickAction()));

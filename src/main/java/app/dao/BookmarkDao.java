@@ -3,7 +3,7 @@ package app.dao;
 import app.dto.BookmarkDto;
 import ce.d;
 import ve.f_2;
-import zd.k_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface BookmarkDao extends BaseDao<BookmarkDto> {
     /**
      * Unlike the blocking methods here, update takes a continuation and returns Object.
      */
-    Object update(BookmarkDto bookmarkDto, d<? super k_2> continuation);
+    Object update(BookmarkDto bookmarkDto, d<? super Unit> continuation);
 
     BookmarkDto findByUrl(String url);
 

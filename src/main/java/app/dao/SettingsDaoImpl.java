@@ -12,7 +12,7 @@ import i1.v;
 import l1.b_2;
 import n1.f_2;
 import app.dto.SettingsDto;
-import zd.k_2;
+import kotlin.Unit;
 
 @SuppressWarnings("unchecked")
 public final class SettingsDaoImpl implements RecentItemStore {
@@ -26,7 +26,7 @@ public final class SettingsDaoImpl implements RecentItemStore {
   }
 
   @Override
-  public Object insert(final SettingsDto settings, final d<? super k_2> arg0) {
+  public Object insert(final SettingsDto settings, final d<? super Unit> arg0) {
     return of.a_2.i(__db, () -> {
       __db.c();
       try {
@@ -41,7 +41,7 @@ public final class SettingsDaoImpl implements RecentItemStore {
         }
         // Reached only if execution did not throw. The outer finally calls k() on both paths.
         __db.n();
-        return k_2.a;
+        return Unit.INSTANCE;
       } finally {
         __db.k();
       }

@@ -11,7 +11,7 @@ import java.util.Objects;
 import di2.AppContextProvider;
 import tabs.Tab;
 import scope.ScopedProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AppComponent implements ComponentRegistry {
 	public ContextProvider registry;

@@ -11,7 +11,7 @@ import base2.BaseFragment;
 import di.MapProviderFactory;
 import di.ScopedProvider;
 import di2.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 import app.main.ViewModelFactory;
 import app.repository.RecentRepository;
 import app.repository.SiteRepository;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tv.browser.open.common.model.AnimeItem;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import app.intrinsics.Intrinsics;
-import app.unit.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Click handler for one anime card. The clicked view only has to be non-null. The captured item

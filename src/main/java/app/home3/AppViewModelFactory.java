@@ -7,7 +7,7 @@ import app.repository.CacheRepository;
 import app.repository.NewsRepository;
 import app.repository.RecentRepository;
 import app.repository.SiteRepository;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HomeViewModel. Each repository comes from its own provider, so how

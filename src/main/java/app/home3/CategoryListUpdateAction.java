@@ -2,10 +2,10 @@ package app.home3;
 
 import java.util.List;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import app.intrinsics.Intrinsics;
-import app.unit.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Result callback that LoadHomeDataAction passes to launchTask. The received list goes to

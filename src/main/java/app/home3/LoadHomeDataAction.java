@@ -3,9 +3,9 @@ package app.home3;
 import java.util.Objects;
 
 import app.base2.BaseViewModel;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
-import app.unit.Unit;
+import kotlin.Unit;
 
 public final class LoadHomeDataAction extends LambdaBase implements Function0 {
     public final HomeViewModel viewModel;

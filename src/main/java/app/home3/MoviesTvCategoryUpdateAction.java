@@ -5,10 +5,10 @@ import com.tv.browser.open.common.model.MoviesTvCategory;
 import java.util.List;
 
 import app.collections.EmptyList;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import app.intrinsics.Intrinsics;
-import app.unit.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class MoviesTvCategoryUpdateAction extends LambdaBase implements Function1 {
     public final HomeViewModel viewModel;

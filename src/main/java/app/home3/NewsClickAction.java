@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tv.browser.open.common.model.NewsItem;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import app.intrinsics.Intrinsics;
-import app.unit.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Click handler for one news tile. The clicked view only has to be non-null. The captured news

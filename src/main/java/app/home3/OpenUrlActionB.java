@@ -3,10 +3,10 @@ package app.home3;
 import com.tv.browser.open.common.model.WebTabState;
 
 import app.model.OpenUrlData;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.LambdaBase;
-import app.intrinsics.Intrinsics;
-import app.unit.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that hands URL data and tab state to HomeFragment's static

@@ -12,9 +12,9 @@ import com.tv.browser.open.main.MainActivity;
 
 import app.base2.BaseViewModel;
 import common.util.BitmapUtils;
-import core.Unit;
+import kotlin.Unit;
 import logging.AppLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * requestCode selects the branch: 0 handles the result with a network check or refresh, and any

@@ -15,7 +15,7 @@ import com.tv.browser.open.R;
 
 import app.model.HeaderIconItem;
 import app.layout.RowBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewutil.ViewLookup;
 
 /**

@@ -2,7 +2,7 @@ package app.main2;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the bound position only when the view gains focus. Losing focus does nothing.

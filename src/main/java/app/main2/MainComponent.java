@@ -15,7 +15,7 @@ import app.repository.TabRepository;
 import di2.AppComponent;
 import inject.CachedProvider;
 import inject.ProviderMapFactory;
-import provider.Provider;
+import javax.inject.Provider;
 import viewmodel.AppViewModelFactory;
 
 import java.util.Objects;

@@ -11,10 +11,10 @@ import collections.EmptyList;
 import com.tv.browser.open.common.model.SearchTrend;
 import com.tv.browser.open.common.model.Settings;
 import com.tv.browser.open.common.model.WebTabState;
-import core.Unit;
+import kotlin.Unit;
 import events.Event;
 import injection.BrowserDataHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import session.AuthSession;
 import app.profile.SettingsCategory;
 

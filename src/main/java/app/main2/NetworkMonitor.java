@@ -11,7 +11,7 @@ import com.tv.browser.open.main.MainActivity;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the no-connection screen through the activity's launcher when a network is lost.

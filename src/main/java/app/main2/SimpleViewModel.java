@@ -3,7 +3,7 @@ package app.main2;
 import android.app.Application;
 
 import app.base2.BaseViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state of its own and needs only the Application.

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderIconItem {
     public final int titleRes;

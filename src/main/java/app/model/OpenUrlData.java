@@ -2,7 +2,7 @@ package app.model;
 
 import com.tv.browser.open.common.model.HistoryType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenUrlData {
     public final String url;

@@ -18,7 +18,7 @@ import app.profile.history.HistoryRefreshViewModel;
 import app.profile.history.HistoryViewModel;
 import app.profile.info.InfoDataViewModel;
 import info.InfoViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import main.DependentViewModelFactory;
 import app.main.ViewModelFactory;
 import parentcontrol.ControlledSiteViewModel;

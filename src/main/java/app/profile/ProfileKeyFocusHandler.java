@@ -10,7 +10,7 @@ import com.tv.browser.open.toolbar.ToolbarView;
 import com.tv.browser.open.view.CustomFrameLayout;
 
 import logging.AppLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes D-pad focus between three areas: Toolbar, Categories and MainContent, tracked in

@@ -9,10 +9,10 @@ import com.tv.browser.open.common.model.Settings;
 import auth.AuthSession;
 import app.base2.BaseViewModel;
 import injection.BrowserDataHolder;
-import core.Unit;
+import kotlin.Unit;
 import events.Event;
 import app.repository.SettingsRepository;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileViewModel extends BaseViewModel {
   public final Event<Unit> finishEvent;

@@ -3,7 +3,7 @@ package app.profile;
 import android.app.Application;
 
 import app.base2.BaseViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileViewModelBase extends BaseViewModel {
   public ProfileViewModelBase(Application application) {

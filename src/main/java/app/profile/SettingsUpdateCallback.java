@@ -2,10 +2,10 @@ package app.profile;
 
 import com.tv.browser.open.common.model.Settings;
 
-import core.Unit;
-import function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each Settings value from the view model's settings observation into settingsLiveData,

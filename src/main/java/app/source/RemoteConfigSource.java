@@ -6,13 +6,13 @@ import com.tv.browser.open.common.model.Data;
 
 import app.contract.Repository;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import json.Gson;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository backed by Firebase Remote Config. Reads return the values that were last activated.

@@ -5,27 +5,27 @@ import android.graphics.Canvas;
 
 import androidx.navigation.t_2;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /* compiled from: CustomWebChromeClient.kt */
 @ee.e_2(c = "com.tv.browser.open.webview.CustomWebChromeClient$initDefaultVideoPoster$1", f = "CustomWebChromeClient.kt", l = {}, m = "invokeSuspend")
-public final class DefaultVideoPosterCoroutine extends ee.h_2 implements l_2 {
+public final class DefaultVideoPosterCoroutine extends ee.h_2 implements Function1 {
     // Suspend block that builds the default video poster.
     public DefaultVideoPosterCoroutine(ce.d<? super DefaultVideoPosterCoroutine> completion) {
         super(1, (ce.d) completion);
     }
 
     @Override
-    public final ce.d<k_2> create(ce.d<?> completion) {
-        return (ce.d<k_2>) (ce.d) new DefaultVideoPosterCoroutine((ce.d) completion);
+    public final ce.d<Unit> create(ce.d<?> completion) {
+        return (ce.d<Unit>) (ce.d) new DefaultVideoPosterCoroutine((ce.d) completion);
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         ce.d completion = (ce.d) obj;
-        return new DefaultVideoPosterCoroutine(completion).invokeSuspend(k_2.a);
+        return new DefaultVideoPosterCoroutine(completion).invokeSuspend(Unit.INSTANCE);
     }
 
     // There are no suspension points, so the bitmap is returned directly as the result.

@@ -20,7 +20,7 @@ import app.binding.WebPageItemBinding;
 
 import common.util.BitmapUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter for displaying bookmarks.

@@ -28,6 +28,7 @@ import common.util.BitmapUtils;
 import l7.e4_2;
 
 import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y1.f_2;
 
@@ -53,17 +54,17 @@ public final class WebTabAdapter extends ListAdapter<WebTabState, RecyclerView.V
             // Contents compare the whole tab object rather than selected fields.
             @Override
             public boolean areContentsTheSame(WebTabState oldItem, WebTabState newItem) {
-                c_2.i(oldItem, "oldItem");
-                c_2.i(newItem, "newItem");
-                return c_2.d(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             // Identity is the tab id alone, so a tab whose URL or title changes is updated in
             // place rather than replaced.
             @Override
             public boolean areItemsTheSame(WebTabState oldItem, WebTabState newItem) {
-                c_2.i(oldItem, "oldItem");
-                c_2.i(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.getId() == newItem.getId();
             }
         };
@@ -77,7 +78,7 @@ public final class WebTabAdapter extends ListAdapter<WebTabState, RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_web_page_browse_actions, parent, false);
         // Id of the view currently looked up, reported if it is missing
@@ -142,7 +143,7 @@ public final class WebTabAdapter extends ListAdapter<WebTabState, RecyclerView.V
             // bad URL never aborts binding the row.
             try {
                 ImageView icon = holder.binding.icon;
-                c_2.h(icon, "h.binding.icon");
+                Intrinsics.checkNotNullExpressionValue(icon, "h.binding.icon");
                 String faviconUrl = t_2.i(tab.getUrl());
                 f_2 imageLoader = c_2.o(icon.getContext());
                 g_2.a_2 requestBuilder = new g_2.a_2(icon.getContext());
@@ -179,7 +180,7 @@ public final class WebTabAdapter extends ListAdapter<WebTabState, RecyclerView.V
         holder.binding.getRootLayout().setOnFocusChangeListener(new FocusDispatcher(holder, 2));
         
         ImageView iconIncognito = (ImageView) holder.binding.iconIncognito;
-        c_2.h(iconIncognito, "h.binding.iconIncognito");
+        Intrinsics.checkNotNullExpressionValue(iconIncognito, "h.binding.iconIncognito");
         // 0 and 8 are View.VISIBLE and View.GONE; GONE removes the badge from layout for
         // non-incognito tabs.
         iconIncognito.setVisibility(tab.isIncognito() ? 0 : 8);

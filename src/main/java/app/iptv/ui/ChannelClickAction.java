@@ -2,9 +2,9 @@ package app.iptv.ui;
 
 import com.tv.browser.open.common.model.IptvChannel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.LambdaBase;
 

@@ -18,7 +18,7 @@ import com.tv.browser.open.common.model.IptvCategory;
 
 import app.binding.IptvCategoryItemBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewBindings;
 

@@ -23,7 +23,7 @@ import app.coroutine.ViewUtilsKt;
 
 import imaging.GlideRequestManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewBindings;
 

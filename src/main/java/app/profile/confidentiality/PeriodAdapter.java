@@ -17,7 +17,7 @@ import app.coroutine.ViewUtilsKt;
 import app.model.Period;
 import com.tv.browser.open.R;
 import app.viewbinding.ViewBindings;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for selectable periods. The selected row shows its check image and takes focus, and

@@ -3,10 +3,10 @@ package app.profile.confidentiality;
 import android.view.View;
 
 import app.model.Period;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import app.intrinsics.Intrinsics;
-import app.unit.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Click handler for one period row. It reports only a change of selection.

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.base2.BaseViewModel;
 import app.repository.SettingsRepository;
 import com.tv.browser.open.common.model.Settings;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.event.Event;
 
 public final class SettingsLoaderViewModel extends BaseViewModel {

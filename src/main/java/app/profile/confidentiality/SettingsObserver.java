@@ -2,10 +2,10 @@ package app.profile.confidentiality;
 
 import com.tv.browser.open.common.model.Settings;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
-import app.intrinsics.Intrinsics;
-import app.unit.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Result callback for the settings load. It publishes the loaded Settings to settingsState, and a

@@ -2,7 +2,7 @@ package app.profile.confidentiality;
 
 import android.webkit.ValueCallback;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebView callback that publishes the received Boolean to boolLiveA. The value itself gets no null

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.profile.BaseProfileViewModel;
 import app.repository.SettingsRepository;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.event.Event;
 
 /**

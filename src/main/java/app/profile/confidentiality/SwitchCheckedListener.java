@@ -8,7 +8,7 @@ import app.profile.general.DarkModeUpdater;
 import app.profile.general.GeneralViewModel;
 import app.profile.general.ProfileGeneralFragment;
 import app.profile.general.UpdateDarkModeAction;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three switches, chosen by kind. Kind 0 drives the close-incognito setting,

@@ -6,7 +6,7 @@ import app.base.Event;
 import app.base2.BaseViewModel;
 import app.repository.HistoryRepository;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * refreshEvent is created per instance and carries no payload beyond the single constant
@@ -14,7 +14,7 @@ import zd.k_2;
  */
 public final class HistoryRefreshViewModel extends BaseViewModel {
    public final HistoryRepository historyRepository;
-   public final Event<k_2> refreshEvent;
+   public final Event<Unit> refreshEvent;
 
    public HistoryRefreshViewModel(HistoryRepository historyRepository, Application application) {
       super(application);

@@ -17,17 +17,17 @@ import com.tv.browser.open.common.model.WebTabState;
 import java.util.Iterator;
 import java.util.Objects;
 
-import je.p_2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.j_2;
+import runtime.LambdaBase;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * Opens a history URL in BrowserActivity. It reuses the given tab's id, incognito flag and type,
  * plus the user agent chosen in settings.
  */
-public final class OpenUrlLambda extends j_2 implements p_2 {
+public final class OpenUrlLambda extends LambdaBase implements Function2 {
    public final HistoryFragment this$0;
 
    public OpenUrlLambda(HistoryFragment fragment) {
@@ -90,6 +90,6 @@ public final class OpenUrlLambda extends j_2 implements p_2 {
          resultLauncher.launch(launcher.createIntent(context, openUrlData.url, webTabState.getId(), webTabState.isIncognito(), webTabState.getType(), userAgentValue));
       }
 
-      return k_2.a;
+      return Unit.INSTANCE;
    }
 }

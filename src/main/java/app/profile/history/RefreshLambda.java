@@ -2,16 +2,16 @@ package app.profile.history;
 
 import app.base.Event;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
-import runtime.j_2;
+import runtime.LambdaBase;
 
-import zd.k_2;
+import kotlin.Unit;
 
 /**
  * Ignores its argument. Each call hands the same constant to refreshEvent and then returns it.
  */
-public final class RefreshLambda extends j_2 implements l_2 {
+public final class RefreshLambda extends LambdaBase implements Function1 {
    public final HistoryRefreshViewModel $viewModel;
 
    public RefreshLambda(HistoryRefreshViewModel viewModel) {
@@ -20,9 +20,9 @@ public final class RefreshLambda extends j_2 implements l_2 {
    }
 
    @Override
-   public final Object a(Object o) {
-      Event<k_2> refreshEvent = this.$viewModel.refreshEvent;
-      k_2 unit = k_2.a;
+   public final Object invoke(Object o) {
+      Event<Unit> refreshEvent = this.$viewModel.refreshEvent;
+      Unit unit = Unit.INSTANCE;
       refreshEvent.k(unit);
       return unit;
    }

@@ -3,8 +3,8 @@ package app.tabs.ui;
 import com.tv.browser.open.common.model.WebTabState;
 
 import app.main2.TabManager;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import runtime.LambdaBase;
 import kotlin.Unit;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * @param fragment The fragment instance where this action is being invoked.
  * @param webTabState The state of the WebTab being viewed, which is an instance of WebTabState.
  */
-public final class CloseTabAction extends Lambda implements Function0 {
+public final class CloseTabAction extends LambdaBase implements Function0 {
    /**
     * The fragment instance where this action is being invoked.
     */

@@ -3,8 +3,8 @@ package app.tabs.ui;
 import com.tv.browser.open.common.model.WebTabState;
 
 import app.main2.TabManager;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import runtime.LambdaBase;
 import kotlin.Unit;
 
 /**
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * This class implements the `Function0` interface and defines the behavior for closing a specific tab
  * within the context of the `IncognitoTabsFragment`.
  */
-public final class HideTabAction extends Lambda implements Function0 {
+public final class HideTabAction extends LambdaBase implements Function0 {
     public HideTabAction(IncognitoTabsFragment fragment, WebTabState webTabState) {
         super(0);
         this.fragment = fragment;

@@ -1,13 +1,13 @@
 package app.tabs.ui;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 import kotlin.Unit;
 
 /**
  * Action that ignores any boolean value passed; this action can be used when we do not need to take further action based on the boolean value.
  */
-public final class IgnoreBooleanAction extends Lambda    implements Function1 {
+public final class IgnoreBooleanAction extends LambdaBase    implements Function1 {
     public static final IgnoreBooleanAction INSTANCE = new IgnoreBooleanAction();
 
     public IgnoreBooleanAction() {

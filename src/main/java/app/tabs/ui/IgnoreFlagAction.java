@@ -1,13 +1,13 @@
 package app.tabs.ui;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 import kotlin.Unit;
 
 /**
  * Action that ignores a flag value passed; this action can be used when we do not need to take further action based on the flag value.
  */
-public final class IgnoreFlagAction extends Lambda    implements Function1 {
+public final class IgnoreFlagAction extends LambdaBase    implements Function1 {
     public static final IgnoreFlagAction INSTANCE = new IgnoreFlagAction();
 
    public IgnoreFlagAction() {

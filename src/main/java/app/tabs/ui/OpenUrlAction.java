@@ -4,8 +4,8 @@ import com.tv.browser.open.common.model.WebTabState;
 
 import app.main2.TabManager;
 import app.model.OpenUrlData;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import runtime.LambdaBase;
 import kotlin.Unit;
 
 /**
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * This class handles the navigation to a URL when a tab is selected,
  * ensuring that the fragment is still active before proceeding, and then moves the tab to the front.
  */
-public final class OpenUrlAction extends Lambda    implements Function0 {
+public final class OpenUrlAction extends LambdaBase    implements Function0 {
    /**
     * The fragment instance where this action is being invoked.
     */

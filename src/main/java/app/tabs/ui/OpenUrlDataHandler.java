@@ -3,14 +3,14 @@ package app.tabs.ui;
 import com.tv.browser.open.common.model.WebTabState;
 
 import app.model.OpenUrlData;
-import functions.Function2;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import runtime.LambdaBase;
 import kotlin.Unit;
 
 /**
  * Handler to open a tab in the browser.
  */
-public final class OpenUrlDataHandler extends Lambda    implements Function2 {
+public final class OpenUrlDataHandler extends LambdaBase    implements Function2 {
    /**
     * The fragment instance where this action is being invoked.
     */

@@ -14,9 +14,9 @@ import java.util.Iterator;
 
 import app.main2.TabManager;
 import app.model.UserAgent;
-import functions.Function0;
-import internal.Lambda;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import useragents.UserAgents;
 
@@ -24,7 +24,7 @@ import useragents.UserAgents;
  * Action that opens the tab's URL in the browser activity with the user agent chosen in the
  * settings, then moves the tab to the front.
  */
-public final class OpenUrlInTabAction extends Lambda implements Function0 {
+public final class OpenUrlInTabAction extends LambdaBase implements Function0 {
 
     /**
      * The fragment instance where this action is being invoked.

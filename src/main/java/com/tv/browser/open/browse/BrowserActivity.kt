@@ -52,6 +52,7 @@ import app.main2.TabListener
 import app.main2.TabManager
 import app.main2.TabsLoadListener
 import u.c_2
+import kotlin.jvm.internal.Intrinsics
 import utils.fadeIn
 import utils.fadeOut
 import utils.launchWithCallbacks
