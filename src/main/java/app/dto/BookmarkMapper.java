@@ -10,8 +10,7 @@ public final class BookmarkMapper {
      */
     public static final Bookmark convertDto(BookmarkDto bookmarkDto) {
         Intrinsics.checkNotNullParameter(bookmarkDto, "<this>");
-        // 64 is the default-arguments mask: the boolean flag keeps its default value
-        return new Bookmark(bookmarkDto.getId(), bookmarkDto.getTime(), bookmarkDto.getTitle(), bookmarkDto.getUrl(), bookmarkDto.getFavicon(), bookmarkDto.getScreenshot(), false, bookmarkDto.getFavIconUrl(), 64, null);
+        return new Bookmark(bookmarkDto.getId(), bookmarkDto.getTime(), bookmarkDto.getTitle(), bookmarkDto.getUrl(), bookmarkDto.getFavicon(), bookmarkDto.getScreenshot(), false, bookmarkDto.getFavIconUrl());
     }
 
     /**

@@ -10,7 +10,6 @@ public final class DownloadMapper {
      */
     public static final Downloads convertDto(DownloadDto downloadDto) {
         Intrinsics.checkNotNullParameter(downloadDto, "<this>");
-        // 512 is the default-arguments mask: the trailing boolean flag keeps its default value
-        return new Downloads(downloadDto.getId(), downloadDto.getFileTime(), downloadDto.getFileName(), downloadDto.getUrl(), downloadDto.getFileSize(), downloadDto.getReceivedSize(), downloadDto.getDownloadCompleted() == 1, downloadDto.getDownloadId(), downloadDto.getMimeType(), false, 512, null);
+        return new Downloads(downloadDto.getId(), downloadDto.getFileTime(), downloadDto.getFileName(), downloadDto.getUrl(), downloadDto.getFileSize(), downloadDto.getReceivedSize(), downloadDto.getDownloadCompleted() == 1, downloadDto.getDownloadId(), downloadDto.getMimeType(), false);
     }
 }

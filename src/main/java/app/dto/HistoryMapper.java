@@ -11,7 +11,6 @@ public final class HistoryMapper {
      */
     public static final History convertDto(HistoryDto historyDto) {
         Intrinsics.checkNotNullParameter(historyDto, "<this>");
-        // 64 is the default-arguments mask: the boolean flag keeps its default value
-        return new History(historyDto.getId(), historyDto.getTime(), historyDto.getTitle(), historyDto.getUrl(), historyDto.getFavicon(), HistoryType.valueOf(historyDto.getItemType()), false, historyDto.getFavIconUrl(), 64, null);
+        return new History(historyDto.getId(), historyDto.getTime(), historyDto.getTitle(), historyDto.getUrl(), historyDto.getFavicon(), HistoryType.valueOf(historyDto.getItemType()), false, historyDto.getFavIconUrl());
     }
 }

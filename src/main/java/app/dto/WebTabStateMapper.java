@@ -21,8 +21,7 @@ public final class WebTabStateMapper {
      */
     public static final WebTabStateDto toDto(WebTabState webTabState) {
         Intrinsics.checkNotNullParameter(webTabState, "<this>");
-        // 511 is the default-arguments mask: every constructor parameter keeps its default value
-        WebTabStateDto webTabStateDto = new WebTabStateDto(0L, null, null, null, null, false, 0, null, null, 511, null);
+        WebTabStateDto webTabStateDto = new WebTabStateDto();
         webTabStateDto.setUrl(webTabState.getUrl());
         webTabStateDto.setTitle(webTabState.getTitle());
         webTabStateDto.setThumbnailHash(webTabState.getThumbnail());
