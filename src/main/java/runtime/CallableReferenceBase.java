@@ -3,14 +3,14 @@ package runtime;
 import java.io.Serializable;
 import java.util.Objects;
 
-import reflect.DeclarationContainer;
-import reflect.ReflectedCallable;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Base of callable references. It describes the target by owner, name, signature and receiver, and
  * computes its reflected form on first request.
  */
-public abstract class CallableReferenceBase implements ReflectedCallable, Serializable {
+public abstract class CallableReferenceBase implements KCallable, Serializable {
 
     public final String name;
 
@@ -25,7 +25,7 @@ public abstract class CallableReferenceBase implements ReflectedCallable, Serial
      * This is transient, so it is not serialized and is recomputed on first use after
      * deserialization.
      */
-    public transient ReflectedCallable reflected;
+    public transient KCallable reflected;
 
     public CallableReferenceBase() {
         // An unbound reference uses the NoReceiver marker, not null, so a null receiver stays
@@ -42,10 +42,10 @@ public abstract class CallableReferenceBase implements ReflectedCallable, Serial
     }
 
     /**
-     * Returns a ReflectedCallable implementation to reflect the target of this reference.
+     * Returns a KCallable implementation to reflect the target of this reference.
      */
 
-    public abstract ReflectedCallable computeReflected();
+    public abstract KCallable computeReflected();
 
     /**
      * A special object representing no receiver.
@@ -55,7 +55,7 @@ public abstract class CallableReferenceBase implements ReflectedCallable, Serial
         public static final NoReceiver INSTANCE = new NoReceiver();
     }
 
-    public final DeclarationContainer getOwner() {
+    public final KDeclarationContainer getOwner() {
         Class cls = this.owner;
         // With no owner class, there is no owner to return.
         if (cls == null) {
@@ -70,14 +70,14 @@ public abstract class CallableReferenceBase implements ReflectedCallable, Serial
         return new ClassReference(cls);
     }
 
-    public final ReflectedCallable getReflected() {
-        ReflectedCallable reflected = this.reflected;
+    public final KCallable getReflected() {
+        KCallable reflected = this.reflected;
         if (reflected != null) {
             return reflected;
         }
         // The result is cached after the first call. There is no locking, so two threads may each
         // compute it once.
-        ReflectedCallable reflectedOrThrow = computeReflected();
+        KCallable reflectedOrThrow = computeReflected();
         this.reflected = reflectedOrThrow;
         return reflectedOrThrow;
     }

@@ -1,12 +1,17 @@
 package runtime;
 
+import java.util.Collection;
+
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
 
 /**
  * Wraps a Java class. Two references are equal exactly when their classes are, and hashCode uses
  * the class's hash.
  */
-public final class ClassReference implements ClassBasedContainer {
+public final class ClassReference implements ClassBasedDeclarationContainer {
 
     public final Class<?> jClass;
 
@@ -23,6 +28,11 @@ public final class ClassReference implements ClassBasedContainer {
     @Override
     public Class<?> getJClass() {
         return this.jClass;
+    }
+
+    @Override
+    public Collection<KCallable<?>> getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 
     @Override

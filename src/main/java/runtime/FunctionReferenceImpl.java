@@ -1,14 +1,17 @@
 package runtime;
 
-public class FunctionReferenceImpl extends FunctionReferenceBase {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
+
+public class FunctionReferenceImpl extends FunctionReference {
     public FunctionReferenceImpl(int i, Object obj, Class cls, String name, String signature) {
-        super(i, obj, cls, name, signature);
+        super(i, obj, cls, name, signature, 0);
     }
 
     /**
      * Without a receiver the reference is unbound, marked by NoReceiver.
      */
     public FunctionReferenceImpl(int i, Class cls, String name, String signature) {
-        super(i, CallableReferenceBase.NoReceiver.INSTANCE, cls, name, signature);
+        super(i, CallableReference.NO_RECEIVER, cls, name, signature, 0);
     }
 }

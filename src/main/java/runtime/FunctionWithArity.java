@@ -1,10 +1,10 @@
 package runtime;
 
-import core.KCallableRef;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * A function that reports its parameter count, which castToFunction checks first.
  */
-public interface FunctionWithArity<R> extends KCallableRef<R> {
+public interface FunctionWithArity<R> extends FunctionBase<R> {
     int getArity();
 }

@@ -1,11 +1,11 @@
 package runtime;
 
-import core.KCallableRef;
+import kotlin.Function;
 
 /**
  * Exposes the callable reference held by a wrapping object.
  */
 public interface KCallableHolder {
 
-    KCallableRef<?> getKCallable();
+    Function<?> getKCallable();
 }

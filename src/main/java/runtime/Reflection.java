@@ -2,13 +2,14 @@ package runtime;
 
 import java.util.Objects;
 
-import reflect.ReflectedClass;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 public final class Reflection {
 
     public static final ReflectionFactory factory;
 
-    public static final ReflectedClass[] EMPTY_K_CLASSES;
+    public static final KClass[] EMPTY_K_CLASSES;
 
     static {
         ReflectionFactory reflectionFactory = null;
@@ -22,12 +23,12 @@ public final class Reflection {
             reflectionFactory = new ReflectionFactory();
         }
         factory = reflectionFactory;
-        EMPTY_K_CLASSES = new ReflectedClass[0];
+        EMPTY_K_CLASSES = new KClass[0];
     }
 
-    public static ReflectedClass classReference(Class c) {
+    public static KClass classReference(Class c) {
         Objects.requireNonNull(factory);
         // Each call creates a new reference object, so compare results with equals.
-        return new ClassReferenceImpl(c);
+        return new kotlin.jvm.internal.ClassReference(c);
     }
 }
