@@ -1,12 +1,13 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import app.dto.AnimeItemDto;
 import com.tv.browser.open.common.model.AnimeItem;
-import i1.q_2;
-import i1.v;
-import l1.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +17,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Read-only DAO for cached_anime_item; itemType is stored as the enum's text name.
  */
 public final class AnimeItemDaoImpl implements AnimeItemDao {
-    public final q_2 __db;
+    public final RoomDatabase __db;
 
-    public AnimeItemDaoImpl(q_2 database) {
+    public AnimeItemDaoImpl(RoomDatabase database) {
         this.__db = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
@@ -33,22 +34,22 @@ public final class AnimeItemDaoImpl implements AnimeItemDao {
     @Override
     public List<AnimeItemDto> getByType(AnimeItem.Type type) {
         String str;
-        v query = v.j("SELECT * FROM cached_anime_item WHERE itemType=? ORDER BY id ASC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cached_anime_item WHERE itemType=? ORDER BY id ASC", 1);
         if (type == null) {
-            query.T(1);
+            query.bindNull(1);
         } else {
-            query.B(1, typeToString(type));
+            query.bindString(1, typeToString(type));
         }
-        this.__db.b();
-        Cursor cursor = this.__db.m(query);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int idIndex = b_2.a(cursor, "id");
-            int titleIndex = b_2.a(cursor, "title");
-            int imageUrlIndex = b_2.a(cursor, "imageUrl");
-            int linkIndex = b_2.a(cursor, "link");
-            int pubDateIndex = b_2.a(cursor, "pubDate");
-            int episodeNumberIndex = b_2.a(cursor, "episodeNumber");
-            int itemTypeIndex = b_2.a(cursor, "itemType");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+            int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int pubDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pubDate");
+            int episodeNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episodeNumber");
+            int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 AnimeItemDto animeItemDto = new AnimeItemDto();
@@ -67,7 +68,7 @@ public final class AnimeItemDaoImpl implements AnimeItemDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.q();
+            query.release();
         }
     }
 

@@ -1,8 +1,9 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import app.dto.BookmarkDto;
-import ce.d;
-import ve.f_2;
 import kotlin.Unit;
 
 import java.util.List;
@@ -11,11 +12,11 @@ public interface BookmarkDao extends BaseDao<BookmarkDto> {
     /**
      * Unlike the blocking methods here, update takes a continuation and returns Object.
      */
-    Object update(BookmarkDto bookmarkDto, d<? super Unit> continuation);
+    Object update(BookmarkDto bookmarkDto, Continuation<? super Unit> continuation);
 
     BookmarkDto findByUrl(String url);
 
-    f_2<List<BookmarkDto>> getAll();
+    Flow<List<BookmarkDto>> getAll();
 
     void deleteAll();
 

@@ -1,14 +1,17 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.dto.BookmarkDto;
-import ce.d;
-import i1.q_2;
-import i1.v;
-import l1.b_2;
-import of.a_2;
-import ve.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +25,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class BookmarkDaoImpl implements BookmarkDao {
     public final BookmarkDeleteAllQuery __deleteAllQuery;
     public final BookmarkDeleteByIdQuery __deleteByIdQuery;
-    public final q_2 __db;
+    public final RoomDatabase __db;
     public final BookmarkInsertAdapter __insertAdapter;
     public final BookmarkUpdateAdapter __updateAdapter;
 
     /**
      * Every adapter and query is built once on the same database and reused for each call.
      */
-    public BookmarkDaoImpl(q_2 database) {
+    public BookmarkDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertAdapter = new BookmarkInsertAdapter(database);
         new AtomicBoolean(false);
@@ -40,34 +43,34 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
     @Override
     public void insert(BookmarkDto bookmarkDto) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapter.f(bookmarkDto);
-            this.__db.n();
+            this.__insertAdapter.insert(bookmarkDto);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public Object update(BookmarkDto bookmarkDto, d<? super zd.k_2> continuation) {
-        return a_2.i(this.__db, new Callable<zd.k_2>() {
+    public Object update(BookmarkDto bookmarkDto, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public zd.k_2 call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
-                    n1.f_2 statement = __updateAdapter.a();
+                    SupportSQLiteStatement statement = __updateAdapter.acquire();
                     try {
-                        __updateAdapter.e(statement, bookmarkDto);
-                        statement.N();
+                        __updateAdapter.bind(statement, bookmarkDto);
+                        statement.executeUpdateDelete();
                     } finally {
-                        __updateAdapter.d(statement);
+                        __updateAdapter.release(statement);
                     }
-                    __db.n();
-                    return zd.k_2.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -76,22 +79,22 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     @Override
     public BookmarkDto findByUrl(String url) {
         BookmarkDto bookmarkDto;
-        v query = v.j("SELECT * FROM bookmarks WHERE url = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks WHERE url = ?", 1);
         if (url == null) {
-            query.T(1);
+            query.bindNull(1);
         } else {
-            query.B(1, url);
+            query.bindString(1, url);
         }
-        this.__db.b();
-        Cursor cursor = this.__db.m(query);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int idIndex = b_2.a(cursor, "id");
-            int timeIndex = b_2.a(cursor, "time");
-            int titleIndex = b_2.a(cursor, "title");
-            int urlIndex = b_2.a(cursor, "url");
-            int faviconIndex = b_2.a(cursor, "favicon");
-            int screenshotIndex = b_2.a(cursor, "screenshot");
-            int favIconUrlIndex = b_2.a(cursor, "favIconUrl");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int faviconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favicon");
+            int screenshotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenshot");
+            int favIconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favIconUrl");
             if (cursor.moveToFirst()) {
                 bookmarkDto = new BookmarkDto();
                 // id and time are read as longs without a null check, while the five text columns
@@ -111,25 +114,25 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             // The cursor is closed and the query released on every path, even when mapping a row
             // throws.
             cursor.close();
-            query.q();
+            query.release();
         }
     }
 
     @Override
-    public f_2<List<BookmarkDto>> getAll() {
-        final v query = v.j("SELECT * FROM bookmarks ORDER BY id DESC", 0);
-        return a_2.h(this.__db, new String[]{"bookmarks"}, new Callable<List<BookmarkDto>>() {
+    public Flow<List<BookmarkDto>> getAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks ORDER BY id DESC", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"bookmarks"}, new Callable<List<BookmarkDto>>() {
             @Override
             public List<BookmarkDto> call() {
-                Cursor cursor = __db.m(query);
+                Cursor cursor = __db.query(query);
                 try {
-                    int idIndex = b_2.a(cursor, "id");
-                    int timeIndex = b_2.a(cursor, "time");
-                    int titleIndex = b_2.a(cursor, "title");
-                    int urlIndex = b_2.a(cursor, "url");
-                    int faviconIndex = b_2.a(cursor, "favicon");
-                    int screenshotIndex = b_2.a(cursor, "screenshot");
-                    int favIconUrlIndex = b_2.a(cursor, "favIconUrl");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int faviconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favicon");
+                    int screenshotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenshot");
+                    int favIconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favIconUrl");
                     // Sized to the row count so the list does not grow while it fills.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -151,37 +154,37 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
             @Override
             public void finalize() {
-                query.q();
+                query.release();
             }
         });
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        n1.f_2 statement = __deleteAllQuery.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __deleteAllQuery.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.N();
-            this.__db.n();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__deleteAllQuery.d(statement);
+            this.__db.endTransaction();
+            this.__deleteAllQuery.release(statement);
         }
     }
 
     @Override
     public void deleteById(long id) {
-        this.__db.b();
-        n1.f_2 statement = __deleteByIdQuery.a();
-        statement.u0(1, id);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __deleteByIdQuery.acquire();
+        statement.bindLong(1, id);
+        this.__db.beginTransaction();
         try {
-            statement.N();
-            this.__db.n();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__deleteByIdQuery.d(statement);
+            this.__db.endTransaction();
+            this.__deleteByIdQuery.release(statement);
         }
     }
 }

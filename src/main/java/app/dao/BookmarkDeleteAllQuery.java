@@ -1,18 +1,19 @@
 package app.dao;
 
-import i1.q_2;
-import i1.x;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Holds the SQL for the clear-all delete that BookmarkDaoImpl runs.
  */
-public final class BookmarkDeleteAllQuery extends x {
-    public BookmarkDeleteAllQuery(q_2 database) {
+public final class BookmarkDeleteAllQuery extends SharedSQLiteStatement {
+    public BookmarkDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Rows with id 0 or below are kept; only positive ids are deleted.
         return "DELETE FROM bookmarks WHERE id > 0";
     }

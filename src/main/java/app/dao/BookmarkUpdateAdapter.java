@@ -1,57 +1,58 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.dto.BookmarkDto;
-import i1.k_2;
-import i1.q_2;
-import n1.f_2;
 
 /**
  * The id is bound twice from the same getter, at 1 for SET and at 8 for WHERE, so this update
  * never changes a row's id.
  */
-public final class BookmarkUpdateAdapter extends k_2 {
-    public BookmarkUpdateAdapter(q_2 database) {
+public final class BookmarkUpdateAdapter extends EntityInsertionAdapter {
+    public BookmarkUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With OR ABORT, a constraint conflict stops the statement with an error. If no row has
         // the id, nothing changes and no error is raised.
         return "UPDATE OR ABORT `bookmarks` SET `id` = ?,`time` = ?,`title` = ?,`url` = ?,`favicon` = ?,`screenshot` = ?,`favIconUrl` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         BookmarkDto bookmarkDto = (BookmarkDto) entity;
-        statement.u0(1, bookmarkDto.getId());
-        statement.u0(2, bookmarkDto.getTime());
+        statement.bindLong(1, bookmarkDto.getId());
+        statement.bindLong(2, bookmarkDto.getTime());
         if (bookmarkDto.getTitle() == null) {
-            statement.T(3);
+            statement.bindNull(3);
         } else {
-            statement.B(3, bookmarkDto.getTitle());
+            statement.bindString(3, bookmarkDto.getTitle());
         }
         if (bookmarkDto.getUrl() == null) {
-            statement.T(4);
+            statement.bindNull(4);
         } else {
-            statement.B(4, bookmarkDto.getUrl());
+            statement.bindString(4, bookmarkDto.getUrl());
         }
         if (bookmarkDto.getFavicon() == null) {
-            statement.T(5);
+            statement.bindNull(5);
         } else {
-            statement.B(5, bookmarkDto.getFavicon());
+            statement.bindString(5, bookmarkDto.getFavicon());
         }
         if (bookmarkDto.getScreenshot() == null) {
-            statement.T(6);
+            statement.bindNull(6);
         } else {
-            statement.B(6, bookmarkDto.getScreenshot());
+            statement.bindString(6, bookmarkDto.getScreenshot());
         }
         if (bookmarkDto.getFavIconUrl() == null) {
-            statement.T(7);
+            statement.bindNull(7);
         } else {
-            statement.B(7, bookmarkDto.getFavIconUrl());
+            statement.bindString(7, bookmarkDto.getFavIconUrl());
         }
         // This must stay equal to position 1, or the update would move the row to a different id.
-        statement.u0(8, bookmarkDto.getId());
+        statement.bindLong(8, bookmarkDto.getId());
     }
 }

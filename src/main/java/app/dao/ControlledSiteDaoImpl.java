@@ -1,13 +1,15 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.dto.ControlledSiteDto;
-import i1.q_2;
-import i1.v;
-import l1.b_2;
-import of.a_2;
-import ve.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +20,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * DAO for controlled_site with four columns; both list reads return the highest id first.
  */
 public final class ControlledSiteDaoImpl implements ControlledSiteDao {
-    public final q_2 __db;
+    public final RoomDatabase __db;
     public final ControlledSiteInsertAdapter __insertAdapter;
     public final ControlledSiteDeleteQuery __deleteQuery;
 
-    public ControlledSiteDaoImpl(q_2 database) {
+    public ControlledSiteDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertAdapter = new ControlledSiteInsertAdapter(database);
         new AtomicBoolean(false);
@@ -32,28 +34,28 @@ public final class ControlledSiteDaoImpl implements ControlledSiteDao {
 
     @Override
     public void insert(ControlledSiteDto controlledSiteDto) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapter.f(controlledSiteDto);
-            this.__db.n();
+            this.__insertAdapter.insert(controlledSiteDto);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public f_2<List<ControlledSiteDto>> observeAll() {
-        final v query = v.j("SELECT * FROM controlled_site ORDER BY id DESC", 0);
-        return a_2.h(this.__db, new String[]{"controlled_site"}, new Callable<List<ControlledSiteDto>>() {
+    public Flow<List<ControlledSiteDto>> observeAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM controlled_site ORDER BY id DESC", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"controlled_site"}, new Callable<List<ControlledSiteDto>>() {
             @Override
             public List<ControlledSiteDto> call() {
-                Cursor cursor = __db.m(query);
+                Cursor cursor = __db.query(query);
                 try {
-                    int idIndex = b_2.a(cursor, "id");
-                    int timeIndex = b_2.a(cursor, "time");
-                    int urlIndex = b_2.a(cursor, "url");
-                    int faviconIndex = b_2.a(cursor, "favicon");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int faviconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favicon");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ControlledSiteDto controlledSiteDto = new ControlledSiteDto();
@@ -71,21 +73,21 @@ public final class ControlledSiteDaoImpl implements ControlledSiteDao {
 
             @Override
             public void finalize() {
-                query.q();
+                query.release();
             }
         });
     }
 
     @Override
     public List<ControlledSiteDto> getAll() {
-        v query = v.j("SELECT * FROM controlled_site ORDER BY id DESC", 0);
-        this.__db.b();
-        Cursor cursor = this.__db.m(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM controlled_site ORDER BY id DESC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int idIndex = b_2.a(cursor, "id");
-            int timeIndex = b_2.a(cursor, "time");
-            int urlIndex = b_2.a(cursor, "url");
-            int faviconIndex = b_2.a(cursor, "favicon");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int faviconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favicon");
             // Sized to the row count so the list does not grow while it fills.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -99,22 +101,22 @@ public final class ControlledSiteDaoImpl implements ControlledSiteDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.q();
+            query.release();
         }
     }
 
     @Override
     public void deleteById(long id) {
-        this.__db.b();
-        n1.f_2 statement = __deleteQuery.a();
-        statement.u0(1, id);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __deleteQuery.acquire();
+        statement.bindLong(1, id);
+        this.__db.beginTransaction();
         try {
-            statement.N();
-            this.__db.n();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__deleteQuery.d(statement);
+            this.__db.endTransaction();
+            this.__deleteQuery.release(statement);
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.dao;
 
-import i1.q_2;
-import i1.x;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Deletes rows whose id equals the bound value; when none match, nothing changes.
  */
-public final class ControlledSiteDeleteQuery extends x {
-    public ControlledSiteDeleteQuery(q_2 database) {
+public final class ControlledSiteDeleteQuery extends SharedSQLiteStatement {
+    public ControlledSiteDeleteQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM controlled_site WHERE id = ?";
     }
 }

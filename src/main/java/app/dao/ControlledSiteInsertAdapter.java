@@ -1,39 +1,40 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.dto.ControlledSiteDto;
-import i1.k_2;
-import i1.q_2;
-import n1.f_2;
 
 /**
- * Binding positions 1 to 4 follow id, time, url and favicon in c().
+ * Binding positions 1 to 4 follow id, time, url and favicon in createQuery().
  */
-public final class ControlledSiteInsertAdapter extends k_2 {
-    public ControlledSiteInsertAdapter(q_2 database) {
+public final class ControlledSiteInsertAdapter extends EntityInsertionAdapter {
+    public ControlledSiteInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // nullif stores NULL for an id of 0, and OR IGNORE skips a conflicting row without raising
         // an error.
         return "INSERT OR IGNORE INTO `controlled_site` (`id`,`time`,`url`,`favicon`) VALUES (nullif(?, 0),?,?,?)";
     }
 
     @Override
-    public final void e(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         ControlledSiteDto controlledSiteDto = (ControlledSiteDto) entity;
-        statement.u0(1, controlledSiteDto.getId());
-        statement.u0(2, controlledSiteDto.getTime());
+        statement.bindLong(1, controlledSiteDto.getId());
+        statement.bindLong(2, controlledSiteDto.getTime());
         if (controlledSiteDto.getUrl() == null) {
-            statement.T(3);
+            statement.bindNull(3);
         } else {
-            statement.B(3, controlledSiteDto.getUrl());
+            statement.bindString(3, controlledSiteDto.getUrl());
         }
         if (controlledSiteDto.getFavicon() == null) {
-            statement.T(4);
+            statement.bindNull(4);
         } else {
-            statement.B(4, controlledSiteDto.getFavicon());
+            statement.bindString(4, controlledSiteDto.getFavicon());
         }
     }
 }

@@ -1,5 +1,12 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.dto.DownloadDto;
@@ -10,12 +17,12 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Reads and writes the downloads table. Every write runs in the same order: b(), then c(), then
- * the statement inside try. n() is reached only if that statement returns without throwing, and
- * k() runs in finally either way.
+ * Reads and writes the downloads table. Every write runs in the same order: assertNotSuspendingTransaction(), then beginTransaction(), then
+ * the statement inside try. setTransactionSuccessful() is reached only if that statement returns without throwing, and
+ * endTransaction() runs in finally either way.
  */
 public final class DownloadDaoImpl implements HistoryDao {
-  public final i1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final DownloadInserter __insertionAdapterOfDownloadDto;
 
@@ -30,7 +37,7 @@ public final class DownloadDaoImpl implements HistoryDao {
    */
   public final DownloadMarkCompleted __preparedStmtOfUpdateRange;
 
-  public DownloadDaoImpl(final i1.q_2 __db) {
+  public DownloadDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDownloadDto = new DownloadInserter(__db);
     new AtomicBoolean(false);
@@ -47,44 +54,44 @@ public final class DownloadDaoImpl implements HistoryDao {
    */
   @Override
   public void insert(final DownloadDto item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDownloadDto.f(item);
-      __db.n();
+      __insertionAdapterOfDownloadDto.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final long id) {
-    __db.b();
-    // The statement from a() is handed back through d() in finally, after k(), whether or not N()
+    __db.assertNotSuspendingTransaction();
+    // The statement from acquire() is handed back through release() in finally, after endTransaction(), whether or not executeUpdateDelete()
     // throws.
-    final n1.f_2 _stmt = __preparedStmtOfDeleteById.a();
-    _stmt.u0(1, id);
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteById.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final n1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -94,22 +101,22 @@ public final class DownloadDaoImpl implements HistoryDao {
    */
   @Override
   public void updateState(final long downloadId, final long receivedSize, final boolean isCompleted) {
-    __db.b();
-    final n1.f_2 _stmt = __preparedStmtOfUpdateState.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateState.acquire();
     // Binding order must follow the placeholders in DownloadUpdateProgress: receivedSize, then the
     // flag, then id.
-    _stmt.u0(1, receivedSize);
+    _stmt.bindLong(1, receivedSize);
     // The flag is stored as an integer, so true binds 1 and false binds 0.
     final int _tmp = isCompleted ? 1 : 0;
-    _stmt.u0(2, _tmp);
-    _stmt.u0(3, downloadId);
-    __db.c();
+    _stmt.bindLong(2, _tmp);
+    _stmt.bindLong(3, downloadId);
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfUpdateState.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateState.release(_stmt);
     }
   }
 
@@ -120,19 +127,19 @@ public final class DownloadDaoImpl implements HistoryDao {
   @Override
   public List<DownloadDto> getAll() {
     final String _sql = "SELECT * FROM downloads WHERE downloadCompleted=0 ORDER BY id DESC";
-    final i1.v _statement = i1.v.j(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.m(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfFileTime = l1.b_2.a(_cursor, "fileTime");
-      final int _cursorIndexOfFileName = l1.b_2.a(_cursor, "fileName");
-      final int _cursorIndexOfUrl = l1.b_2.a(_cursor, "url");
-      final int _cursorIndexOfFileSize = l1.b_2.a(_cursor, "fileSize");
-      final int _cursorIndexOfReceivedSize = l1.b_2.a(_cursor, "receivedSize");
-      final int _cursorIndexOfDownloadCompleted = l1.b_2.a(_cursor, "downloadCompleted");
-      final int _cursorIndexOfDownloadId = l1.b_2.a(_cursor, "downloadId");
-      final int _cursorIndexOfMimeType = l1.b_2.a(_cursor, "mimeType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileTime = CursorUtil.getColumnIndexOrThrow(_cursor, "fileTime");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+      final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+      final int _cursorIndexOfDownloadCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadCompleted");
+      final int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+      final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
       // Capacity is taken from the row count, so the list doesn't regrow while rows are added.
       final List<DownloadDto> _result = new ArrayList<DownloadDto>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -184,10 +191,10 @@ public final class DownloadDaoImpl implements HistoryDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and q() is called in finally, so both happen even if reading a row
+      // The cursor is closed and release() is called in finally, so both happen even if reading a row
       // throws.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -197,21 +204,21 @@ public final class DownloadDaoImpl implements HistoryDao {
    */
   @Override
   public void updateRange(final long downloadId, final long fileSize) {
-    __db.b();
-    final n1.f_2 _stmt = __preparedStmtOfUpdateRange.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRange.acquire();
     // the received size is set to the full file size
-    _stmt.u0(1, fileSize);
+    _stmt.bindLong(1, fileSize);
     // fileSize is bound a second time because fileSize and receivedSize are separate placeholders.
     // For example, fileSize 5000 leaves both columns at 5000.
-    _stmt.u0(2, fileSize);
-    _stmt.u0(3, downloadId);
-    __db.c();
+    _stmt.bindLong(2, fileSize);
+    _stmt.bindLong(3, downloadId);
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfUpdateRange.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateRange.release(_stmt);
     }
   }
 
@@ -220,25 +227,25 @@ public final class DownloadDaoImpl implements HistoryDao {
    * shared.
    */
   @Override
-  public ve.f_2<List<DownloadDto>> observeAll() {
+  public Flow<List<DownloadDto>> observeAll() {
     final String _sql = "SELECT * FROM downloads ORDER BY id DESC";
-    final i1.v _statement = i1.v.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names the same table the query reads; keep the two in step if the query
     // changes.
-    return of.a_2.h(__db, new String[] {"downloads"}, new Callable<List<DownloadDto>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"downloads"}, new Callable<List<DownloadDto>>() {
       @Override
       public List<DownloadDto> call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-          final int _cursorIndexOfFileTime = l1.b_2.a(_cursor, "fileTime");
-          final int _cursorIndexOfFileName = l1.b_2.a(_cursor, "fileName");
-          final int _cursorIndexOfUrl = l1.b_2.a(_cursor, "url");
-          final int _cursorIndexOfFileSize = l1.b_2.a(_cursor, "fileSize");
-          final int _cursorIndexOfReceivedSize = l1.b_2.a(_cursor, "receivedSize");
-          final int _cursorIndexOfDownloadCompleted = l1.b_2.a(_cursor, "downloadCompleted");
-          final int _cursorIndexOfDownloadId = l1.b_2.a(_cursor, "downloadId");
-          final int _cursorIndexOfMimeType = l1.b_2.a(_cursor, "mimeType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFileTime = CursorUtil.getColumnIndexOrThrow(_cursor, "fileTime");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+          final int _cursorIndexOfReceivedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedSize");
+          final int _cursorIndexOfDownloadCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadCompleted");
+          final int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
           final List<DownloadDto> _result = new ArrayList<DownloadDto>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadDto _item;
@@ -290,11 +297,11 @@ public final class DownloadDaoImpl implements HistoryDao {
         }
       }
 
-      // _statement is shared by every call() of this callable, so q() is left to finalize rather
+      // _statement is shared by every call() of this callable, so release() is left to finalize rather
       // than to each call's finally.
       @Override
       public void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }

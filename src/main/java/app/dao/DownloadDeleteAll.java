@@ -1,12 +1,15 @@
 package app.dao;
 
-public final class DownloadDeleteAll extends i1.x {
-	public DownloadDeleteAll(final i1.q_2 db) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DownloadDeleteAll extends SharedSQLiteStatement {
+	public DownloadDeleteAll(final RoomDatabase db) {
 		super (db);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// Rows with id 0 or below are kept.
 		return "DELETE FROM downloads WHERE id > 0";
 	}

@@ -1,48 +1,52 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.dto.DownloadDto;
 
 /**
  * Builds the insert for a DownloadDto. Parameters are bound in the column order of the SQL text.
  */
-public final class DownloadInserter extends i1.k_2 {
-	public DownloadInserter(final i1.q_2 db) {
+public final class DownloadInserter extends EntityInsertionAdapter {
+	public DownloadInserter(final RoomDatabase db) {
 		super (db);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// nullif turns an id of 0 into NULL. OR IGNORE skips a row that conflicts instead of
 		// failing.
 		return "INSERT OR IGNORE INTO `downloads` (`id`,`fileTime`,`fileName`,`url`,`fileSize`,`receivedSize`,`downloadCompleted`,`downloadId`,`mimeType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
 	}
 
 	@Override
-	public final void e(final n1.f_2 stmt, final Object item) {
+	public final void bind(final SupportSQLiteStatement stmt, final Object item) {
 		final DownloadDto entity = (DownloadDto) item;
-		stmt.u0(1, entity.getId());
-		stmt.u0(2, entity.getFileTime());
-		// Null strings go through T(); non-null ones go through B().
+		stmt.bindLong(1, entity.getId());
+		stmt.bindLong(2, entity.getFileTime());
+		// Null strings go through bindNull(); non-null ones go through bindString().
 		if (entity.getFileName() == null) {
-			stmt.T(3);
+			stmt.bindNull(3);
 		} else {
-			stmt.B(3, entity.getFileName());
+			stmt.bindString(3, entity.getFileName());
 		}
 
 		if (entity.getUrl() == null) {
-			stmt.T(4);
+			stmt.bindNull(4);
 		} else {
-			stmt.B(4, entity.getUrl());
+			stmt.bindString(4, entity.getUrl());
 		}
 
-		stmt.u0(5, entity.getFileSize());
-		stmt.u0(6, entity.getReceivedSize());
-		stmt.u0(7, entity.getDownloadCompleted());
-		stmt.u0(8, entity.getDownloadId());
+		stmt.bindLong(5, entity.getFileSize());
+		stmt.bindLong(6, entity.getReceivedSize());
+		stmt.bindLong(7, entity.getDownloadCompleted());
+		stmt.bindLong(8, entity.getDownloadId());
 		if (entity.getMimeType() == null) {
-			stmt.T(9);
+			stmt.bindNull(9);
 		} else {
-			stmt.B(9, entity.getMimeType());
+			stmt.bindString(9, entity.getMimeType());
 		}
 
 	}

@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Sets both sizes and the completed flag, matched by downloadId.
  */
-public final class DownloadMarkCompleted extends i1.x {
-	public DownloadMarkCompleted(final i1.q_2 db) {
+public final class DownloadMarkCompleted extends SharedSQLiteStatement {
+	public DownloadMarkCompleted(final RoomDatabase db) {
 		super (db);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "UPDATE downloads SET fileSize = ?, receivedSize = ?, downloadCompleted = 1 WHERE downloadId = ?";
 	}
 }

@@ -1,7 +1,8 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
 import app.dto.DownloadDto;
-import ve.f_2;
 
 import java.util.List;
 
@@ -19,5 +20,5 @@ public interface HistoryDao extends BaseDao<DownloadDto> {
 
     void updateState(long first, long second, boolean flag);
 
-    f_2<List<DownloadDto>> observeAll();
+    Flow<List<DownloadDto>> observeAll();
 }

@@ -1,6 +1,8 @@
 package app.dao;
 
-import e1.o1_2;
+import androidx.paging.PagingSource;
+import kotlinx.coroutines.flow.Flow;
+
 
 import app.dto.HistoryDto;
 
@@ -14,9 +16,9 @@ public interface HistoryDao2 extends BaseDao<HistoryDto> {
 
   void clear();
 
-  ve.f_2<List<HistoryDto>> observeRecent();
+  Flow<List<HistoryDto>> observeRecent();
 
-  ve.f_2<Integer> observeCount();
+  Flow<Integer> observeCount();
 
-  o1_2<Integer, HistoryDto> pagedHistory();
+  PagingSource<Integer, HistoryDto> pagedHistory();
 }

@@ -1,8 +1,15 @@
 package app.dao;
 
+import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
-import e1.o1_2;
 
 import app.dto.HistoryDto;
 
@@ -12,11 +19,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Reads and writes the history table. Writes follow the same b(), c(), try, n(), finally k() order
+ * Reads and writes the history table. Writes follow the same assertNotSuspendingTransaction(), beginTransaction(), try, setTransactionSuccessful(), finally endTransaction() order
  * as the other DAOs here.
  */
 public final class HistoryDaoImpl implements HistoryDao2 {
-  public final i1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final HistoryInserter __insertionAdapterOfHistoryDto;
 
@@ -24,7 +31,7 @@ public final class HistoryDaoImpl implements HistoryDao2 {
 
   public final HistoryDeleteById __preparedStmtOfDeleteById;
 
-  public HistoryDaoImpl(final i1.q_2 __db) {
+  public HistoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHistoryDto = new HistoryInserter(__db);
     new AtomicBoolean(false);
@@ -37,31 +44,31 @@ public final class HistoryDaoImpl implements HistoryDao2 {
    */
   @Override
   public void insert(final HistoryDto item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfHistoryDto.f(item);
-      __db.n();
+      __insertionAdapterOfHistoryDto.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   /**
-   * The statement from a() goes back through d() in finally, whether or not N() throws.
+   * The statement from acquire() goes back through release() in finally, whether or not executeUpdateDelete() throws.
    */
   @Override
   public void deleteById(final long id) {
-    __db.b();
-    final n1.f_2 _stmt = __preparedStmtOfDeleteById.a();
-    _stmt.u0(1, id);
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteById.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -70,15 +77,15 @@ public final class HistoryDaoImpl implements HistoryDao2 {
    */
   @Override
   public void clear() {
-    __db.b();
-    final n1.f_2 _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfClear.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -87,22 +94,22 @@ public final class HistoryDaoImpl implements HistoryDao2 {
    * when it is empty.
    */
   @Override
-  public ve.f_2<List<HistoryDto>> observeRecent() {
+  public Flow<List<HistoryDto>> observeRecent() {
     final String _sql = "SELECT * FROM history ORDER BY id DESC LIMIT 10";
-    final i1.v _statement = i1.v.j(_sql, 0);
-    return of.a_2.h(__db, new String[] {"history"}, new Callable<List<HistoryDto>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"history"}, new Callable<List<HistoryDto>>() {
       @Override
       public List<HistoryDto> call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-          final int _cursorIndexOfTime = l1.b_2.a(_cursor, "time");
-          final int _cursorIndexOfTitle = l1.b_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = l1.b_2.a(_cursor, "url");
-          final int _cursorIndexOfFavicon = l1.b_2.a(_cursor, "favicon");
-          final int _cursorIndexOfIncognito = l1.b_2.a(_cursor, "incognito");
-          final int _cursorIndexOfItemType = l1.b_2.a(_cursor, "itemType");
-          final int _cursorIndexOfFavIconUrl = l1.b_2.a(_cursor, "favIconUrl");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfFavicon = CursorUtil.getColumnIndexOrThrow(_cursor, "favicon");
+          final int _cursorIndexOfIncognito = CursorUtil.getColumnIndexOrThrow(_cursor, "incognito");
+          final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+          final int _cursorIndexOfFavIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "favIconUrl");
           final List<HistoryDto> _result = new ArrayList<HistoryDto>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HistoryDto _item;
@@ -171,10 +178,10 @@ public final class HistoryDaoImpl implements HistoryDao2 {
         }
       }
 
-      // _statement is reused by every call(), so q() is left to finalize.
+      // _statement is reused by every call(), so release() is left to finalize.
       @Override
       public void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }
@@ -184,9 +191,9 @@ public final class HistoryDaoImpl implements HistoryDao2 {
    * its only table.
    */
   @Override
-  public o1_2<Integer, HistoryDto> pagedHistory() {
+  public PagingSource<Integer, HistoryDto> pagedHistory() {
     final String _sql = "SELECT * FROM history ORDER BY id DESC";
-    final i1.v _statement = i1.v.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new HistoryPagingSource(_statement, __db, "history");
   }
 
@@ -194,13 +201,13 @@ public final class HistoryDaoImpl implements HistoryDao2 {
    * Gives the number of history rows.
    */
   @Override
-  public ve.f_2<Integer> observeCount() {
+  public Flow<Integer> observeCount() {
     final String _sql = "SELECT COUNT(*) FROM history";
-    final i1.v _statement = i1.v.j(_sql, 0);
-    return of.a_2.h(__db, new String[] {"history"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"history"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final Integer _result;
           // COUNT(*) yields a single row, so the value comes from the first row. The result is
@@ -225,7 +232,7 @@ public final class HistoryDaoImpl implements HistoryDao2 {
       // The shared _statement is released only from finalize.
       @Override
       public void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }

@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes one history row by id; an unknown id removes nothing.
  */
-public final class HistoryDeleteById extends i1.x {
-	public HistoryDeleteById(final i1.q_2 db) {
+public final class HistoryDeleteById extends SharedSQLiteStatement {
+	public HistoryDeleteById(final RoomDatabase db) {
 		super (db);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "DELETE FROM history WHERE id = ?";
 	}
 }

@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import app.paging.LimitOffsetPagingSource;
+
 import android.database.Cursor;
 
 import app.dto.HistoryDto;
@@ -11,8 +16,8 @@ import java.util.List;
  * Turns rows of the history query into HistoryDto objects; the query and tables come from
  * pagedHistory.
  */
-public final class HistoryPagingSource extends k1.c_2<HistoryDto> {
-	public HistoryPagingSource(final i1.v sourceQuery, final i1.q_2 db,
+public final class HistoryPagingSource extends LimitOffsetPagingSource<HistoryDto> {
+	public HistoryPagingSource(final RoomSQLiteQuery sourceQuery, final RoomDatabase db,
 	                           final String... tables) {
 		super (sourceQuery, db, tables);
 	}
@@ -22,17 +27,17 @@ public final class HistoryPagingSource extends k1.c_2<HistoryDto> {
 	 * doesn't close the cursor.
 	 */
 	@Override
-	public final List<HistoryDto> f(final Cursor cursor) {
+	public final List<HistoryDto> convertRows(final Cursor cursor) {
 		// Capacity is taken from the cursor's total row count.
 		final List<HistoryDto> result = new ArrayList<>(cursor.getCount());
-		final int _cursorIndexOfId = l1.b_2.a(cursor, "id");
-		final int _cursorIndexOfTime = l1.b_2.a(cursor, "time");
-		final int _cursorIndexOfTitle = l1.b_2.a(cursor, "title");
-		final int _cursorIndexOfUrl = l1.b_2.a(cursor, "url");
-		final int _cursorIndexOfFavicon = l1.b_2.a(cursor, "favicon");
-		final int _cursorIndexOfIncognito = l1.b_2.a(cursor, "incognito");
-		final int _cursorIndexOfItemType = l1.b_2.a(cursor, "itemType");
-		final int _cursorIndexOfFavIconUrl = l1.b_2.a(cursor, "favIconUrl");
+		final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+		final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+		final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+		final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+		final int _cursorIndexOfFavicon = CursorUtil.getColumnIndexOrThrow(cursor, "favicon");
+		final int _cursorIndexOfIncognito = CursorUtil.getColumnIndexOrThrow(cursor, "incognito");
+		final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
+		final int _cursorIndexOfFavIconUrl = CursorUtil.getColumnIndexOrThrow(cursor, "favIconUrl");
 		while (cursor.moveToNext()) {
 			final HistoryDto _item;
 			_item = new HistoryDto();

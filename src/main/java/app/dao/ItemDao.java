@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
 import app.dto.RecentAnimeDto;
 
 import java.util.List;
@@ -12,5 +14,5 @@ public interface ItemDao extends BaseDao<RecentAnimeDto> {
 
   void clear();
 
-  ve.f_2<List<RecentAnimeDto>> observePage(int limit);
+  Flow<List<RecentAnimeDto>> observePage(int limit);
 }

@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
 import app.dto.IptvPlaylistDto;
 
 import java.util.List;
@@ -12,5 +14,5 @@ public interface PlaylistDao extends BaseDao<IptvPlaylistDto> {
 
   void deleteById(long id);
 
-  ve.f_2<List<IptvPlaylistDto>> observeAll();
+  Flow<List<IptvPlaylistDto>> observeAll();
 }

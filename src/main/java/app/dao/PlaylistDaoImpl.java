@@ -1,5 +1,12 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.dto.IptvPlaylistDto;
@@ -10,17 +17,17 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Reads and writes the iptv_playlist table, with each write wrapped in b(), c(), try, n(), finally
- * k().
+ * Reads and writes the iptv_playlist table, with each write wrapped in assertNotSuspendingTransaction(), beginTransaction(), try, setTransactionSuccessful(), finally
+ * endTransaction().
  */
 public final class PlaylistDaoImpl implements PlaylistDao {
-  public final i1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final PlaylistInserter __insertionAdapterOfIptvPlaylistDto;
 
   public final PlaylistDeleteById __preparedStmtOfDeleteById;
 
-  public PlaylistDaoImpl(final i1.q_2 __db) {
+  public PlaylistDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfIptvPlaylistDto = new PlaylistInserter(__db);
     new AtomicBoolean(false);
@@ -33,31 +40,31 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    */
   @Override
   public void insert(final IptvPlaylistDto item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIptvPlaylistDto.f(item);
-      __db.n();
+      __insertionAdapterOfIptvPlaylistDto.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   /**
-   * The statement from a() is handed back through d() in finally, even when N() throws.
+   * The statement from acquire() is handed back through release() in finally, even when executeUpdateDelete() throws.
    */
   @Override
   public void deleteById(final long id) {
-    __db.b();
-    final n1.f_2 _stmt = __preparedStmtOfDeleteById.a();
-    _stmt.u0(1, id);
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteById.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -67,15 +74,15 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public List<IptvPlaylistDto> getAll() {
     final String _sql = "SELECT * FROM iptv_playlist ORDER BY id DESC";
-    final i1.v _statement = i1.v.j(_sql, 0);
-    __db.b();
-    final Cursor _cursor = __db.m(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfTime = l1.b_2.a(_cursor, "time");
-      final int _cursorIndexOfTitle = l1.b_2.a(_cursor, "title");
-      final int _cursorIndexOfUrl = l1.b_2.a(_cursor, "url");
-      final int _cursorIndexOfChannels = l1.b_2.a(_cursor, "channels");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfChannels = CursorUtil.getColumnIndexOrThrow(_cursor, "channels");
       // Capacity is taken from the row count to avoid regrowth.
       final List<IptvPlaylistDto> _result = new ArrayList<IptvPlaylistDto>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -109,9 +116,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       }
       return _result;
     } finally {
-      // Cursor close and q() both run in finally, even if a row read throws.
+      // Cursor close and release() both run in finally, even if a row read throws.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -119,20 +126,20 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    * Same query as getAll, wrapped for observation of the iptv_playlist table.
    */
   @Override
-  public ve.f_2<List<IptvPlaylistDto>> observeAll() {
+  public Flow<List<IptvPlaylistDto>> observeAll() {
     final String _sql = "SELECT * FROM iptv_playlist ORDER BY id DESC";
-    final i1.v _statement = i1.v.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list must name the table the query reads.
-    return of.a_2.h(__db, new String[] {"iptv_playlist"}, new Callable<List<IptvPlaylistDto>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"iptv_playlist"}, new Callable<List<IptvPlaylistDto>>() {
       @Override
       public List<IptvPlaylistDto> call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-          final int _cursorIndexOfTime = l1.b_2.a(_cursor, "time");
-          final int _cursorIndexOfTitle = l1.b_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = l1.b_2.a(_cursor, "url");
-          final int _cursorIndexOfChannels = l1.b_2.a(_cursor, "channels");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfChannels = CursorUtil.getColumnIndexOrThrow(_cursor, "channels");
           final List<IptvPlaylistDto> _result = new ArrayList<IptvPlaylistDto>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final IptvPlaylistDto _item;
@@ -168,10 +175,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         }
       }
 
-      // _statement is shared by every call(), so q() is left to finalize.
+      // _statement is shared by every call(), so release() is left to finalize.
       @Override
       public void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }

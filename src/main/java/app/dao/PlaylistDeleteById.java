@@ -1,12 +1,15 @@
 package app.dao;
 
-public final class PlaylistDeleteById extends i1.x {
-	public PlaylistDeleteById(final i1.q_2 db) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class PlaylistDeleteById extends SharedSQLiteStatement {
+	public PlaylistDeleteById(final RoomDatabase db) {
 		super (db);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// Removes one playlist by id; an unknown id removes nothing.
 		return "DELETE FROM iptv_playlist WHERE id=?";
 	}

@@ -1,38 +1,42 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.dto.IptvPlaylistDto;
 
 /**
  * Builds the playlist insert; parameters follow the SQL column order.
  */
-public final class PlaylistInserter extends i1.k_2 {
-	public PlaylistInserter(final i1.q_2 db) {
+public final class PlaylistInserter extends EntityInsertionAdapter {
+	public PlaylistInserter(final RoomDatabase db) {
 		super (db);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// nullif stores an id of 0 as NULL, and OR IGNORE skips conflicting rows.
 		return "INSERT OR IGNORE INTO `iptv_playlist` (`id`,`time`,`title`,`url`,`channels`) VALUES (nullif(?, 0),?,?,?,?)";
 	}
 
 	@Override
-	public final void e(final n1.f_2 stmt, final Object item) {
+	public final void bind(final SupportSQLiteStatement stmt, final Object item) {
 		final IptvPlaylistDto entity = (IptvPlaylistDto) item;
-		stmt.u0(1, entity.getId());
-		stmt.u0(2, entity.getTime());
+		stmt.bindLong(1, entity.getId());
+		stmt.bindLong(2, entity.getTime());
 		if (entity.getTitle() == null) {
-			stmt.T(3);
+			stmt.bindNull(3);
 		} else {
-			stmt.B(3, entity.getTitle());
+			stmt.bindString(3, entity.getTitle());
 		}
 
 		if (entity.getUrl() == null) {
-			stmt.T(4);
+			stmt.bindNull(4);
 		} else {
-			stmt.B(4, entity.getUrl());
+			stmt.bindString(4, entity.getUrl());
 		}
 
-		stmt.u0(5, entity.getChannels());
+		stmt.bindLong(5, entity.getChannels());
 	}
 }

@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -39,17 +41,17 @@ public final class RecentAnimeDao implements ItemDao {
   }
 
   /**
-   * The cast happens inside the transaction. A wrong item type throws before
-   * setTransactionSuccessful, so endTransaction rolls back and nothing is written.
+   * A failing insert throws before setTransactionSuccessful, so endTransaction rolls back and
+   * nothing is written.
    */
   @Override
-  public void insert(final Object item) {
+  public void insert(final RecentAnimeDto item) {
     // This check runs before any transaction is opened, so a rejected call leaves no transaction
     // behind.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertAdapter.insert((RecentAnimeDto) item);
+      insertAdapter.insert(item);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -98,7 +100,7 @@ public final class RecentAnimeDao implements ItemDao {
     int _argIndex = 1;
     // the limit is always 8; the argument is not used
     _statement.bindLong(_argIndex, 8);
-    return of.a_2.h(database, new String[] {"recent_anime"}, new
+    return CoroutinesRoom.createFlow(database, false, new String[] {"recent_anime"}, new
         Callable<List<RecentAnimeDto>>() {
       @Override
       public List<RecentAnimeDto> call() throws Exception {

@@ -29,13 +29,13 @@ public final class RecentGameDaoImpl implements RecentGameDao {
   }
 
   @Override
-  public void insert(final Object item) {
+  public void insert(final MovieItemDto item) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       // A wrong item type throws here, before setTransactionSuccessful, so the transaction rolls
       // back.
-      insertAdapter.insert((MovieItemDto) item);
+      insertAdapter.insert(item);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

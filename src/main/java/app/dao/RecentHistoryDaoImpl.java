@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -38,12 +40,12 @@ public final class RecentHistoryDaoImpl implements RecentHistoryDao {
   }
 
   @Override
-  public void insert(final Object item) {
+  public void insert(final RecentHistoryDto item) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       // A wrong item type throws inside the transaction, which then rolls back without writing.
-      insertAdapter.insert((RecentHistoryDto) item);
+      insertAdapter.insert(item);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -92,7 +94,7 @@ public final class RecentHistoryDaoImpl implements RecentHistoryDao {
     // The caller's limit is bound unchanged. 0 returns an empty list, and a negative value such as
     // -1 removes the bound in SQLite.
     _statement.bindLong(_argIndex, limit);
-    return of.a_2.h(database, new String[] {"recent_history"}, new
+    return CoroutinesRoom.createFlow(database, false, new String[] {"recent_history"}, new
         Callable<List<RecentHistoryDto>>() {
       @Override
       public List<RecentHistoryDto> call() throws Exception {

@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -39,12 +41,12 @@ public final class RecentMovieDaoImpl implements RecentMovieDao {
   }
 
   @Override
-  public void insert(final Object item) {
+  public void insert(final MoviesTvRecentDto item) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       // A wrong item type throws inside the transaction, which then rolls back.
-      insertAdapter.insert((MoviesTvRecentDto) item);
+      insertAdapter.insert(item);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -90,7 +92,7 @@ public final class RecentMovieDaoImpl implements RecentMovieDao {
     int _argIndex = 1;
     // the limit is always 8; the argument is not used
     _statement.bindLong(_argIndex, 8);
-    return of.a_2.h(database, new String[] {"recent_movies"}, new
+    return CoroutinesRoom.createFlow(database, false, new String[] {"recent_movies"}, new
         Callable<List<MoviesTvRecentDto>>() {
       @Override
       public List<MoviesTvRecentDto> call() throws Exception {

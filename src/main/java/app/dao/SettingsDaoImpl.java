@@ -1,78 +1,81 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ce.d;
-import i1.q_2;
-import i1.v;
-import l1.b_2;
-import n1.f_2;
 import app.dto.SettingsDto;
 import kotlin.Unit;
 
 @SuppressWarnings("unchecked")
 public final class SettingsDaoImpl implements RecentItemStore {
-  public final q_2 __db;
+  public final RoomDatabase __db;
 
   public final SettingsUpdateAdapter __updateAdapterOfSettingsDto;
 
-  public SettingsDaoImpl(final q_2 __db) {
+  public SettingsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__updateAdapterOfSettingsDto = new SettingsUpdateAdapter(__db);
   }
 
   @Override
-  public Object insert(final SettingsDto settings, final d<? super Unit> arg0) {
-    return of.a_2.i(__db, () -> {
-      __db.c();
+  public Object insert(final SettingsDto settings, final Continuation<? super Unit> arg0) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      __db.beginTransaction();
       try {
-        // The statement is handed back in the finally below, before n() and k() run. This also
+        // The statement is handed back in the finally below, before setTransactionSuccessful() and endTransaction() run. This also
         // happens when binding or execution throws.
-        final f_2 _stmt = __updateAdapterOfSettingsDto.a();
+        final SupportSQLiteStatement _stmt = __updateAdapterOfSettingsDto.acquire();
         try {
-          __updateAdapterOfSettingsDto.e(_stmt, settings);
-          _stmt.N();
+          __updateAdapterOfSettingsDto.bind(_stmt, settings);
+          _stmt.executeUpdateDelete();
         } finally {
-          __updateAdapterOfSettingsDto.d(_stmt);
+          __updateAdapterOfSettingsDto.release(_stmt);
         }
-        // Reached only if execution did not throw. The outer finally calls k() on both paths.
-        __db.n();
+        // Reached only if execution did not throw. The outer finally calls endTransaction() on both paths.
+        __db.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        __db.k();
+        __db.endTransaction();
       }
     }, arg0);
   }
 
   @Override
-  public ve.f_2<List<SettingsDto>> observeAll() {
-    final v _statement = v.j("SELECT * FROM settings where id = 1", 0);
-    return of.a_2.h(__db, new String[]{"settings"}, new Callable<List<SettingsDto>>() {
+  public Flow<List<SettingsDto>> observeAll() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM settings where id = 1", 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"settings"}, new Callable<List<SettingsDto>>() {
       @Override
       public List<SettingsDto> call() throws Exception {
-        final Cursor _cursor = __db.m(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfEmail = b_2.a(_cursor, "email");
-          final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "accountNumber");
-          final int _cursorIndexOfSearchEngine = b_2.a(_cursor, "searchEngine");
-          final int _cursorIndexOfBlockAds = b_2.a(_cursor, "blockAds");
-          final int _cursorIndexOfBlockTracking = b_2.a(_cursor, "blockTracking");
-          final int _cursorIndexOfBlockPopups = b_2.a(_cursor, "blockPopups");
-          final int _cursorIndexOfStoreHistoryDays = b_2.a(_cursor, "storeHistoryDays");
-          final int _cursorIndexOfCloseIncognitoTabs = b_2.a(_cursor, "closeIncognitoTabs");
-          final int _cursorIndexOfLastHistoryRemoval = b_2.a(_cursor, "lastHistoryRemoval");
-          final int _cursorIndexOfLastAnimeSync = b_2.a(_cursor, "lastAnimeSync");
-          final int _cursorIndexOfLastNewsSync = b_2.a(_cursor, "lastNewsSync");
-          final int _cursorIndexOfSaveOpenedTasOnExit = b_2.a(_cursor, "saveOpenedTasOnExit");
-          final int _cursorIndexOfUserAgent = b_2.a(_cursor, "userAgent");
-          final int _cursorIndexOfDarkMode = b_2.a(_cursor, "darkMode");
-          final int _cursorIndexOfZoomLevel = b_2.a(_cursor, "zoomLevel");
-          final int _cursorIndexOfEnableWebRtc = b_2.a(_cursor, "enableWebRtc");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNumber");
+          final int _cursorIndexOfSearchEngine = CursorUtil.getColumnIndexOrThrow(_cursor, "searchEngine");
+          final int _cursorIndexOfBlockAds = CursorUtil.getColumnIndexOrThrow(_cursor, "blockAds");
+          final int _cursorIndexOfBlockTracking = CursorUtil.getColumnIndexOrThrow(_cursor, "blockTracking");
+          final int _cursorIndexOfBlockPopups = CursorUtil.getColumnIndexOrThrow(_cursor, "blockPopups");
+          final int _cursorIndexOfStoreHistoryDays = CursorUtil.getColumnIndexOrThrow(_cursor, "storeHistoryDays");
+          final int _cursorIndexOfCloseIncognitoTabs = CursorUtil.getColumnIndexOrThrow(_cursor, "closeIncognitoTabs");
+          final int _cursorIndexOfLastHistoryRemoval = CursorUtil.getColumnIndexOrThrow(_cursor, "lastHistoryRemoval");
+          final int _cursorIndexOfLastAnimeSync = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAnimeSync");
+          final int _cursorIndexOfLastNewsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNewsSync");
+          final int _cursorIndexOfSaveOpenedTasOnExit = CursorUtil.getColumnIndexOrThrow(_cursor, "saveOpenedTasOnExit");
+          final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+          final int _cursorIndexOfDarkMode = CursorUtil.getColumnIndexOrThrow(_cursor, "darkMode");
+          final int _cursorIndexOfZoomLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "zoomLevel");
+          final int _cursorIndexOfEnableWebRtc = CursorUtil.getColumnIndexOrThrow(_cursor, "enableWebRtc");
           // Presized to the cursor's row count, which is zero when no row has id 1.
           final List<SettingsDto> _result = new ArrayList<SettingsDto>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -172,34 +175,34 @@ public final class SettingsDaoImpl implements RecentItemStore {
 
       @Override
       public final void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }
 
   @Override
   public SettingsDto get() {
-    final v _statement = v.j("SELECT * FROM settings where id = 1", 0);
-    __db.b();
-    final Cursor _cursor = __db.m(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM settings where id = 1", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfEmail = b_2.a(_cursor, "email");
-      final int _cursorIndexOfAccountNumber = b_2.a(_cursor, "accountNumber");
-      final int _cursorIndexOfSearchEngine = b_2.a(_cursor, "searchEngine");
-      final int _cursorIndexOfBlockAds = b_2.a(_cursor, "blockAds");
-      final int _cursorIndexOfBlockTracking = b_2.a(_cursor, "blockTracking");
-      final int _cursorIndexOfBlockPopups = b_2.a(_cursor, "blockPopups");
-      final int _cursorIndexOfStoreHistoryDays = b_2.a(_cursor, "storeHistoryDays");
-      final int _cursorIndexOfCloseIncognitoTabs = b_2.a(_cursor, "closeIncognitoTabs");
-      final int _cursorIndexOfLastHistoryRemoval = b_2.a(_cursor, "lastHistoryRemoval");
-      final int _cursorIndexOfLastAnimeSync = b_2.a(_cursor, "lastAnimeSync");
-      final int _cursorIndexOfLastNewsSync = b_2.a(_cursor, "lastNewsSync");
-      final int _cursorIndexOfSaveOpenedTasOnExit = b_2.a(_cursor, "saveOpenedTasOnExit");
-      final int _cursorIndexOfUserAgent = b_2.a(_cursor, "userAgent");
-      final int _cursorIndexOfDarkMode = b_2.a(_cursor, "darkMode");
-      final int _cursorIndexOfZoomLevel = b_2.a(_cursor, "zoomLevel");
-      final int _cursorIndexOfEnableWebRtc = b_2.a(_cursor, "enableWebRtc");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNumber");
+      final int _cursorIndexOfSearchEngine = CursorUtil.getColumnIndexOrThrow(_cursor, "searchEngine");
+      final int _cursorIndexOfBlockAds = CursorUtil.getColumnIndexOrThrow(_cursor, "blockAds");
+      final int _cursorIndexOfBlockTracking = CursorUtil.getColumnIndexOrThrow(_cursor, "blockTracking");
+      final int _cursorIndexOfBlockPopups = CursorUtil.getColumnIndexOrThrow(_cursor, "blockPopups");
+      final int _cursorIndexOfStoreHistoryDays = CursorUtil.getColumnIndexOrThrow(_cursor, "storeHistoryDays");
+      final int _cursorIndexOfCloseIncognitoTabs = CursorUtil.getColumnIndexOrThrow(_cursor, "closeIncognitoTabs");
+      final int _cursorIndexOfLastHistoryRemoval = CursorUtil.getColumnIndexOrThrow(_cursor, "lastHistoryRemoval");
+      final int _cursorIndexOfLastAnimeSync = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAnimeSync");
+      final int _cursorIndexOfLastNewsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNewsSync");
+      final int _cursorIndexOfSaveOpenedTasOnExit = CursorUtil.getColumnIndexOrThrow(_cursor, "saveOpenedTasOnExit");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+      final int _cursorIndexOfDarkMode = CursorUtil.getColumnIndexOrThrow(_cursor, "darkMode");
+      final int _cursorIndexOfZoomLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "zoomLevel");
+      final int _cursorIndexOfEnableWebRtc = CursorUtil.getColumnIndexOrThrow(_cursor, "enableWebRtc");
       final SettingsDto _result;
       // Only the first row is mapped; any further rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -289,9 +292,9 @@ public final class SettingsDaoImpl implements RecentItemStore {
       }
       return _result;
     } finally {
-      // The cursor is closed before q() runs, and both run whether or not mapping throws.
+      // The cursor is closed before release() runs, and both run whether or not mapping throws.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 }

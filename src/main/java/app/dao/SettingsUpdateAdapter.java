@@ -1,66 +1,67 @@
 package app.dao;
 
-import i1.k_2;
-import i1.q_2;
-import n1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.dto.SettingsDto;
 
 @SuppressWarnings({ "unchecked", "deprecation" })
-public final class SettingsUpdateAdapter extends k_2 {
-  public SettingsUpdateAdapter(final q_2 database) {
+public final class SettingsUpdateAdapter extends EntityInsertionAdapter {
+  public SettingsUpdateAdapter(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "UPDATE OR ABORT `settings` SET `id` = ?,`email` = ?,`accountNumber` = ?,`searchEngine` = ?,`blockAds` = ?,`blockTracking` = ?,`blockPopups` = ?,`storeHistoryDays` = ?,`closeIncognitoTabs` = ?,`lastHistoryRemoval` = ?,`lastAnimeSync` = ?,`lastNewsSync` = ?,`saveOpenedTasOnExit` = ?,`userAgent` = ?,`darkMode` = ?,`zoomLevel` = ?,`enableWebRtc` = ? WHERE `id` = ?";
   }
 
   @Override
-  public final void e(final f_2 statement, final Object o) {
+  public final void bind(final SupportSQLiteStatement statement, final Object o) {
     final SettingsDto entity = (SettingsDto) o;
-    statement.u0(1, entity.getId());
+    statement.bindLong(1, entity.getId());
     if (entity.getEmail() == null) {
-      statement.T(2);
+      statement.bindNull(2);
     } else {
-      statement.B(2, entity.getEmail());
+      statement.bindString(2, entity.getEmail());
     }
     if (entity.getAccountNumber() == null) {
-      statement.T(3);
+      statement.bindNull(3);
     } else {
-      statement.B(3, entity.getAccountNumber());
+      statement.bindString(3, entity.getAccountNumber());
     }
     if (entity.getSearchEngine() == null) {
-      statement.T(4);
+      statement.bindNull(4);
     } else {
-      statement.B(4, entity.getSearchEngine());
+      statement.bindString(4, entity.getSearchEngine());
     }
     // Booleans are written as 1 or 0, and reads treat any nonzero value as true.
     final int _tmp = entity.getBlockAds() ? 1 : 0;
-    statement.u0(5, _tmp);
+    statement.bindLong(5, _tmp);
     final int _tmp_1 = entity.getBlockTracking() ? 1 : 0;
-    statement.u0(6, _tmp_1);
+    statement.bindLong(6, _tmp_1);
     final int _tmp_2 = entity.getBlockPopups() ? 1 : 0;
-    statement.u0(7, _tmp_2);
-    statement.u0(8, entity.getStoreHistoryDays());
+    statement.bindLong(7, _tmp_2);
+    statement.bindLong(8, entity.getStoreHistoryDays());
     final int _tmp_3 = entity.getCloseIncognitoTabs() ? 1 : 0;
-    statement.u0(9, _tmp_3);
-    statement.u0(10, entity.getLastHistoryRemoval());
-    statement.u0(11, entity.getLastAnimeSync());
-    statement.u0(12, entity.getLastNewsSync());
+    statement.bindLong(9, _tmp_3);
+    statement.bindLong(10, entity.getLastHistoryRemoval());
+    statement.bindLong(11, entity.getLastAnimeSync());
+    statement.bindLong(12, entity.getLastNewsSync());
     final int _tmp_4 = entity.getSaveOpenedTasOnExit() ? 1 : 0;
-    statement.u0(13, _tmp_4);
+    statement.bindLong(13, _tmp_4);
     if (entity.getUserAgent() == null) {
-      statement.T(14);
+      statement.bindNull(14);
     } else {
-      statement.B(14, entity.getUserAgent());
+      statement.bindString(14, entity.getUserAgent());
     }
     final int _tmp_5 = entity.getDarkMode() ? 1 : 0;
-    statement.u0(15, _tmp_5);
-    statement.u0(16, entity.getZoomLevel());
+    statement.bindLong(15, _tmp_5);
+    statement.bindLong(16, entity.getZoomLevel());
     final int _tmp_6 = entity.getEnableWebRtc() ? 1 : 0;
-    statement.u0(17, _tmp_6);
+    statement.bindLong(17, _tmp_6);
     // WHERE clause id
-    statement.u0(18, entity.getId());
+    statement.bindLong(18, entity.getId());
   }
 }

@@ -1,26 +1,27 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import i1.q_2;
-import i1.v;
-import l1.b_2;
-import n1.f_2;
 import app.dto.WebTabStateDto;
 
 @SuppressWarnings("unchecked")
 public final class TabStateDaoImpl implements TabStateDao {
-  public final q_2 __db;
+  public final RoomDatabase __db;
 
   public final TabStateInsertAdapter __insertAdapterOfWebTabStateDto;
 
   public final TabStateDeleteAllQuery __preparedStmtOfDeleteAll;
 
-  public TabStateDaoImpl(final q_2 __db) {
+  public TabStateDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfWebTabStateDto = new TabStateInsertAdapter(__db);
     // Created but never stored
@@ -30,17 +31,17 @@ public final class TabStateDaoImpl implements TabStateDao {
 
   @Override
   public void deleteAll() {
-    // The delete statement is taken before c() and handed back only after k() in the finally. This
+    // The delete statement is taken before beginTransaction() and handed back only after endTransaction() in the finally. This
     // also happens when execution throws.
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -48,21 +49,21 @@ public final class TabStateDaoImpl implements TabStateDao {
   public List<WebTabStateDto> getTabs() {
     // Rows come back ordered by position. Rows that share a position have no defined order among
     // themselves.
-    final v _statement = v.j("SELECT * FROM tab_state ORDER BY position ASC", 0);
-    __db.b();
-    final Cursor _cursor = __db.m(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tab_state ORDER BY position ASC", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
-      final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-      final int _cursorIndexOfThumbnailHash = b_2.a(_cursor, "thumbnailHash");
-      final int _cursorIndexOfFaviconHash = b_2.a(_cursor, "faviconHash");
-      final int _cursorIndexOfIncognito = b_2.a(_cursor, "incognito");
-      final int _cursorIndexOfPosition = b_2.a(_cursor, "position");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfThumbnailHash = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailHash");
+      final int _cursorIndexOfFaviconHash = CursorUtil.getColumnIndexOrThrow(_cursor, "faviconHash");
+      final int _cursorIndexOfIncognito = CursorUtil.getColumnIndexOrThrow(_cursor, "incognito");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       // The column name wv_state_file differs from the DTO field WvStateFileName. A rename must
       // keep this string equal to the column name.
-      final int _cursorIndexOfWvStateFileName = b_2.a(_cursor, "wv_state_file");
-      final int _cursorIndexOfFavIconUrl = b_2.a(_cursor, "favIconUrl");
+      final int _cursorIndexOfWvStateFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "wv_state_file");
+      final int _cursorIndexOfFavIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "favIconUrl");
       final List<WebTabStateDto> _result = new ArrayList<WebTabStateDto>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final WebTabStateDto _item;
@@ -118,19 +119,19 @@ public final class TabStateDaoImpl implements TabStateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(final WebTabStateDto item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertAdapterOfWebTabStateDto.f(item);
-      __db.n();
+      __insertAdapterOfWebTabStateDto.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 }

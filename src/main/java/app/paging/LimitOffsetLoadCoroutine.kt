@@ -1,18 +1,15 @@
 package app.paging
 
-import app.database.InvalidationTracker
-import app.database.withTransaction
-import app.pager.PagingSource
-import app.util.PagingUtil
+import androidx.paging.PagingSource
+import androidx.room.withTransaction
 
-class LimitOffsetLoadCoroutine(private val source: LimitOffsetPagingSource<Any>, private val params: PagingSource.LoadParams<Int>) {
+class LimitOffsetLoadCoroutine<Value : Any>(private val source: LimitOffsetPagingSource<Value>, private val params: PagingSource.LoadParams<Int>) {
 
-	suspend operator fun invoke(): PagingSource.LoadResult<Int, Any> {
+	suspend operator fun invoke(): PagingSource.LoadResult<Int, Value> {
 		// compareAndSet makes sure the observer is added only once, even when loads run
 		// concurrently.
 		if (source.registered.compareAndSet(false, true)) {
-			val tracker = source.db.invalidationTracker
-			tracker.addObserver(InvalidationTracker.WeakObserver(tracker, source.observer))
+			source.db.invalidationTracker.addWeakObserver(source.observer)
 		}
 		val itemCount = source.countTotal.get()
 		// a negative count means nothing was loaded yet: load the first page inside a transaction
@@ -25,10 +22,9 @@ class LimitOffsetLoadCoroutine(private val source: LimitOffsetPagingSource<Any>,
 		val tracker = source.db.invalidationTracker
 		// Syncing and refreshing here lets a write made during the query set invalid before it is
 		// checked, so a stale page is discarded.
-		tracker.syncTriggers()
-		tracker.refreshRunnable.run()
-		return if (source.callback.invalid) {
-			PagingUtil.INVALID
+		tracker.refreshVersionsSync()
+		return if (source.invalid) {
+			PagingSource.LoadResult.Invalid()
 		} else result
 	}
 }

@@ -2,6 +2,10 @@ package com.tv.browser.open.database
 
 import android.content.ContentValues
 import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.dao.AnimeItemDao
 import app.dao.BookmarkDao
 import app.dao.ControlledSiteDao
@@ -14,33 +18,32 @@ import app.dao.RecentHistoryDao
 import app.dao.RecentItemStore
 import app.dao.RecentMovieDao
 import app.dao.TabStateDao
-import i1.q_2
 import java.util.Date
 
-abstract class AppDatabase : q_2() {
-    abstract fun getTabStateDao(): HistoryDao
+abstract class AppDatabase : RoomDatabase() {
+    abstract val downloadDao: HistoryDao
 
-    abstract fun getSettingsDao(): TabStateDao
+    abstract val tabStateDao: TabStateDao
 
-    abstract fun getBookmarkDao(): BookmarkDao
+    abstract val bookmarkDao: BookmarkDao
 
-    abstract fun getHistoryDao(): ControlledSiteDao
+    abstract val controlledSiteDao: ControlledSiteDao
 
-    abstract fun getDownloadDao(): AnimeItemDao
+    abstract val cachedAnimeItemDao: AnimeItemDao
 
-    abstract fun getRecentHistoryDao(): HistoryDao2
+    abstract val historyDao: HistoryDao2
 
-    abstract fun getAnimeDao(): RecentMovieDao
+    abstract val recentMovieDao: RecentMovieDao
 
-    abstract fun getSyncDao(): RecentItemStore
+    abstract val settingsDao: RecentItemStore
 
-    abstract fun getFaviconDao(): PlaylistDao
+    abstract val playlistDao: PlaylistDao
 
-    abstract fun getCacheDao(): RecentGameDao
+    abstract val recentGameDao: RecentGameDao
 
-    abstract fun getNewsDao(): RecentHistoryDao
+    abstract val recentHistoryDao: RecentHistoryDao
 
-    abstract fun getCountryDao(): ItemDao
+    abstract val recentAnimeDao: ItemDao
 
     /**
      * Provides the [AppDatabase] instance.
@@ -54,25 +57,26 @@ abstract class AppDatabase : q_2() {
             instance ?: synchronized(this) {
                 // The application context is used so the singleton never holds on to an Activity
                 // or other short-lived context.
-                instance ?: getBuilder(context.applicationContext).b().also { instance = it }
+                instance ?: getBuilder(context.applicationContext).build().also { instance = it }
             }
 
-        private fun getBuilder(appContext: Context): q_2.a_2<AppDatabase> {
-            val builder = q_2.a_2<AppDatabase>(appContext)
-            // The callback list may start out null, so it is created before the default-settings
-            // callback is added.
-            if (builder.d_3 == null) {
-                builder.d_3 = ArrayList()
-            }
-            builder.d_3.add(defaultSettingsCallback)
+        private fun getBuilder(appContext: Context): RoomDatabase.Builder<AppDatabase> {
+            val builder = Room.databaseBuilder(appContext, AppDatabase::class.java, DATABASE_NAME)
+            builder.addCallback(defaultSettingsCallback)
             // These migrations cover versions 1 to 7 in single steps with no gaps. A new schema
             // version needs its own migration declared in the companion and added here.
-            builder.a(migration1To2, migration2To3, migration3To4, migration4To5 , migration5To6,migration6To7)
+            builder.addMigrations(migration1To2, migration2To3, migration3To4, migration4To5 , migration5To6,migration6To7)
             return builder
         }
     }
 
     companion object {
+        /** The database file, under the app's databases folder. */
+        const val DATABASE_NAME = "tv_browser_database"
+
+        @JvmStatic
+        fun getInstance(context: Context): AppDatabase = provider.getDatabase(context)
+
         /**
          * Volatile so that a database set by one thread is seen by other threads taking the
          * unlocked first read in getDatabase.
@@ -101,13 +105,13 @@ abstract class AppDatabase : q_2() {
     /**
      * Callback that inserts the default settings row when the database is created.
      */
-    class DefaultSettingsCallback : q_2.b_2() {
+    class DefaultSettingsCallback : RoomDatabase.Callback() {
         /**
          * Inserts the default settings row when the database is created.
          *
          * @param db The database.
          */
-        override fun a(db: n1.b_2) {
+        override fun onCreate(db: SupportSQLiteDatabase) {
             // Upgraded databases get these columns from the migration defaults instead. Keep the
             // values equal, or new and upgraded installs start differently: userAgent 'Desktop',
             // darkMode off, zoomLevel 100, enableWebRtc on.
@@ -132,7 +136,7 @@ abstract class AppDatabase : q_2() {
             contentValues.put("zoomLevel", 100)
             contentValues.put("enableWebRtc", true)
 
-            (db as o1.a_2).U0("settings", 3, contentValues) //SQLiteDatabase.CONFLICT_FAIL
+            db.insert("settings", 3, contentValues) //SQLiteDatabase.CONFLICT_FAIL
         }
 
         /**
@@ -140,61 +144,61 @@ abstract class AppDatabase : q_2() {
          *
          * @param db The database.
          */
-        override fun b(db: n1.b_2) {}
+        override fun onOpen(db: SupportSQLiteDatabase) {}
     }
     /**
      * Migrates from database version 1 to 2: updates default SearchEngine to Bing
      */
-    private class Migration1To2 : j1.b_2(1, 2) {
+    private class Migration1To2 : Migration(1, 2) {
         /**
          * Executes the database migration.
          *
          * @param db The database.
          */
-        override fun a(db: n1.b_2) {
-            (db as o1.a_2).A("UPDATE settings SET searchEngine = 'Bing' WHERE id=1")
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("UPDATE settings SET searchEngine = 'Bing' WHERE id=1")
         }
     }
 
     /**
      * Migrates from database version 2 to 3: adds userAgent column
      */
-    private class Migration2To3 : j1.b_2(2, 3) {
+    private class Migration2To3 : Migration(2, 3) {
         /**
          * Executes the database migration.
          *
          * @param db The database.
          */
-        override fun a(db: n1.b_2) {
-            (db as o1.a_2).A("ALTER TABLE settings ADD userAgent TEXT NOT NULL DEFAULT 'Desktop'")
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("ALTER TABLE settings ADD userAgent TEXT NOT NULL DEFAULT 'Desktop'")
         }
     }
 
     /**
      * Migrates from database version 3 to 4: adds downloads table
      */
-    private class Migration3To4 : j1.b_2(3, 4) {
+    private class Migration3To4 : Migration(3, 4) {
         /**
          * Executes the database migration.
          *
          * @param db The database.
          */
-        override fun a(db: n1.b_2) {
-            (db as o1.a_2).A("CREATE TABLE IF NOT EXISTS `downloads` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileTime` INTEGER NOT NULL, `fileName` TEXT NOT NULL, `url` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `receivedSize` INTEGER NOT NULL, `downloadCompleted` INTEGER NOT NULL, `downloadId` INTEGER NOT NULL, `mimeType` TEXT NOT NULL)")
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `downloads` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileTime` INTEGER NOT NULL, `fileName` TEXT NOT NULL, `url` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `receivedSize` INTEGER NOT NULL, `downloadCompleted` INTEGER NOT NULL, `downloadId` INTEGER NOT NULL, `mimeType` TEXT NOT NULL)")
         }
     }
 
     /**
      * Migrates from database version 4 to 5: adds dark mode
      */
-    private class Migration4To5 : j1.b_2(4, 5) {
+    private class Migration4To5 : Migration(4, 5) {
         /**
          * Executes the database migration.
          *
          * @param db The database.
          */
-        override fun a(db: n1.b_2) {
-            (db as o1.a_2).A("ALTER TABLE settings ADD darkMode INTEGER NOT NULL DEFAULT 0")
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("ALTER TABLE settings ADD darkMode INTEGER NOT NULL DEFAULT 0")
         }
     }
 
@@ -202,32 +206,32 @@ abstract class AppDatabase : q_2() {
     /**
      * Migrates from database version 5 to 6: adds zoom level and WebRTC settings
      */
-    private class Migration5To6 : j1.b_2(5, 6) {
+    private class Migration5To6 : Migration(5, 6) {
         /**
          * Executes the database migration.
          *
          * @param db The database.
          */
-        override fun a(db: n1.b_2) {
-            (db as o1.a_2).A("ALTER TABLE settings ADD zoomLevel INTEGER NOT NULL DEFAULT 100")
-            (db as o1.a_2).A("ALTER TABLE settings ADD enableWebRtc INTEGER NOT NULL DEFAULT 1")
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("ALTER TABLE settings ADD zoomLevel INTEGER NOT NULL DEFAULT 100")
+            db.execSQL("ALTER TABLE settings ADD enableWebRtc INTEGER NOT NULL DEFAULT 1")
         }
     }
 
     /**
      * Migrates from database version 6 to 7: adds favIconUrl to various tables
      */
-    private class Migration6To7 : j1.b_2(6, 7) {
+    private class Migration6To7 : Migration(6, 7) {
         /**
          * Executes the database migration.
          *
          * @param db The database.
          */
-        override fun a(db: n1.b_2) {
-            (db as o1.a_2).A("ALTER TABLE tab_state ADD favIconUrl TEXT NOT NULL DEFAULT ''")
-            (db as o1.a_2).A("ALTER TABLE bookmarks ADD favIconUrl TEXT NOT NULL DEFAULT ''")
-            (db as o1.a_2).A("ALTER TABLE history ADD favIconUrl TEXT NOT NULL DEFAULT ''")
-            (db as o1.a_2).A("ALTER TABLE recent_history ADD favIconUrl TEXT NOT NULL DEFAULT ''")
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("ALTER TABLE tab_state ADD favIconUrl TEXT NOT NULL DEFAULT ''")
+            db.execSQL("ALTER TABLE bookmarks ADD favIconUrl TEXT NOT NULL DEFAULT ''")
+            db.execSQL("ALTER TABLE history ADD favIconUrl TEXT NOT NULL DEFAULT ''")
+            db.execSQL("ALTER TABLE recent_history ADD favIconUrl TEXT NOT NULL DEFAULT ''")
         }
     }
 }
