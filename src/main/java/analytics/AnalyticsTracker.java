@@ -1,6 +1,5 @@
 package analytics;
 
-import events.ProfileSection;
 
 /**
  * Records analytics events; each method logs exactly one event.

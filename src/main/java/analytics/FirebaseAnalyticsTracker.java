@@ -7,10 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
-import core.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Pair;
 
-import events.ProfileSection;
 
 import common.util.BitmapUtils;
 
@@ -25,7 +24,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     public FirebaseAnalyticsTracker(Context context) {
         // The lambda keeps the context so getInstance can run later, when the lazy value is first
         // read.
-        this.lazyAnalytics = (Lazy) LazyFactory.lazy(new FirebaseAnalyticsTracker$lazyAnalytics$2(context));
+        this.lazyAnalytics = (Lazy) LazyKt.lazy(new FirebaseAnalyticsTracker$lazyAnalytics$2(context));
     }
 
     public final FirebaseAnalytics firebaseAnalytics() {

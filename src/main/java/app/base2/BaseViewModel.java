@@ -3,9 +3,11 @@ package app.base2;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.navigation.CoroutineLaunchers;
+import androidx.lifecycle.ViewModelKt;
 
-import bindings.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +36,7 @@ public class BaseViewModel extends AndroidViewModel {
         if ((mask & 2) != 0) {
             startAction = StartNoOpAction.INSTANCE;
         } else {
-            startAction = null;
+            startAction = onStart;
         }
         Function0 completeAction = onComplete;
         if ((mask & 4) != 0) {
@@ -55,7 +57,7 @@ public class BaseViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(errorAction, "onError");
         // exceptionHandler is placed in the launch context, so a failure the task does not handle
         // itself goes to ExceptionLogger.
-        CoroutineLaunchers.launch(ViewBindings.getViewModelScope(baseViewModel), baseViewModel.exceptionHandler, null, new LaunchTaskCoroutine(startAction, successAction, completeAction, errorAction, baseViewModel, block, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(baseViewModel), baseViewModel.exceptionHandler, CoroutineStart.DEFAULT, new LaunchTaskCoroutine(startAction, successAction, completeAction, errorAction, baseViewModel, block, null));
     }
 
     // Launches a task with default start, complete and error callbacks
@@ -69,13 +71,13 @@ public class BaseViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(startDefaultAction, "onStart");
         Intrinsics.checkNotNullParameter(completeDefaultAction, "onComplete");
         Intrinsics.checkNotNullParameter(errorDefaultAction, "onError");
-        CoroutineLaunchers.launch(ViewBindings.getViewModelScope(baseViewModel), baseViewModel.exceptionHandler, null, new LaunchSafelyCoroutine(block, startDefaultAction, onSuccess, errorDefaultAction, baseViewModel, completeDefaultAction, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(baseViewModel), baseViewModel.exceptionHandler, CoroutineStart.DEFAULT, new LaunchSafelyCoroutine(block, startDefaultAction, onSuccess, errorDefaultAction, baseViewModel, completeDefaultAction, null));
     }
 
     @Override
     public void onCleared() {
         // Both launchTask and launchSafely launch in this scope, so this stops every job they
         // started.
-        CoroutineLaunchers.cancel(ViewBindings.getViewModelScope(this), null);
+        CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(this), null);
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 
-import app.di2.AppComponent;
 
 import app.di2.ComponentRegistry;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sections.ProfileSection;
+import analytics.ProfileSection;
 
 import kotlin.Unit;
 
@@ -22,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
  * Activity base that builds its view binding in onCreate and registers an optional screen
  * component on each resume.
  */
-public abstract class BindingActivity<VM extends BaseViewModel, Binding extends ViewBinding> extends BaseActivity {
+public abstract class BindingActivity<Binding extends ViewBinding> extends BaseActivity {
     public Binding binding;
 
     public final Binding getBinding() {
@@ -52,10 +51,9 @@ public abstract class BindingActivity<VM extends BaseViewModel, Binding extends 
         // A null screen component skips registration. Otherwise it is registered on every resume,
         // and this throws if the app component has not been set.
         if (screenComponent != null) {
-            int i = ComponentRegistry.INITIAL;
-            AppComponent appComponent = (AppComponent) ComponentRegistry.Holder.instance;
-            if (appComponent != null) {
-                appComponent.provider.get().register(screenComponent);
+            ComponentRegistry registry = ComponentRegistry.Holder.instance;
+            if (registry != null) {
+                registry.tracker().register(screenComponent);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("component");

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 
-import app.di2.AppComponent;
 
 import app.di2.ComponentRegistry;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sections.ProfileSection;
+import analytics.ProfileSection;
 
 import kotlin.Unit;
 
@@ -21,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Same binding and registration flow as BindingActivity, built on BaseComponentActivity.
  */
-public abstract class BindingComponentActivity<VM extends BaseViewModel, Binding extends ViewBinding> extends BaseComponentActivity {
+public abstract class BindingComponentActivity<Binding extends ViewBinding> extends BaseComponentActivity {
     public static final int ACTIVITY_OBSERVER_TYPE = 0;
     public Binding binding;
 
@@ -53,10 +52,9 @@ public abstract class BindingComponentActivity<VM extends BaseViewModel, Binding
         ProfileSection screenComponent = getScreenComponent();
         // Registration repeats on every resume and throws if the app component is not set yet.
         if (screenComponent != null) {
-            int i = ComponentRegistry.INITIAL;
-            AppComponent appComponent = (AppComponent) ComponentRegistry.Holder.instance;
-            if (appComponent != null) {
-                appComponent.provider.get().register(screenComponent);
+            ComponentRegistry registry = ComponentRegistry.Holder.instance;
+            if (registry != null) {
+                registry.tracker().register(screenComponent);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("component");

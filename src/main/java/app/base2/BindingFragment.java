@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import androidx.viewbinding.ViewBinding;
 
-public abstract class BindingFragment<VM extends BaseViewModel, Binding extends ViewBinding> extends BaseFragment {
+public abstract class BindingFragment<Binding extends ViewBinding> extends BaseFragment {
     public static final int FRAGMENT_OBSERVER_TYPE = 0;
     public Binding binding;
 

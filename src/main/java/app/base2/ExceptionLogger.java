@@ -1,22 +1,23 @@
 package app.base2;
 
-import contexts.AbstractCoroutineContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import handlers.ErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import logging.AppLogger;
 
 /**
- * Registered under ErrorHandler.Key so the coroutine context resolves it as the handler. Every
+ * Registered under CoroutineExceptionHandler.Key so the coroutine context resolves it as the handler. Every
  * failure goes to AppLogger.e.
  */
-public final class ExceptionLogger extends AbstractCoroutineContextElement implements ErrorHandler {
+public final class ExceptionLogger extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public ExceptionLogger() {
-        super(ErrorHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public final void handleException(Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         AppLogger.INSTANCE.e(th);
     }
 }

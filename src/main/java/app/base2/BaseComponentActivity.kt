@@ -1,0 +1,7 @@
+package app.base2
+
+/**
+ * Base of the activities built on BindingComponentActivity (the browser); injected like any
+ * BaseActivity.
+ */
+abstract class BaseComponentActivity : BaseActivity()

@@ -1,0 +1,40 @@
+package app.base2
+
+import analytics.ProfileSection
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ComponentRegistry
+import di.ComponentOwner
+
+/**
+ * Base of the app's fragments: the screen component injects the view-model factory before the
+ * fragment is created, and a fragment that names its section reports it on each resume.
+ */
+abstract class BaseFragment : Fragment() {
+
+    abstract val component: ComponentOwner
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    open val screenComponent: ProfileSection?
+        get() = null
+
+    fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        component.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        screenComponent?.let { ComponentRegistry.Holder.instance.tracker().register(it) }
+    }
+
+    /** Observes with the view's lifecycle; null values are dropped. */
+    fun <T> LiveData<T>.observeValue(block: (T) -> Unit) {
+        observe(viewLifecycleOwner) { value -> if (value != null) block(value) }
+    }
+}

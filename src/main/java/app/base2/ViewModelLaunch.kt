@@ -1,0 +1,23 @@
+package app.base2
+
+/**
+ * The Kotlin forms of BaseViewModel.launchTask and launchSafely: block runs off the main thread,
+ * the callbacks run on the view model's scope.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> BaseViewModel.launchTask(
+    block: suspend () -> T,
+    onStart: () -> Unit = {},
+    onComplete: () -> Unit = {},
+    onSuccess: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {}
+) {
+    BaseViewModel.launchTask(
+        this, block as Function1<*, *>, onStart, onComplete, onSuccess as Function1<*, *>, onError, 0, null
+    )
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T> BaseViewModel.launchSafely(block: suspend () -> T, onSuccess: (T) -> Unit = {}) {
+    BaseViewModel.launchSafely(this, block as Function1<*, *>, null, null, onSuccess as Function1<*, *>, null, 0, null)
+}
