@@ -23,7 +23,7 @@ public final class ExceptionConsumer extends LambdaBase implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        u.c_2.i((Throwable) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
         return Unit.INSTANCE;
     }
 }
