@@ -1,10 +1,11 @@
 package json;
 
-import reflect.TypeDescriptor;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Creates value adapters for a requested type.
  */
 public interface AdapterFactory {
-  <T> ValueAdapter<T> create(JsonConverter converter, TypeDescriptor<T> type);
+  <T> ValueAdapter<T> create(Gson converter, TypeToken<T> type);
 }

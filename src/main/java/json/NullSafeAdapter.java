@@ -1,8 +1,10 @@
 package json;
 
-import jsonstream.TokenReader;
-import jsonstream.TokenType;
-import jsonstream.TokenWriter;
+import java.io.IOException;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Wraps a {@link ValueAdapter} and handles null values.
@@ -15,21 +17,21 @@ public final class NullSafeAdapter extends ValueAdapter<Object> {
   }
 
   @Override
-  public Object read(TokenReader reader) {
+  public Object read(JsonReader reader) throws IOException {
     // A JSON null never reaches the delegate, neither on read nor on write.
-    if (reader.peek() != TokenType.NULL) {
+    if (reader.peek() != JsonToken.NULL) {
       return this.delegate.read(reader);
     } else {
       // The null token must be consumed here, or the reader stays on it.
-      reader.consumeNull();
+      reader.nextNull();
       return null;
     }
   }
 
   @Override
-  public void write(TokenWriter writer, Object value) {
+  public void write(JsonWriter writer, Object value) throws IOException {
     if (value == null) {
-      writer.writeNull();
+      writer.nullValue();
     } else {
       this.delegate.write(writer, value);
     }

@@ -1,6 +1,6 @@
 package json;
 
-import jsonstream.TokenReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Reads a JSON number from a token reader.
@@ -9,5 +9,5 @@ public interface NumberReader {
   /**
    * The Number subtype returned is left to each implementation.
    */
-  Number readNumber(TokenReader reader);
+  Number readNumber(JsonReader reader);
 }

@@ -4,13 +4,14 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.Objects;
 
-import jsonutil.StringNumber;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Wraps one JSON scalar: a Boolean, Number or String. The constructors reject null, so value is
  * never null when built through them.
  */
-public final class PrimitiveValue extends TreeElement {
+public final class PrimitiveValue extends JsonElement {
   public final Serializable value;
 
   public PrimitiveValue(Boolean bool) {
@@ -26,6 +27,12 @@ public final class PrimitiveValue extends TreeElement {
   public PrimitiveValue(String str) {
     Objects.requireNonNull(str);
     this.value = str;
+  }
+
+  @Override
+  public PrimitiveValue deepCopy() {
+    // A scalar never changes, so it is its own copy.
+    return this;
   }
 
   public final boolean asBoolean() {
@@ -45,7 +52,7 @@ public final class PrimitiveValue extends TreeElement {
       return (Number)v;
     } else if (v instanceof String) {
       // A string is wrapped in a StringNumber rather than parsed here.
-      return (Number)(new StringNumber((String)v));
+      return (Number)(new LazilyParsedNumber((String)v));
     } else {
       throw new UnsupportedOperationException("Primitive is neither a number nor a string");
     }

@@ -1,7 +1,9 @@
 package json;
 
-import jsonstream.TokenReader;
-import jsonstream.TokenWriter;
+import java.io.IOException;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts a JSON value to and from its Java representation.
@@ -13,7 +15,7 @@ public abstract class ValueAdapter<T> {
   /**
    * Subclasses implement both directions for the same type T.
    */
-  public abstract T read(TokenReader reader);
+  public abstract T read(JsonReader reader) throws IOException;
 
-  public abstract void write(TokenWriter writer, T value);
+  public abstract void write(JsonWriter writer, T value) throws IOException;
 }

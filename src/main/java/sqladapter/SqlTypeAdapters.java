@@ -1,6 +1,6 @@
 package sqladapter;
 
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
 public final class SqlTypeAdapters {
 
