@@ -1,5 +1,9 @@
 package proto.schema;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class IntValueMessage extends GeneratedMessageLite<IntValueMessage, IntValueMessage.Builder> implements MessageLiteOrBuilder {
     private static final IntValueMessage DEFAULT_INSTANCE;
     private static volatile Parser<IntValueMessage> PARSER = null;
