@@ -1,6 +1,7 @@
 package ce
 
 import java.io.Serializable
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 import kotlin.coroutines.CoroutineContext.Key
@@ -102,5 +103,25 @@ internal class CombinedContext(
             this,
             Plus
         )
+    }
+}
+
+/**
+ * Adds one element to the context built so far: an element of the same key is replaced, and a
+ * continuation interceptor is kept last, where it is found first.
+ */
+private val Plus: (CoroutineContext, Element) -> CoroutineContext = { acc, element ->
+    val removed = acc.minusKey(element.key)
+    if (removed === EmptyCoroutineContext) {
+        element
+    } else {
+        val interceptor = removed[ContinuationInterceptor]
+        if (interceptor == null) {
+            CombinedContext(removed, element)
+        } else {
+            val left = removed.minusKey(ContinuationInterceptor)
+            if (left === EmptyCoroutineContext) CombinedContext(element, interceptor)
+            else CombinedContext(CombinedContext(left, element), interceptor)
+        }
     }
 }

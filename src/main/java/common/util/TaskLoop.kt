@@ -1,12 +1,14 @@
 package common.util
 
-public abstract class TaskLoop : DispatcherBase() {
+import kotlinx.coroutines.CoroutineDispatcher
+
+public abstract class TaskLoop : CoroutineDispatcher() {
     private var queue: p6.c_2<Any>? = null
 
     /**
      * Appends a task at the tail, creating the queue on first use.
      */
-    public fun enqueue(task: QueuedTask<*>) {
+    public fun enqueue(task: Runnable) {
         val taskQueue = queue ?: p6.c_2<Any>().also { queue = it }
         // Ring buffer: a is the head index, b the tail index, c the power-of-two sized storage
         val elements = taskQueue.c
@@ -49,9 +51,9 @@ public abstract class TaskLoop : DispatcherBase() {
         useCount += delta(unconfined)
         if (!unconfined) shutdownRequested = true
     }
-    final override fun limitedParallelism(parallelism: Int): DispatcherBase {
+    final override fun limitedParallelism(parallelism: Int, name: String?): CoroutineDispatcher {
         // Returns this loop itself whatever parallelism is asked for.
-        com.bumptech.glide.e_2.k(1)
+        require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
         return this
     }
     private var useCount = 0L
@@ -75,7 +77,7 @@ public abstract class TaskLoop : DispatcherBase() {
             taskQueue.a = (head + 1) and (elements.size - 1)
         }
         // False when the queue was never created or is empty.
-        val nextTask = next as QueuedTask<*>? ?: return false
+        val nextTask = next as Runnable? ?: return false
         nextTask.run()
         return true
     }
