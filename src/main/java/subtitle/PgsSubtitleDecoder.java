@@ -2,9 +2,11 @@ package subtitle;
 
 import android.graphics.Bitmap;
 
-import text.Subtitle;
-import text.SubtitleDecoder;
-import text.TextConfig;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import output.SubtitleOutput;
 
@@ -13,30 +15,32 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.zip.Inflater;
 
-import util.ByteReader;
-import util.Util;
 
-public final class PgsSubtitleDecoder extends SubtitleDecoder {
-    public final ByteReader rawBuffer = new ByteReader();
-    public final ByteReader inflatedBuffer = new ByteReader();
+public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
+    public final ParsableByteArray rawBuffer = new ParsableByteArray();
+    public final ParsableByteArray inflatedBuffer = new ParsableByteArray();
     public final SubtitleState state = new SubtitleState();
     public Inflater inflater;
+
+    public PgsSubtitleDecoder() {
+        super("PgsSubtitleDecoder");
+    }
 
     @Override
     public final Subtitle decode(byte[] bytes, int size, boolean reset) {
         this.rawBuffer.reset(bytes, size);
-        ByteReader rawBuffer = this.rawBuffer;
+        ParsableByteArray rawBuffer = this.rawBuffer;
         // compressed input (first byte 0x78) is inflated before parsing
-        if (rawBuffer.limit - rawBuffer.position > 0 && rawBuffer.peekUnsignedByte() == 120) {
+        if (rawBuffer.limit() - rawBuffer.getPosition() > 0 && rawBuffer.peekUnsignedByte() == 120) {
             if (inflater == null)
                 this.inflater = new Inflater();
             if (Util.inflate(rawBuffer, inflatedBuffer, inflater))
-                rawBuffer.reset(inflatedBuffer.data, inflatedBuffer.limit);
+                rawBuffer.reset(inflatedBuffer.getData(), inflatedBuffer.limit());
         }
         state.reset();
-        ArrayList<TextConfig> cues = new ArrayList<>();
-        while (rawBuffer.limit - rawBuffer.position >= 3) {
-            TextConfig cue = readNextSection(rawBuffer, state);
+        ArrayList<Cue> cues = new ArrayList<>();
+        while (rawBuffer.limit() - rawBuffer.getPosition() >= 3) {
+            Cue cue = readNextSection(rawBuffer, state);
             if (cue != null) {
                 cues.add(cue);
             }
@@ -45,12 +49,12 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
     }
 
 
-    private static TextConfig readNextSection(ByteReader buffer, SubtitleState state) {
-        int limit = buffer.limit;
+    private static Cue readNextSection(ParsableByteArray buffer, SubtitleState state) {
+        int limit = buffer.limit();
         int type = buffer.readUnsignedByte();
         int sectionLength = buffer.readUnsignedShort();
-        int nextSectionPosition = buffer.position + sectionLength;
-        TextConfig cue = null;
+        int nextSectionPosition = buffer.getPosition() + sectionLength;
+        Cue cue = null;
         if (nextSectionPosition > limit) {
             buffer.setPosition(limit);
         } else {
@@ -66,8 +70,8 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
                 break;
                 case 128:
                     // end of the section set: build the cue from the collected state
-                    ByteReader pixels = state.pixels;
-                    if (state.planeWidth == 0 || state.planeHeight == 0 || state.bitmapWidth == 0 || state.bitmapHeight == 0 || pixels.limit == 0 || pixels.position != pixels.limit || !state.hasPalette) {
+                    ParsableByteArray pixels = state.pixels;
+                    if (state.planeWidth == 0 || state.planeHeight == 0 || state.bitmapWidth == 0 || state.bitmapHeight == 0 || pixels.limit() == 0 || pixels.getPosition() != pixels.limit() || !state.hasPalette) {
                         cue = null;
                     } else {
                         pixels.setPosition(0);
@@ -104,7 +108,15 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
                         float xChunkSize = (float) state.bitmapWidth;
                         float x3 = state.planeWidth;
                         float yChunkSize = (float) state.bitmapHeight;
-                        cue = new TextConfig(null, null, null, bitmap, top / y1, 0, 0, left / x1, 0, Integer.MIN_VALUE, -3.4028235E38f, xChunkSize / x3, yChunkSize / ((float) state.planeHeight), false, -16777216, Integer.MIN_VALUE, 0.0f);
+                        cue = new Cue.Builder()
+                                .setBitmap(bitmap)
+                                .setLine(top / y1, Cue.LINE_TYPE_FRACTION)
+                                .setLineAnchor(Cue.ANCHOR_TYPE_START)
+                                .setPosition(left / x1)
+                                .setPositionAnchor(Cue.ANCHOR_TYPE_START)
+                                .setSize(xChunkSize / x3)
+                                .setBitmapHeight(yChunkSize / ((float) state.planeHeight))
+                                .build();
                     }
                     state.reset();
                 break;
@@ -122,13 +134,13 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
         public final int[] palette;
         public int planeHeight;
         public int planeWidth;
-        public final ByteReader pixels;
+        public final ParsableByteArray pixels;
         public int windowX;
         public int windowY;
         public boolean hasPalette;
 
         public SubtitleState() {
-            this.pixels = new ByteReader();
+            this.pixels = new ParsableByteArray();
             this.palette = new int[256];
         }
 
@@ -144,7 +156,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
         }
 
 
-        public final void parseIdentifierSection(ByteReader buffer, int sectionLength) {
+        public final void parseIdentifierSection(ParsableByteArray buffer, int sectionLength) {
             if (sectionLength >= 19) {
                 this.planeWidth = buffer.readUnsignedShort();
                 this.planeHeight = buffer.readUnsignedShort();
@@ -156,7 +168,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
 
 
 
-        public final void parseBitmapSection(ByteReader buffer, int sectionLength) {
+        public final void parseBitmapSection(ParsableByteArray buffer, int sectionLength) {
             if (sectionLength >= 4) {
                 buffer.skipBytes(3);
                 boolean isFirstInSequence = (buffer.readUnsignedByte() & 128) != 0;
@@ -174,17 +186,17 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
                     this.pixels.reset(totalLength - 4);
                     sectionLength -= 7;
                 }
-                int position = this.pixels.position;
-                int limit = this.pixels.limit;
+                int position = this.pixels.getPosition();
+                int limit = this.pixels.limit();
                 if (position < limit && sectionLength > 0) {
                     int bytesToRead = Math.min(sectionLength, limit - position);
-                    buffer.readBytes(this.pixels.data, position, bytesToRead);
+                    buffer.readBytes(this.pixels.getData(), position, bytesToRead);
                     this.pixels.setPosition(bytesToRead + position);
                 }
             }
         }
 
-        public final void parsePaletteSection(ByteReader buffer, int sectionLength) {
+        public final void parsePaletteSection(ParsableByteArray buffer, int sectionLength) {
             if (sectionLength % 5 == 2) {
                 buffer.skipBytes(2);
                 Arrays.fill(this.palette, 0);
@@ -199,9 +211,9 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
                     double dCr = (double) (cr - 128);
                     double dCb = (double) (cb - 128);
                     int[] palette = this.palette;
-                    int r = Util.clamp((int) ((1.402d * dCr) + dY), 0, 255);
-                    int g = Util.clamp((int) (dY - 0.34414d * dCb - dCr * 0.71414d), 0, 255);
-                    int b = Util.clamp((int) ((dCb * 1.772d) + dY), 0, 255);
+                    int r = Util.constrainValue((int) ((1.402d * dCr) + dY), 0, 255);
+                    int g = Util.constrainValue((int) (dY - 0.34414d * dCb - dCr * 0.71414d), 0, 255);
+                    int b = Util.constrainValue((int) ((dCb * 1.772d) + dY), 0, 255);
                     palette[colorId] = (a << 24) | (r << 16) | (g << 8) | b;
                 }
                 this.hasPalette = true;

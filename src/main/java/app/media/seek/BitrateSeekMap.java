@@ -1,9 +1,8 @@
 package app.media.seek;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
-
-import util.MediaUtil;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * A linear seek map over data made of fixed-size frames.
@@ -36,7 +35,7 @@ public final class BitrateSeekMap implements SeekMap {
      * 8000 gives 1,000,000 us.
      */
     public final long frameToTimeUs(long frame) {
-        return MediaUtil.scaleLargeTimestamp(frame * bitrate, 1000000L, format.sampleRate);
+        return Util.scaleLargeTimestamp(frame * bitrate, 1000000L, format.sampleRate);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class BitrateSeekMap implements SeekMap {
     public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // Inverse of frameToTimeUs, truncated, so the chosen frame starts at or before timeUs.
         long frame = format.sampleRate * timeUs / (bitrate * 1000000L);
-        frame = MediaUtil.constrainValue(frame, 0L, frameCount - 1L);
+        frame = Util.constrainValue(frame, 0L, frameCount - 1L);
         long seekPosition = dataStart + (format.frameSize * frame);
         long foundTimeUs = frameToTimeUs(frame);
         SeekPoint result = new SeekPoint(foundTimeUs, seekPosition);
