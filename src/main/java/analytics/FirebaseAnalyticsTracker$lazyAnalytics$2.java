@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 /**
  * Supplies the Firebase instance for the tracker's lazy value. Its arity is 0 because invoke takes
  * no arguments.
  */
-public final class FirebaseAnalyticsTracker$lazyAnalytics$2 extends Lambda implements Function0 {
+public final class FirebaseAnalyticsTracker$lazyAnalytics$2 extends LambdaBase implements Function0 {
     public final Context context;
 
     public FirebaseAnalyticsTracker$lazyAnalytics$2(Context context) {

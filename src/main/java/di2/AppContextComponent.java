@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import java.io.File;
 
-import inject.CachedProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 public final class AppContextComponent implements AppContextProvider {
@@ -21,10 +21,10 @@ public final class AppContextComponent implements AppContextProvider {
    * of numeric order.
    */
   public AppContextComponent(AppModule module) {
-    applicationProvider = CachedProvider.of(new SingletonProvider(module, 0));
-    contextProvider = CachedProvider.of(new SingletonProvider(module, 1));
-    resourcesProvider = CachedProvider.of(new SingletonProvider(module, 3));
-    filesDirProvider = CachedProvider.of(new SingletonProvider(module, 2));
+    applicationProvider = DoubleCheck.provider(new SingletonProvider(module, 0));
+    contextProvider = DoubleCheck.provider(new SingletonProvider(module, 1));
+    resourcesProvider = DoubleCheck.provider(new SingletonProvider(module, 3));
+    filesDirProvider = DoubleCheck.provider(new SingletonProvider(module, 2));
   }
 
   @Override

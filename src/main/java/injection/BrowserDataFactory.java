@@ -3,7 +3,7 @@ package injection;
 import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
 
-public final class BrowserDataFactory extends LambdaBase    implements Function0 {
+public final class BrowserDataFactory extends LambdaBase implements Function0 {
     public static final BrowserDataFactory INSTANCE = new BrowserDataFactory();
 
     public BrowserDataFactory() {
@@ -15,7 +15,6 @@ public final class BrowserDataFactory extends LambdaBase    implements Function0
      */
     @Override
     public final BrowserDataHolder invoke() {
-        BrowserDataHolder.Singleton self = BrowserDataHolder.Singleton.SELF;
         return BrowserDataHolder.Singleton.INSTANCE;
     }
 }

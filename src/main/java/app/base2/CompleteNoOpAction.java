@@ -2,14 +2,14 @@ package app.base2;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 import kotlin.Unit;
 
 /**
  * Arity 0. Stands in for onComplete when mask bit 4 is set.
  */
-public final class CompleteNoOpAction extends Lambda implements Function0 {
+public final class CompleteNoOpAction extends LambdaBase implements Function0 {
     public static final CompleteNoOpAction INSTANCE = new CompleteNoOpAction();
 
     public CompleteNoOpAction() {

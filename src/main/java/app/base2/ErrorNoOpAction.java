@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 import kotlin.Unit;
 
-public final class ErrorNoOpAction extends Lambda implements Function1 {
+public final class ErrorNoOpAction extends LambdaBase implements Function1 {
     public static final ErrorNoOpAction INSTANCE = new ErrorNoOpAction();
 
     public ErrorNoOpAction() {

@@ -2,14 +2,14 @@ package app.base2;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 import kotlin.Unit;
 
 /**
  * Fixed onStart for launchSafely. It does nothing and returns Unit.
  */
-public final class StartDefaultAction extends Lambda implements Function0 {
+public final class StartDefaultAction extends LambdaBase implements Function0 {
     public static final StartDefaultAction INSTANCE = new StartDefaultAction();
 
     public StartDefaultAction() {

@@ -2,14 +2,14 @@ package app.base2;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 import kotlin.Unit;
 
 /**
  * Arity 0. Stands in for onStart when mask bit 2 is set.
  */
-public final class StartNoOpAction extends Lambda implements Function0 {
+public final class StartNoOpAction extends LambdaBase implements Function0 {
     public static final StartNoOpAction INSTANCE = new StartNoOpAction();
 
     public StartNoOpAction() {

@@ -2,14 +2,14 @@ package app.base2;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 import kotlin.Unit;
 
 /**
  * Arity 1. Stands in for onSuccess under mask bit 8 and ignores the result.
  */
-public final class SuccessNoOpAction extends Lambda implements Function1 {
+public final class SuccessNoOpAction extends LambdaBase implements Function1 {
     public static final SuccessNoOpAction INSTANCE = new SuccessNoOpAction();
 
     public SuccessNoOpAction() {
