@@ -1,6 +1,6 @@
 package app.component2;
 
-import injectors.ComponentOwner;
+import di.ComponentOwner;
 
 /**
  * Static slot for one SplashComponent. It stays null until something assigns it.

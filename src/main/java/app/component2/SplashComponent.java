@@ -4,11 +4,12 @@ import android.app.Application;
 
 import app.base2.BaseActivity;
 import app.base2.BaseComponentActivity;
+import app.base2.BaseDialogFragment;
 import app.base2.BaseFragment;
 
 import app.contract.Repository;
 
-import app.core.CoreComponent;
+import di2.AppComponent;
 
 import app.main.ViewModelFactory;
 
@@ -21,17 +22,18 @@ import app.repository.SettingsRepository;
 import app.repository.SiteRepository;
 import app.repository.ThemeRepository;
 
-import factories.ViewModelProviderFactory;
+import viewmodel.ViewModelMap;
 
 import java.util.Objects;
 
 import javax.inject.Provider;
 
-import scoping.ProviderMapFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
 import scoping.ScopedProvider;
 
 /**
- * Injection graph for the splash flow. Ten providers read from CoreComponent feed
+ * Injection graph for the splash flow. Ten providers read from AppComponent feed
  * ComponentFactory2, the only entry in the view-model map.
  */
 public final class SplashComponent implements AppInjector {
@@ -46,35 +48,34 @@ public final class SplashComponent implements AppInjector {
     public RemoteConfigProvider themeRepositoryProvider;
     public ApplicationProvider applicationProvider;
     public ComponentFactory2 factory;
-    public ProviderMapFactory componentRegistry;
-    public Provider<ViewModelProviderFactory> injector;
+    public MapProviderFactory componentRegistry;
+    public Provider<ViewModelMap> injector;
 
-    @Override
-    public final void injectComponentActivity(BaseComponentActivity baseComponentActivity) {
+    public final void inject(BaseComponentActivity baseComponentActivity) {
         // All three inject methods hand out the factory from the same injector.
         baseComponentActivity.viewModelFactory = this.injector.get();
     }
 
     @Override
-    public final void injectActivity(BaseActivity baseActivity) {
+    public final void inject(BaseActivity baseActivity) {
         baseActivity.viewModelFactory = this.injector.get();
     }
 
     /**
      * Supplies CacheRepository and is passed to ComponentFactory2 in the cache position. Like
-     * every nested provider, it forwards one CoreComponent getter and throws NullPointerException
+     * every nested provider, it forwards one AppComponent getter and throws NullPointerException
      * with a message if that getter returns null.
      */
     public static final class AdsProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public AdsProvider(CoreComponent coreComponent) {
+        public AdsProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
         @Override
         public final Object get() {
-            CacheRepository adRepository = this.component.getAdRepository();
+            CacheRepository adRepository = this.component.getCacheRepository();
             Objects.requireNonNull(adRepository, "Cannot return null from a non-@Nullable component method");
             return adRepository;
         }
@@ -84,9 +85,9 @@ public final class SplashComponent implements AppInjector {
      * Supplies the Application, the last ComponentFactory2 argument.
      */
     public static final class ApplicationProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public ApplicationProvider(CoreComponent coreComponent) {
+        public ApplicationProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
@@ -102,9 +103,9 @@ public final class SplashComponent implements AppInjector {
      * Supplies NotificationRepository, the first ComponentFactory2 argument.
      */
     public static final class CacheProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public CacheProvider(CoreComponent coreComponent) {
+        public CacheProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
@@ -121,15 +122,15 @@ public final class SplashComponent implements AppInjector {
      * position.
      */
     public static final class DatabaseProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public DatabaseProvider(CoreComponent coreComponent) {
+        public DatabaseProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
         @Override
         public final Object get() {
-            PreferenceRepository trendRepository = this.component.getTrendRepository();
+            PreferenceRepository trendRepository = this.component.getPreferenceRepository();
             Objects.requireNonNull(trendRepository, "Cannot return null from a non-@Nullable component method");
             return trendRepository;
         }
@@ -139,9 +140,9 @@ public final class SplashComponent implements AppInjector {
      * Supplies SettingsRepository for the settings position.
      */
     public static final class NetworkProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public NetworkProvider(CoreComponent coreComponent) {
+        public NetworkProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
@@ -157,15 +158,15 @@ public final class SplashComponent implements AppInjector {
      * Supplies HistoryRepository from getPlaybackRepository for the history position.
      */
     public static final class PreferencesProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public PreferencesProvider(CoreComponent coreComponent) {
+        public PreferencesProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
         @Override
         public final Object get() {
-            HistoryRepository playbackRepository = this.component.getPlaybackRepository();
+            HistoryRepository playbackRepository = this.component.getHistoryRepository();
             Objects.requireNonNull(playbackRepository, "Cannot return null from a non-@Nullable component method");
             return playbackRepository;
         }
@@ -175,15 +176,15 @@ public final class SplashComponent implements AppInjector {
      * Supplies ThemeRepository from getPermissionRepository for the theme position.
      */
     public static final class RemoteConfigProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public RemoteConfigProvider(CoreComponent coreComponent) {
+        public RemoteConfigProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
         @Override
         public final Object get() {
-            ThemeRepository permissionRepository = this.component.getPermissionRepository();
+            ThemeRepository permissionRepository = this.component.getThemeRepository();
             Objects.requireNonNull(permissionRepository, "Cannot return null from a non-@Nullable component method");
             return permissionRepository;
         }
@@ -193,15 +194,15 @@ public final class SplashComponent implements AppInjector {
      * Supplies SiteRepository from getCategoryRepository for the site position.
      */
     public static final class SessionProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public SessionProvider(CoreComponent coreComponent) {
+        public SessionProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
         @Override
         public final Object get() {
-            SiteRepository categoryRepository = this.component.getCategoryRepository();
+            SiteRepository categoryRepository = this.component.getSiteRepository();
             Objects.requireNonNull(categoryRepository, "Cannot return null from a non-@Nullable component method");
             return categoryRepository;
         }
@@ -211,15 +212,15 @@ public final class SplashComponent implements AppInjector {
      * Supplies NewsRepository from getNetworkRepository for the news position.
      */
     public static final class SettingsRepositoryProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public SettingsRepositoryProvider(CoreComponent coreComponent) {
+        public SettingsRepositoryProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
         @Override
         public final Object get() {
-            NewsRepository networkRepository = this.component.getNetworkRepository();
+            NewsRepository networkRepository = this.component.getNewsRepository();
             Objects.requireNonNull(networkRepository, "Cannot return null from a non-@Nullable component method");
             return networkRepository;
         }
@@ -229,21 +230,21 @@ public final class SplashComponent implements AppInjector {
      * Supplies Repository from getSearchRepository for the repository position.
      */
     public static final class AnalyticsProvider implements Provider {
-        public final CoreComponent component;
+        public final AppComponent component;
 
-        public AnalyticsProvider(CoreComponent coreComponent) {
+        public AnalyticsProvider(AppComponent coreComponent) {
             this.component = coreComponent;
         }
 
         @Override
         public final Object get() {
-            Repository searchRepository = this.component.getSearchRepository();
+            Repository searchRepository = this.component.getRepository();
             Objects.requireNonNull(searchRepository, "Cannot return null from a non-@Nullable component method");
             return searchRepository;
         }
     }
 
-    public SplashComponent(CoreComponent coreComponent) {
+    public SplashComponent(AppComponent coreComponent) {
         // Each provider is created once and kept both in a field and in a local for the factory
         // call below.
         CacheProvider cacheProvider = this.notificationRepositoryProvider = new CacheProvider(coreComponent);
@@ -263,15 +264,31 @@ public final class SplashComponent implements AppInjector {
         ComponentFactory2 componentFactory2 = new ComponentFactory2(cacheProvider, sessionProvider, databaseProvider, networkProvider, preferencesProvider, adsProvider, settingsRepositoryProvider, analyticsProvider, remoteConfigProvider, applicationProvider);
         this.factory = componentFactory2;
         // Map sized for one entry, and SplashViewModel.class is the only key put into it.
-        ProviderMapFactory.Builder builder = new ProviderMapFactory.Builder<>(1);
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(1);
         builder.put(SplashViewModel.class, componentFactory2);
         this.componentRegistry = builder.build();
         // Must come last because it wraps the finished map.
-        this.injector = ScopedProvider.provider(ViewModelFactory.create(this.componentRegistry));
+        this.injector = DoubleCheck.provider(ViewModelFactory.create(this.componentRegistry));
     }
 
     @Override
-    public final void injectFragment(BaseFragment baseFragment) {
+    public final void inject(BaseFragment baseFragment) {
         baseFragment.viewModelFactory = this.injector.get();
+    }
+
+    @Override
+    public final void inject(BaseDialogFragment baseDialogFragment) {
+        baseDialogFragment.viewModelFactory = this.injector.get();
+    }
+
+    /**
+     * The one SplashComponent of the process, built from the app component on first use and kept
+     * in AppInjector.InjectorHolder.
+     */
+    public static SplashComponent get(AppComponent appComponent) {
+        if (AppInjector.InjectorHolder.instance == null) {
+            AppInjector.InjectorHolder.instance = new SplashComponent(appComponent);
+        }
+        return AppInjector.InjectorHolder.instance;
     }
 }

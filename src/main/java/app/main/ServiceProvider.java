@@ -3,7 +3,7 @@ package app.main;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.navigation.t_2;
+import navigation.AppRouter;
 
 import analytics.FirebaseAnalyticsTracker;
 import bookmark.AddBookmarkViewModel;
@@ -40,7 +40,7 @@ import app.repository.ThemeRepository;
 import app.repository.UrlResolver;
 import reward.ThemeRewardViewModel;
 import search.SearchViewModel;
-import tab.Tab;
+import tabs.Tab;
 
 import java.util.Objects;
 
@@ -59,14 +59,14 @@ public final class ServiceProvider implements yd.a_2 {
      * Fixes id 24, which reaches the default branch and builds a Tab. Here dependency is the
      * navigator itself, not a provider.
      */
-    public ServiceProvider(t_2 navigator, yd.a_2 provider) {
+    public ServiceProvider(AppRouter navigator, yd.a_2 provider) {
         this.id = 24;
         this.dependency = navigator;
         this.provider = provider;
     }
 
     /**
-     * The id must be 0–23, because any other id casts dependency to t_2. A provider passed with
+     * The id must be 0–23, because any other id casts dependency to AppRouter. A provider passed with
      * such an id fails with ClassCastException.
      */
     public ServiceProvider(yd.a_2 provider, yd.a_2 dependency, int id) {
@@ -181,7 +181,7 @@ public final class ServiceProvider implements yd.a_2 {
             // Every id outside 0–23 lands here. Only the navigator constructor sets up fields that
             // fit this branch.
             default:
-                t_2 navigator = (t_2) this.dependency;
+                AppRouter navigator = (AppRouter) this.dependency;
                 // In this branch provider must yield a Context, not a repository.
                 Context context = (Context) this.provider.get();
                 // A null navigator throws before any tracker or Tab is created.
@@ -189,7 +189,7 @@ public final class ServiceProvider implements yd.a_2 {
                 u.c_2.i(context, "context");
                 // Each call creates a new analytics tracker and a new Tab; nothing is cached
                 // between calls.
-                return new Tab(t_2.s0(new FirebaseAnalyticsTracker(context)));
+                return new Tab(java.util.Collections.singleton(new FirebaseAnalyticsTracker(context)));
         }
     }
 }

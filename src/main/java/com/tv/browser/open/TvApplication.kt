@@ -4,26 +4,24 @@ import adblock.loadAdBlock
 import android.app.Application
 import di2.AppContextComponent
 import di2.AppModule
-import core.AppProvider
-import injection.ComponentHolder
+import di2.AppComponent
 import app.injection.DelegatingAppComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.LogTree
 import navigation.AppRouter
-import provider.ComponentOwner
+import app.component.ComponentProvider
 import app.di2.ComponentRegistry
 import registry.ComponentRegistryImpl
 import injection.AppComponentImpl
-import services.AppServices
+import injection.BrowserDataHolder
 import timber.log.Timber
 import common.util.BitmapUtils
 
-internal class TvApplication : Application(), ComponentOwner {
+internal class TvApplication : Application(), ComponentProvider {
 
-    override val component: AppProvider
-        get() = appComponent
+    override fun getComponent(): AppComponent = appComponent
 
     override fun onCreate() {
         super.onCreate()
@@ -48,13 +46,13 @@ internal class TvApplication : Application(), ComponentOwner {
         )
         // base app
 
-        val context = contextComponent.context()
+        val context = contextComponent.getContext()
 
         // Timber drops messages while no tree is planted, so anything logged before this line is
         // lost.
         Timber.plant(LogTree())
 
-        AppServices.getInstance()
+        BrowserDataHolder.getInstance()
         try {
             // Ad-block loading runs on the IO dispatcher so application startup does not wait for
             // it.
@@ -68,7 +66,7 @@ internal class TvApplication : Application(), ComponentOwner {
 
     companion object {
 
-        lateinit var appComponent: ComponentHolder
+        lateinit var appComponent: AppComponent
     }
 
 }

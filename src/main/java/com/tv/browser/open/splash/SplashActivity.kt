@@ -4,31 +4,29 @@ import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
 import app.base2.BindingActivity
 import binding.SplashBinding
 import com.tv.browser.open.main.MainActivity
 import di.ComponentOwner
-import splash.SplashComponent
+import app.component2.SplashComponent
 import app.component2.SplashViewModel
 
-class SplashActivity : BindingActivity() {
+class SplashActivity : BindingActivity<SplashBinding>() {
 
     private var logoAnimation: AnimationDrawable? = null
     private var progressAnimation: AnimationDrawable? = null
 
-    private val viewModel by viewModels<SplashViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<SplashViewModel> { viewModelFactory }
 
     // Shared splash component, created on first access from the app provider
-    private val component by lazy { SplashComponent.get(getAppComponent()) }
+    private val splashComponent by lazy { SplashComponent.get(appProvider) }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): SplashBinding {
         return SplashBinding.inflate(layoutInflater)
     }
 
-    override fun getComponent(): ComponentOwner {
-        return component
-    }
+    override val component: ComponentOwner
+        get() = splashComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

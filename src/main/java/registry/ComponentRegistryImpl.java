@@ -1,27 +1,28 @@
-package app.di2;
+package registry;
 
 import app.main.ServiceProvider;
 
 import android.content.Context;
 
-import androidx.navigation.t_2;
+import app.di2.ComponentRegistry;
+import navigation.AppRouter;
 
 import java.util.Objects;
 
 import di2.AppContextProvider;
 import tabs.Tab;
-import scope.ScopedProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-public final class AppComponent implements ComponentRegistry {
+public final class ComponentRegistryImpl implements ComponentRegistry {
 	public ContextProvider registry;
 	public Provider<Tab> provider;
 
-	public AppComponent(t_2 savedState, final AppContextProvider appContextProvider) {
+	public ComponentRegistryImpl(AppRouter savedState, final AppContextProvider appContextProvider) {
 		registry = new ContextProvider(appContextProvider);
 		// The service provider gets the same ContextProvider, so both resolve the context through
 		// one AppContextProvider.
-		provider = ScopedProvider.of(new ServiceProvider(savedState, registry));
+		provider = DoubleCheck.provider(new ServiceProvider(savedState, registry));
 	}
 
 	public static final class ContextProvider implements Provider<Context> {
@@ -29,11 +30,16 @@ public final class AppComponent implements ComponentRegistry {
 		@Override
 		public Context get() {
 			// A null app context fails here with NullPointerException instead of reaching callers.
-			return Objects.requireNonNull(appContextProvider.getAppContext(), "Cannot return null from a non-@Nullable component method");
+			return Objects.requireNonNull(appContextProvider.getContext(), "Cannot return null from a non-@Nullable component method");
 		}
 
 		public ContextProvider(AppContextProvider appContextProvider) {
 			this.appContextProvider = appContextProvider;
 		}
+	}
+
+	@Override
+	public Tab tracker() {
+		return provider.get();
 	}
 }
