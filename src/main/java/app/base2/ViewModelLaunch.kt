@@ -17,6 +17,9 @@ fun <T> BaseViewModel.launchTask(
     )
 }
 
+/** launchTask { ... }: the block alone, as a trailing lambda. */
+fun <T> BaseViewModel.launchTask(block: suspend () -> T) = launchTask(block, onStart = {})
+
 @Suppress("UNCHECKED_CAST")
 fun <T> BaseViewModel.launchSafely(block: suspend () -> T, onSuccess: (T) -> Unit = {}) {
     BaseViewModel.launchSafely(this, block as Function1<*, *>, null, null, onSuccess as Function1<*, *>, null, 0, null)
