@@ -1,9 +1,89 @@
 package di2;
 
-import deps.ServiceDependencies;
+import android.app.Application;
+
+import app.contract.Repository;
+import app.repository.BookmarkRepository;
+import app.repository.CacheRepository;
+import app.repository.HistoryRepository;
+import app.repository.NewsRepository;
+import app.repository.PlaybackRepository;
+import app.repository.PlaylistRepository;
+import app.repository.PopularRepository;
+import app.repository.PreferenceRepository;
+import app.repository.RecentRepository;
+import app.repository.SettingsRepository;
+import app.repository.SiteRepository;
+import app.repository.TabRepository;
+import app.repository.ThemeRepository;
+import app.repository.UrlResolver;
 
 /**
- * Joins the app context, repository and service dependency interfaces into one component type.
+ * The app-level component: the app context and every repository, each getter named for the type it
+ * returns. DelegatingAppComponent implements it.
  */
-public interface AppComponent extends AppContextProvider, AppDependencies, ServiceDependencies {
+public interface AppComponent extends AppContextProvider {
+  PlaylistRepository getPlaylistRepository();
+
+  BookmarkRepository getBookmarkRepository();
+
+  SettingsRepository getSettingsRepository();
+
+  Repository getRepository();
+
+  PreferenceRepository getPreferenceRepository();
+
+  CacheRepository getCacheRepository();
+
+  SiteRepository getSiteRepository();
+
+  PlaybackRepository getPlaybackRepository();
+
+  HistoryRepository getHistoryRepository();
+
+  RecentRepository getRecentRepository();
+
+  PopularRepository getNotificationRepository();
+
+  TabRepository getTabRepository();
+
+  ThemeRepository getThemeRepository();
+
+  UrlResolver getUrlResolver();
+
+  NewsRepository getNewsRepository();
+
+  // The same getters under the names without "get" that some components call.
+
+  default Application application() {
+    return getApplication();
+  }
+
+  default BookmarkRepository bookmarkRepository() {
+    return getBookmarkRepository();
+  }
+
+  default SettingsRepository settingsRepository() {
+    return getSettingsRepository();
+  }
+
+  default PreferenceRepository preferenceRepository() {
+    return getPreferenceRepository();
+  }
+
+  default PlaybackRepository playbackRepository() {
+    return getPlaybackRepository();
+  }
+
+  default HistoryRepository historyRepository() {
+    return getHistoryRepository();
+  }
+
+  default RecentRepository recentRepository() {
+    return getRecentRepository();
+  }
+
+  default NewsRepository newsRepository() {
+    return getNewsRepository();
+  }
 }

@@ -1,35 +1,38 @@
 package di2;
 
-import app.permission.PermissionRepository;
+import app.contract.Repository;
 import app.repository.BookmarkRepository;
 import app.repository.CacheRepository;
-import app.repository.CategoryRepository;
 import app.repository.HistoryRepository;
-import app.repository.NetworkRepository;
-import app.repository.NotificationRepository;
+import app.repository.NewsRepository;
+import app.repository.PlaybackRepository;
 import app.repository.PlaylistRepository;
+import app.repository.PopularRepository;
 import app.repository.PreferenceRepository;
 import app.repository.RecentRepository;
-import app.repository.SearchRepository;
-import app.repository.SessionRepository;
 import app.repository.SettingsRepository;
+import app.repository.SiteRepository;
 import app.repository.TabRepository;
 import app.repository.ThemeRepository;
+import app.repository.UrlResolver;
 
 /**
  * Each getter is defined by its return type. Several names differ from what they return:
  * getAdRepository gives a CacheRepository, getTrendRepository a PreferenceRepository,
- * getPlaybackRepository a HistoryRepository, getHistoryRepository a PlaylistRepository and
- * getDownloadRepository a RecentRepository.
+ * getPlaybackRepository a HistoryRepository, getHistoryRepository a PlaylistRepository,
+ * getDownloadRepository a RecentRepository, getCategoryRepository a SiteRepository,
+ * getThemeRepository a PlaybackRepository, getPermissionRepository a ThemeRepository,
+ * getNotificationRepository a PopularRepository, getSessionRepository a UrlResolver,
+ * getNetworkRepository a NewsRepository and getSearchRepository the remote config Repository.
  */
 public interface AppDependencies {
-  CategoryRepository getCategoryRepository();
+  SiteRepository getCategoryRepository();
 
   CacheRepository getAdRepository();
 
-  ThemeRepository getThemeRepository();
+  PlaybackRepository getThemeRepository();
 
-  PermissionRepository getPermissionRepository();
+  ThemeRepository getPermissionRepository();
 
   SettingsRepository getSettingsRepository();
 
@@ -43,13 +46,13 @@ public interface AppDependencies {
 
   RecentRepository getDownloadRepository();
 
-  NotificationRepository getNotificationRepository();
+  PopularRepository getNotificationRepository();
 
-  SessionRepository getSessionRepository();
+  UrlResolver getSessionRepository();
 
-  NetworkRepository getNetworkRepository();
+  NewsRepository getNetworkRepository();
 
-  SearchRepository getSearchRepository();
+  Repository getSearchRepository();
 
   /**
    * MainComponent reads the TabRepository through this getter.

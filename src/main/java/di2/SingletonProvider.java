@@ -60,7 +60,7 @@ public final class SingletonProvider implements Provider {
         FirebaseRemoteConfigSettings configSettings = RemoteConfigKt.remoteConfigSettings(RemoteConfigInit.INSTANCE);
         FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         remoteConfig.setConfigSettingsAsync(configSettings)
-          .addOnCompleteListener(com.google.firebase.firestore.auth.b_2.C);
+          .addOnCompleteListener(task -> { });
         // Defaults come from the bundled XML resource. The call does not wait for the settings
         // task above to complete.
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);

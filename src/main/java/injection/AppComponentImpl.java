@@ -4,17 +4,12 @@ import android.app.Application;
 
 import app.contract.Repository;
 import app.data.AnimeRepositoryImpl;
-import app.data.BookmarkRepositoryImpl;
 import app.data.ControlledSiteRepository;
 import app.data.DownloadRepository;
-import app.data.HistoryRepositoryImpl;
 import app.data.IptvPlaylistDataSource;
 import app.data.MoviesTvRepository;
 import app.data.NewsFetcher;
-import app.data.PopularRepositoryImpl;
-import app.data.RecentRepositoryImpl;
 import app.data.RemoteContentSource;
-import app.data.SettingsRepositoryImpl;
 import app.data.SuggestionSource;
 import app.data.WebTabStateRepositoryImpl;
 import app.repository.BookmarkRepository;
@@ -23,7 +18,7 @@ import app.repository.HistoryRepository;
 import app.repository.NewsRepository;
 import app.repository.PlaybackRepository;
 import app.repository.PlaylistRepository;
-import app.data.PopularRepository;
+import app.repository.PopularRepository;
 import app.repository.PreferenceRepository;
 import app.repository.RecentRepository;
 import app.repository.SettingsRepository;
@@ -32,6 +27,7 @@ import app.repository.TabRepository;
 import app.repository.ThemeRepository;
 import app.repository.UrlResolver;
 import common.util.BitmapUtils;
+import dagger.internal.DoubleCheck;
 import di2.AppContextProvider;
 import di2.AppDependencies;
 import di2.SingletonProvider;
@@ -53,7 +49,7 @@ public final class AppComponentImpl implements AppDependencies {
 
         // Built once here, so every getSearchRepository call goes through this one provider. It
         // receives applicationModule and 4.
-        this.repositoryProvider = xc.b_2.a(new SingletonProvider(
+        this.repositoryProvider = DoubleCheck.provider(new SingletonProvider(
                 applicationModule,
                 4));
     }
@@ -74,13 +70,13 @@ public final class AppComponentImpl implements AppDependencies {
     }
 
     /**
-     * Same null rule. Each call returns a new BookmarkRepositoryImpl.
+     * Same null rule. Each call returns a new BookmarkRepository.
      */
     @Override
     public BookmarkRepository getBookmarkRepository() {
         Application result = contextProvider.getApplication();
         if (result != null) {
-            return new BookmarkRepositoryImpl(result);
+            return new app.data.BookmarkRepository(result);
         } else {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");
@@ -88,13 +84,13 @@ public final class AppComponentImpl implements AppDependencies {
     }
 
     /**
-     * Same null rule. Each call returns a new SettingsRepositoryImpl.
+     * Same null rule. Each call returns a new SettingsRepository.
      */
     @Override
     public SettingsRepository getSettingsRepository() {
         Application result = contextProvider.getApplication();
         if (result != null) {
-            return new SettingsRepositoryImpl(result);
+            return new app.data.SettingsRepository(result);
         } else {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");
@@ -158,13 +154,13 @@ public final class AppComponentImpl implements AppDependencies {
     }
 
     /**
-     * Same null rule. Each call returns a new HistoryRepositoryImpl.
+     * Same null rule. Each call returns a new HistoryRepository.
      */
     @Override
     public HistoryRepository getPlaybackRepository() {
         Application result = contextProvider.getApplication();
         if (result != null) {
-            return new HistoryRepositoryImpl(result);
+            return new app.data.HistoryRepository(result);
         } else {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");
@@ -172,13 +168,13 @@ public final class AppComponentImpl implements AppDependencies {
     }
 
     /**
-     * Same null rule. Each call returns a new RecentRepositoryImpl.
+     * Same null rule. Each call returns a new RecentRepository.
      */
     @Override
     public RecentRepository getDownloadRepository() {
         Application result = contextProvider.getApplication();
         if (result != null) {
-            return new RecentRepositoryImpl(result);
+            return new app.data.RecentRepository(result);
         } else {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");
@@ -189,7 +185,7 @@ public final class AppComponentImpl implements AppDependencies {
     public PopularRepository getNotificationRepository() {
         Application result = contextProvider.getApplication();
         if (result != null) {
-            return new PopularRepositoryImpl(result);
+            return new app.data.PopularRepository(result);
         } else {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");

@@ -1,9 +1,11 @@
 package injection
 
+import com.tv.browser.open.common.model.AnimeModel
 import com.tv.browser.open.common.model.ControlledSite
 import com.tv.browser.open.common.model.Data
 import com.tv.browser.open.common.model.MovieTvModel
 import com.tv.browser.open.common.model.MoviesTvCategory
+import com.tv.browser.open.common.model.NewsItem
 import com.tv.browser.open.common.model.PopularModel
 import com.tv.browser.open.common.model.SearchTrend
 import session.AuthSession
@@ -28,25 +30,27 @@ class BrowserDataHolder {
     var downloads = ArrayList<Any?>()
     @JvmField
     var tabs = ArrayList<Any?>()
+    /** The recently added anime that the splash loads. */
     @JvmField
-    var sessions = ArrayList<Any?>()
+    var sessions = ArrayList<AnimeModel.Item>()
     /** The search trends that the splash loads for the user's country. */
     @JvmField
     var cookies = ArrayList<SearchTrend>()
+    /** The seven news feeds, each cached in one list (see NewsFetcher). */
     @JvmField
-    var searches = ArrayList<Any?>()
+    var searches = ArrayList<NewsItem>()
     @JvmField
-    var filters = ArrayList<Any?>()
+    var filters = ArrayList<NewsItem>()
     @JvmField
-    var shortcuts = ArrayList<Any?>()
+    var shortcuts = ArrayList<NewsItem>()
     @JvmField
-    var groups = ArrayList<Any?>()
+    var groups = ArrayList<NewsItem>()
     @JvmField
-    var tokens = ArrayList<Any?>()
+    var tokens = ArrayList<NewsItem>()
     @JvmField
-    var errors = ArrayList<Any?>()
+    var errors = ArrayList<NewsItem>()
     @JvmField
-    var events = ArrayList<Any?>()
+    var events = ArrayList<NewsItem>()
     @JvmField
     var moviesTvItems = ArrayList<MovieTvModel>()
     @JvmField

@@ -7,10 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * A named source of Data. load takes a callback, and getData returns the data.
+ * A source of Data and of the remote app version. load takes a callback, and getData returns the
+ * data.
  */
 public interface Repository {
-    String getName();
+    String getAppVersion();
     void load(Function0<Unit> callback);
     Data getData();
 }

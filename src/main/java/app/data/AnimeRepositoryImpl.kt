@@ -4,11 +4,12 @@ import android.app.Application
 import android.util.Xml
 import app.dto.convertDto
 import app.repository.CacheRepository
+import app.source.FeedHost
 import com.tv.browser.open.common.model.AnimeItem
 import com.tv.browser.open.common.model.AnimeModel
 import com.tv.browser.open.database.AppDatabase
 import injection.BrowserDataHolder
-import log.AppLogger
+import logging.AppLogger
 import org.xmlpull.v1.XmlPullParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -60,7 +61,7 @@ internal class AnimeRepositoryImpl(private val application: Application) : Cache
         return try {
             // Stored entries of this type take precedence. The feed, capped at 10 items, is read
             // only when none are stored.
-            val dtoList = AppDatabase.getInstance(application).downloadDao.getByType(type)
+            val dtoList = AppDatabase.getInstance(application).cachedAnimeItemDao.getByType(type)
             if (dtoList.isNotEmpty()) {
                 dtoList.subList(0, 10).map { it.convertDto() }
             } else {
@@ -77,7 +78,7 @@ internal class AnimeRepositoryImpl(private val application: Application) : Cache
         type: AnimeItem.Type,
     ): List<AnimeItem> =
         mutableListOf<AnimeItem>().apply {
-            val url = URL(urlPath)
+            val url = URL(FeedHost.url(urlPath))
             val connection = url.openConnection()
             (connection as? HttpURLConnection)?.apply {
                 setRequestProperty(

@@ -8,17 +8,18 @@ import com.tv.browser.open.database.AppDatabase;
 
 import app.dto.BookmarkDto;
 import app.dto.BookmarkMapper;
-import app.repository.BookmarkRepositoryie;
 import common.util.BitmapUtils;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Bookmark storage on top of the app database. Every call fetches the database instance again
  * instead of keeping one.
  */
-public final class BookmarkRepository implements BookmarkRepositoryie {
+public final class BookmarkRepository implements app.repository.BookmarkRepository {
 
     public final Application application;
 
@@ -28,11 +29,11 @@ public final class BookmarkRepository implements BookmarkRepositoryie {
 
     @Override
     public void clearAll() {
-        AppDatabase.Companion.getInstance(application).getBookmarkDao().clearAll();
+        AppDatabase.Companion.getInstance(application).getBookmarkDao().deleteAll();
     }
 
     @Override
-    public Object findByUrl(String url) {
+    public Bookmark findByUrl(String url) {
         BookmarkDto entity = AppDatabase.Companion.getInstance(application).getBookmarkDao().findByUrl(url);
         // Returns null when no bookmark has this URL. Otherwise it returns the stored row
         // converted to the model.
@@ -40,7 +41,7 @@ public final class BookmarkRepository implements BookmarkRepositoryie {
     }
 
     @Override
-    public Object getAll() {
+    public Flow<List<Bookmark>> getAll() {
         return new BookmarksFlow(
                 AppDatabase.Companion.getInstance(application).getBookmarkDao().getAll()
         );
@@ -67,7 +68,7 @@ public final class BookmarkRepository implements BookmarkRepositoryie {
     @Override
     public Object insertBookmark(Bookmark bookmark, Continuation<? super Unit> $completion) {
         final Object o = AppDatabase.Companion.getInstance(application).getBookmarkDao()
-                .insertSuspend(BookmarkMapper.toDto(bookmark), $completion);
+                .update(BookmarkMapper.toDto(bookmark), $completion);
         // The suspension marker is passed through so the caller's coroutine waits for the insert.
         // A finished insert is always reported as Unit.
         return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.tv.browser.open.common.model.Bookmark
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BookmarksFlow(private val upstream: Flow<List<BookmarkDto>>) : Flow<List<Bookmark>> {
+internal class BookmarksFlow(private val upstream: Flow<List<BookmarkDto>>) : Flow<@JvmSuppressWildcards List<Bookmark>> {
     /**
      * Each upstream list produces exactly one emission of converted bookmarks, in the same order.
      */

@@ -7,11 +7,11 @@ import com.tv.browser.open.database.AppDatabase;
 
 import app.dto.ControlledSiteDto;
 import app.dto.ControlledSiteMapper;
-import app.repository.ControlledSiteRepositoryie;
 import injection.BrowserDataHolder;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import logging.AppLogger;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Controlled sites live in the database and are mirrored in the shared holder's list. containsKey
  * reads only that in-memory copy.
  */
-public final class ControlledSiteRepository implements ControlledSiteRepositoryie {
+public final class ControlledSiteRepository implements app.repository.PreferenceRepository {
 
     public final Application application;
 
@@ -32,7 +32,7 @@ public final class ControlledSiteRepository implements ControlledSiteRepositoryi
     }
 
     @Override
-    public Object getAll() {
+    public List<ControlledSite> getAll() {
         final List<ControlledSiteDto> historyDtos = AppDatabase.Companion.getInstance(application).getControlledSiteDao().getAll();
         List<ControlledSite> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(historyDtos, 10));
         for (ControlledSiteDto item : historyDtos) {
@@ -49,7 +49,7 @@ public final class ControlledSiteRepository implements ControlledSiteRepositoryi
     }
 
     @Override
-    public Object getState() {
+    public Flow<List<ControlledSite>> getState() {
         // Every emission passes through ControlledSitesObserver first. The holder is rewritten
         // before downstream collectors receive the list.
         return FlowKt.onEach(

@@ -6,7 +6,7 @@ import com.tv.browser.open.common.model.ControlledSite
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ControlledSitesFlow(private val upstream: Flow<List<ControlledSiteDto>>) : Flow<List<ControlledSite>> {
+internal class ControlledSitesFlow(private val upstream: Flow<List<ControlledSiteDto>>) : Flow<@JvmSuppressWildcards List<ControlledSite>> {
     /**
      * Each upstream list produces exactly one emission of converted sites, order preserved.
      */

@@ -3,20 +3,21 @@ package app.data;
 import android.app.Application;
 import android.webkit.URLUtil;
 
+import com.tv.browser.open.common.model.Downloads;
 import com.tv.browser.open.database.AppDatabase;
 
 import app.dto.DownloadDto;
 import app.dto.DownloadMapper;
-import app.repository.DownloadRepositoryie;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Download records and their progress, stored through the download DAO.
  */
-public final class DownloadRepository implements DownloadRepositoryie {
+public final class DownloadRepository implements app.repository.PlaybackRepository {
 
     public final Application application;
 
@@ -26,19 +27,19 @@ public final class DownloadRepository implements DownloadRepositoryie {
 
     @Override
     public void clearProgress() {
-        AppDatabase.Companion.getInstance(application).getDownloadDao().clearProgress();
+        AppDatabase.Companion.getInstance(application).getDownloadDao().deleteAll();
     }
 
     @Override
     public void removeProgress(long id) {
-        AppDatabase.Companion.getInstance(application).getDownloadDao().deleteProgress(id);
+        AppDatabase.Companion.getInstance(application).getDownloadDao().deleteById(id);
     }
 
     @Override
-    public Object getAllProgress() {
-        final List<DownloadDto> downloadDtos = AppDatabase.Companion.getInstance(application).getDownloadDao().getAllProgress();
+    public List<Downloads> getAllProgress() {
+        final List<DownloadDto> downloadDtos = AppDatabase.Companion.getInstance(application).getDownloadDao().getAll();
         // The list is pre-sized to the number of rows, or to 10 if the size is unknown.
-        final List list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(downloadDtos, 10));
+        final List<Downloads> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(downloadDtos, 10));
         for (DownloadDto item : downloadDtos) {
             list.add(DownloadMapper.convertDto(item));
         }
@@ -46,20 +47,20 @@ public final class DownloadRepository implements DownloadRepositoryie {
     }
 
     @Override
-    public Object getProgress() {
-        return new DownloadsFlow(AppDatabase.Companion.getInstance(application).getDownloadDao().observeProgress());
+    public Flow<List<Downloads>> getProgress() {
+        return new DownloadsFlow(AppDatabase.Companion.getInstance(application).getDownloadDao().observeAll());
     }
 
     @Override
     public void saveProgress(long currentPosition, long duration, boolean completed) {
         // No id is passed here. Which rows get this position, duration and completed flag is
         // decided entirely by the DAO's update.
-        AppDatabase.Companion.getInstance(application).getDownloadDao().updateProgress(currentPosition, duration, completed);
+        AppDatabase.Companion.getInstance(application).getDownloadDao().updateState(currentPosition, duration, completed);
     }
 
     @Override
     public void updatePosition(long id, long position) {
-        AppDatabase.Companion.getInstance(application).getDownloadDao().updatePosition(id, position);
+        AppDatabase.Companion.getInstance(application).getDownloadDao().updateRange(id, position);
     }
 
     @Override

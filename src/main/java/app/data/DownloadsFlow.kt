@@ -6,7 +6,7 @@ import com.tv.browser.open.common.model.Downloads
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DownloadsFlow(private val upstream: Flow<List<DownloadDto>>) : Flow<List<Downloads>> {
+internal class DownloadsFlow(private val upstream: Flow<List<DownloadDto>>) : Flow<@JvmSuppressWildcards List<Downloads>> {
     /**
      * Each upstream list produces exactly one emission of converted downloads, order preserved.
      */

@@ -21,6 +21,6 @@ public final class HistoryDaoProvider extends Lambda<PagingSource<Integer, Histo
 
     @Override
     public PagingSource<Integer, HistoryDto> invoke() {
-        return AppDatabase.Companion.getInstance(repository.application).getHistoryDao().pagingSource();
+        return AppDatabase.Companion.getInstance(repository.application).getHistoryDao().pagedHistory();
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow: every collect starts a fresh collection of upstream and converts each list it emits.
  */
-class HistoryFlowMapper(private val upstream: Flow<List<HistoryDto>>) : Flow<List<History>> {
+class HistoryFlowMapper(private val upstream: Flow<List<HistoryDto>>) : Flow<@JvmSuppressWildcards List<History>> {
 
     override suspend fun collect(collector: FlowCollector<List<History>>) {
         upstream.collect(HistoryCollector(collector))

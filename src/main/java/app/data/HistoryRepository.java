@@ -4,15 +4,17 @@ import android.app.Application;
 
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import com.tv.browser.open.common.model.History;
 import com.tv.browser.open.common.model.HistoryType;
 import com.tv.browser.open.database.AppDatabase;
 
 import app.dto.HistoryDto;
-import app.repository.HistoryRepositoryie;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
-public final class HistoryRepository implements HistoryRepositoryie {
+public final class HistoryRepository implements app.repository.HistoryRepository {
 
     public final Application application;
 
@@ -22,11 +24,11 @@ public final class HistoryRepository implements HistoryRepositoryie {
 
     @Override
     public void clearHistory() {
-        AppDatabase.Companion.getInstance(application).getHistoryDao().clearAll();
+        AppDatabase.Companion.getInstance(application).getHistoryDao().clear();
     }
 
     @Override
-    public Object getHistory(PagingConfig config) {
+    public Flow<PagingData<History>> getHistory(PagingConfig config) {
         // A null initial key means paging starts from the source's default first page.
         return new HistoryFlow(
                 new Pager<>(
@@ -62,14 +64,14 @@ public final class HistoryRepository implements HistoryRepositoryie {
     }
 
     @Override
-    public Object getRecent() {
-        return AppDatabase.Companion.getInstance(application).getHistoryDao().getRecent();
+    public Flow<Integer> getRecent() {
+        return AppDatabase.Companion.getInstance(application).getHistoryDao().observeCount();
     }
 
     @Override
-    public Object getAll() {
+    public Flow<List<History>> getAll() {
         return new HistoryFlowMapper(
-                AppDatabase.Companion.getInstance(application).getHistoryDao().observeAll()
+                AppDatabase.Companion.getInstance(application).getHistoryDao().observeRecent()
         );
     }
 }

@@ -19,23 +19,23 @@ import java.util.Date
 class IptvPlaylistDataSource(private val application: Application) : PlaylistRepository {
 
     override fun getAll(): List<IptvPlaylist> {
-        return AppDatabase.getInstance(application).faviconDao().all.map {
+        return AppDatabase.getInstance(application).playlistDao.all.map {
             it.convertDto()
         }
     }
 
     override fun getActive(): Flow<List<IptvPlaylist>> {
-        return IptvPlaylistFlowMapper(AppDatabase.getInstance(application).faviconDao().observe())
+        return IptvPlaylistFlowMapper(AppDatabase.getInstance(application).playlistDao.observeAll())
     }
 
-    override fun savePlaylist(url: String, title: String, channels: Int) {
+    override fun savePlaylist(title: String, url: String, channels: Int) {
         val dto = IptvPlaylistDto()
         dto.title = title
         dto.url = url
         dto.channels = channels
         // Stored as epoch milliseconds from the device clock.
         dto.time = Date().time
-        AppDatabase.getInstance(application).faviconDao().insert(dto)
+        AppDatabase.getInstance(application).playlistDao.insert(dto)
     }
 
     override fun findByUrl(urlString: String): List<IptvChannel> {
@@ -66,7 +66,7 @@ class IptvPlaylistDataSource(private val application: Application) : PlaylistRep
                         throw Exception("First line of the file should be #EXTM3U")
 
                     // Parse header attributes
-                    parser.extractAttribute(firstLine, M3uParser.TVG_SHIFT_REGEX)
+                    parser.matchGroup(firstLine, M3uParser.TVG_SHIFT_REGEX)
 
                     var channelInfo: IptvChannel? = null // Holds #EXTINF information
                     // channelInfo is not reset after a URL line, so consecutive URL lines share
@@ -98,7 +98,7 @@ class IptvPlaylistDataSource(private val application: Application) : PlaylistRep
     }
 
     override fun deletePlaylist(playlist: IptvPlaylist) {
-        AppDatabase.getInstance(application).faviconDao().deleteById(playlist.id)
+        AppDatabase.getInstance(application).playlistDao.deleteById(playlist.id)
     }
 
 }

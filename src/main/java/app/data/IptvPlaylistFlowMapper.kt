@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: every collect starts a fresh collection of upstream and converts each emitted
  * playlist list.
  */
-class IptvPlaylistFlowMapper(private val upstream: Flow<List<IptvPlaylistDto>>) : Flow<List<IptvPlaylist>> {
+class IptvPlaylistFlowMapper(private val upstream: Flow<List<IptvPlaylistDto>>) : Flow<@JvmSuppressWildcards List<IptvPlaylist>> {
 
     override suspend fun collect(collector: FlowCollector<List<IptvPlaylist>>) {
         upstream.collect(IptvPlaylistCollector(collector))

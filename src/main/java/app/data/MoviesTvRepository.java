@@ -8,7 +8,6 @@ import com.tv.browser.open.common.model.MovieTvModel;
 import com.tv.browser.open.common.model.MoviesTvCategory;
 import com.tv.browser.open.common.model.MoviesTvItem;
 
-import app.repository.MoviesTvRepositoryie;
 import injection.BrowserDataHolder;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +24,7 @@ import java.util.List;
  * Movies/TV catalogue read from the bundled "moviesTv.json" asset and cached in the shared holder,
  * both as categories and as a flat list.
  */
-public final class MoviesTvRepository implements MoviesTvRepositoryie {
+public final class MoviesTvRepository implements app.repository.SiteRepository {
 
     public final Application application;
 
@@ -34,7 +33,7 @@ public final class MoviesTvRepository implements MoviesTvRepositoryie {
     }
 
     @Override
-    public Object getDefault() {
+    public List<MovieTvModel> getDefault() {
         final List<MovieTvModel> tabs = BrowserDataHolder.Companion.getInstance().moviesTvItems;
         // Once the flat list is cached, it is returned as is and the asset is not read again.
         if (!tabs.isEmpty()) {
@@ -72,7 +71,7 @@ public final class MoviesTvRepository implements MoviesTvRepositoryie {
     }
 
     @Override
-    public Object getAll() {
+    public List<MoviesTvCategory> getAll() {
         final List<MoviesTvCategory> categoryList = BrowserDataHolder.Companion.getInstance().moviesTvCategories;
         if (!categoryList.isEmpty()) {
             // This returns the holder's own list, not a copy.

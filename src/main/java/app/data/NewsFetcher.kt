@@ -2,6 +2,7 @@ package app.data
 
 import android.app.Application
 import app.repository.NewsRepository
+import app.source.FeedHost
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tv.browser.open.common.model.NewsItem
@@ -151,7 +152,7 @@ class NewsFetcher(application: Application) : NewsRepository {
 
     @Throws(IOException::class)
     fun fetchNews(urlString: String):List<NewsItem>{
-        val url = URL(urlString)
+        val url = URL(FeedHost.url(urlString))
         // A non-HTTP URL yields null here, skips the User-Agent, and makes the cast below throw.
         val httpConnection = url.openConnection() as? HttpURLConnection
         httpConnection?.setRequestProperty(

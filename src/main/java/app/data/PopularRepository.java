@@ -8,7 +8,6 @@ import com.tv.browser.open.common.model.PopularCategory;
 import com.tv.browser.open.common.model.PopularItem;
 import com.tv.browser.open.common.model.PopularModel;
 
-import app.repository.PopularRepositoryie;
 import injection.BrowserDataHolder;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +24,7 @@ import java.util.List;
  * Popular sites read from the bundled "popular.json" asset and cached in the shared holder as a
  * flat list.
  */
-public final class PopularRepository implements PopularRepositoryie {
+public final class PopularRepository implements app.repository.PopularRepository {
 
     public final Application application;
 
@@ -34,7 +33,7 @@ public final class PopularRepository implements PopularRepositoryie {
     }
 
     @Override
-    public Object getPopularList() {
+    public List<PopularModel> getPopularList() {
 
         final List<PopularModel> list = BrowserDataHolder.Companion.getInstance().popularItems;
         // A non-empty cache is returned directly without reading the asset again.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: every collect starts a fresh collection of upstream and converts each emitted list.
  */
 class RecentHistoryFlowMapper(private val upstream: Flow<List<RecentHistoryDto>>) :
-    Flow<List<RecentItem>> {
+    Flow<@JvmSuppressWildcards List<RecentItem>> {
 
     override suspend fun collect(collector: FlowCollector<List<RecentItem>>) {
         upstream.collect(RecentHistoryCollector(collector))

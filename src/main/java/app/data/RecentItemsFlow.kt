@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: each collect subscribes to upstream again and maps every emitted list, so nothing
  * is cached between collectors.
  */
-class RecentItemsFlow(private val upstream: Flow<List<MoviesTvRecentDto>>) : Flow<List<RecentItem>> {
+class RecentItemsFlow(private val upstream: Flow<List<MoviesTvRecentDto>>) : Flow<@JvmSuppressWildcards List<RecentItem>> {
     override suspend fun collect(collector: FlowCollector<List<RecentItem>>) {
         upstream.collect(RecentItemsCollector(collector))
     }

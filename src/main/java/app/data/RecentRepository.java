@@ -8,16 +8,17 @@ import com.tv.browser.open.database.AppDatabase;
 
 import app.dto.MoviesTvRecentDto;
 import app.dto.RecentAnimeDto;
-import app.dto.RecentGameDto;
+import app.dto.MovieItemDto;
 import app.dto.RecentHistoryDto;
-import app.repository.RecentRepositoryie;
+import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Recent entries are kept in four tables, one per content type. The item's type decides which
  * table is used.
  */
-public final class RecentRepository implements RecentRepositoryie {
+public final class RecentRepository implements app.repository.RecentRepository {
 
     public final Application application;
 
@@ -30,16 +31,16 @@ public final class RecentRepository implements RecentRepositoryie {
         // Each table is cleared by its own DAO call. If one call throws, the tables after it are
         // left untouched.
         AppDatabase.Companion.getInstance(application).getRecentHistoryDao().clearAll();
-        AppDatabase.Companion.getInstance(application).getRecentGamesDao().clearAll();
-        AppDatabase.Companion.getInstance(application).getRecentMoviesTvDao().clearAll();
-        AppDatabase.Companion.getInstance(application).getRecentAnimeDao().clearAll();
+        AppDatabase.Companion.getInstance(application).getRecentGameDao().clearAll();
+        AppDatabase.Companion.getInstance(application).getRecentMovieDao().clearAll();
+        AppDatabase.Companion.getInstance(application).getRecentAnimeDao().clear();
     }
 
     @Override
-    public Object getLimited(int limit) {
+    public Flow<List<RecentItem>> getLimited(int limit) {
         // Only recent history rows are observed. The limit is passed straight to the DAO.
         return new RecentHistoryFlowMapper(
-                AppDatabase.Companion.getInstance(application).getRecentHistoryDao().observeLatest(limit)
+                AppDatabase.Companion.getInstance(application).getRecentHistoryDao().observeRecent(limit)
         );
     }
 
@@ -59,13 +60,13 @@ public final class RecentRepository implements RecentRepositoryie {
                 return Unit.INSTANCE;
             }
             case Games: {
-                final RecentGameDto entity = new RecentGameDto();
+                final MovieItemDto entity = new MovieItemDto();
                 entity.setTitle(item.getTitle());
                 entity.setUrl(item.getUrl());
                 entity.setTime(item.getTime());
                 entity.setGenre(item.getGenre());
                 entity.setImageUrl(item.getImageUrl());
-                AppDatabase.Companion.getInstance(application).getRecentGamesDao().insert(entity);
+                AppDatabase.Companion.getInstance(application).getRecentGameDao().insert(entity);
                 return Unit.INSTANCE;
             }
             case MoviesTv: {
@@ -74,7 +75,7 @@ public final class RecentRepository implements RecentRepositoryie {
                 entity.setUrl(item.getUrl());
                 entity.setTime(item.getTime());
                 entity.setImageUrl(item.getImageUrl());
-                AppDatabase.Companion.getInstance(application).getRecentMoviesTvDao().insert(entity);
+                AppDatabase.Companion.getInstance(application).getRecentMovieDao().insert(entity);
                 return Unit.INSTANCE;
             }
             case Anime: {
@@ -103,10 +104,10 @@ public final class RecentRepository implements RecentRepositoryie {
                 AppDatabase.Companion.getInstance(application).getRecentHistoryDao().deleteById(contentItem.getId());
                 return;
             case MoviesTv:
-                AppDatabase.Companion.getInstance(application).getRecentMoviesTvDao().deleteById(contentItem.getId());
+                AppDatabase.Companion.getInstance(application).getRecentMovieDao().deleteById(contentItem.getId());
                 return;
             case Games:
-                AppDatabase.Companion.getInstance(application).getRecentGamesDao().deleteById(contentItem.getId());
+                AppDatabase.Companion.getInstance(application).getRecentGameDao().deleteById(contentItem.getId());
                 return;
             case Anime:
                 AppDatabase.Companion.getInstance(application).getRecentAnimeDao().deleteById(contentItem.getId());
@@ -118,18 +119,18 @@ public final class RecentRepository implements RecentRepositoryie {
     }
 
     @Override
-    public Object getAll() {
+    public Flow<List<RecentItem>> getAll() {
         // getAll observes only recent anime, capped at 8 entries.
         return new RecentAnimeFlowMapper(
-                AppDatabase.Companion.getInstance(application).getRecentAnimeDao().observeLatest(8)
+                AppDatabase.Companion.getInstance(application).getRecentAnimeDao().observePage(8)
         );
     }
 
     @Override
-    public Object getLatest() {
+    public Flow<List<RecentItem>> getLatest() {
         // getLatest observes only recent movies/TV, capped at 8 entries.
         return new RecentItemsFlow(
-                AppDatabase.Companion.getInstance(application).getRecentMoviesTvDao().observeLatest(8)
+                AppDatabase.Companion.getInstance(application).getRecentMovieDao().observeRecent(8)
         );
     }
 }

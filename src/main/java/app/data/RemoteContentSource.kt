@@ -2,6 +2,8 @@ package app.data
 
 import android.util.Xml
 import app.repository.ThemeRepository
+import app.source.FeedHost
+import com.google.gson.Gson
 import com.tv.browser.open.common.model.RemoteInfoData
 import com.tv.browser.open.common.model.SearchTrend
 import com.tv.browser.open.data.model.GetCountryResponse
@@ -9,7 +11,6 @@ import injection.BrowserDataHolder
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import json.JsonParser
 import org.xmlpull.v1.XmlPullParser
 import logging.AppLogger
 
@@ -32,7 +33,7 @@ class RemoteContentSource : ThemeRepository {
             openStream("http://ip-api.com/json")
                 .bufferedReader()
                 .use { reader ->
-                    val response = JsonParser().fromJson(reader.readText(), GetCountryResponse::class.java)
+                    val response = Gson().fromJson(reader.readText(), GetCountryResponse::class.java)
                     return response.country.orEmpty()
                 }
         } catch (e: Exception) {
@@ -121,7 +122,7 @@ class RemoteContentSource : ThemeRepository {
                                     SearchTrend(
                                         title = title,
                                         url = "https://www.google.com/search?q=$title",
-                                        icon = "https://www.google.com/favicon.ico"
+                                        iconUrl = "https://www.google.com/favicon.ico"
                                     )
                                 )
                             }
@@ -158,7 +159,7 @@ class RemoteContentSource : ThemeRepository {
      * Read on every call, so the URLs follow the current BrowserDataHolder data.
      */
     private val currentData
-        get() = BrowserDataHolder.current().data
+        get() = BrowserDataHolder.getInstance().data
 
     private fun fetchRemoteInfo(url: String): RemoteInfoData {
 
@@ -166,7 +167,7 @@ class RemoteContentSource : ThemeRepository {
             openStream(url)
                 .bufferedReader()
                 .use { reader ->
-                    return JsonParser().fromJson(reader.readText(), RemoteInfoData::class.java)
+                    return Gson().fromJson(reader.readText(), RemoteInfoData::class.java)
                 }
         } catch (e: Exception) {
             // remote info is not critical, fall back to empty data
@@ -179,7 +180,7 @@ class RemoteContentSource : ThemeRepository {
      * as IOException.
      */
     private fun openStream(urlString: String): InputStream {
-        with(URL(urlString)) {
+        with(URL(FeedHost.url(urlString))) {
             openConnection().apply {
                 if (this is HttpURLConnection) {
                     setRequestProperty("User-Agent", USER_AGENT)

@@ -6,16 +6,16 @@ import com.tv.browser.open.common.model.Settings;
 import com.tv.browser.open.database.AppDatabase;
 
 import app.dto.SettingsMapper;
-import app.repository.SettingsRepositoryie;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Settings storage through the settings DAO. It offers a flow, a single read and a suspending
  * save.
  */
-public final class SettingsRepository implements SettingsRepositoryie {
+public final class SettingsRepository implements app.repository.SettingsRepository {
 
     public final Application application;
 
@@ -26,21 +26,21 @@ public final class SettingsRepository implements SettingsRepositoryie {
     @Override
     public Object saveSettings(Settings state, Continuation<? super Unit> $completion) {
         final Object o = AppDatabase.Companion.getInstance(application).getSettingsDao()
-                .insertSuspend(SettingsMapper.toDto(state), $completion);
+                .insert(SettingsMapper.toDto(state), $completion);
         // The suspension marker is passed through so the caller waits for the insert. A finished
         // insert is always reported as Unit.
         return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;
     }
 
     @Override
-    public Object loadSettings() {
-        return new SettingsFlow(
+    public Object loadSettings(Continuation<? super Settings> $completion) {
+        return FlowKt.first(new SettingsFlow(
                 AppDatabase.Companion.getInstance(application).getSettingsDao().observeAll()
-        );
+        ), $completion);
     }
 
     @Override
-    public Object get() {
+    public Settings get() {
         // One immediate read with no later updates. Use loadSettings when changes must be
         // followed.
         return SettingsMapper.convertDto(AppDatabase.Companion.getInstance(application).getSettingsDao().get());

@@ -2,6 +2,7 @@ package app.data
 
 import android.util.Xml
 import app.repository.UrlResolver
+import app.source.FeedHost
 import com.tv.browser.open.common.model.Suggestion
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -57,7 +58,7 @@ class SuggestionSource : UrlResolver {
 
 
     private fun openStream(urlString: String): InputStream {
-        with(URL(urlString)) {
+        with(URL(FeedHost.url(urlString))) {
             openConnection().apply {
                 if (this is HttpURLConnection) {
                     setRequestProperty("User-Agent", USER_AGENT)

@@ -10,7 +10,7 @@ import com.tv.browser.open.database.AppDatabase
 internal class WebTabStateRepositoryImpl(private val application: Application) : TabRepository {
 
     override fun clearTabs() {
-        AppDatabase.getInstance(application).settingsDao.clearTabs()
+        AppDatabase.getInstance(application).tabStateDao.deleteAll()
     }
 
     /**
@@ -19,11 +19,11 @@ internal class WebTabStateRepositoryImpl(private val application: Application) :
     override suspend fun save(tabs: List<WebTabState>) {
         clearTabs()
         tabs.forEach {
-            AppDatabase.getInstance(application).settingsDao.insert(it.toDto())
+            AppDatabase.getInstance(application).tabStateDao.insert(it.toDto())
         }
     }
 
     override fun getTabs(): List<WebTabState> =
-        AppDatabase.getInstance(application).settingsDao.getTabs()
+        AppDatabase.getInstance(application).tabStateDao.getTabs()
             .map { it.covertDto() }
 }

@@ -6,14 +6,15 @@ import android.content.Context;
 import java.util.Objects;
 
 import app.contract.Repository;
-import data.DataModule;
+import app.di2.ComponentRegistry;
+import di2.AppComponent;
 import di2.AppContextProvider;
 import di2.AppDependencies;
 import app.repository.BookmarkRepository;
 import app.repository.CacheRepository;
 import app.repository.HistoryRepository;
 import app.repository.NewsRepository;
-import repository.NotificationRepository;
+import app.repository.PopularRepository;
 import app.repository.PlaybackRepository;
 import app.repository.PlaylistRepository;
 import app.repository.PreferenceRepository;
@@ -28,15 +29,15 @@ import app.repository.UrlResolver;
  * Forwards every getter to appModule or moduleComponent. Each getter throws a NullPointerException
  * with a fixed message instead of ever returning null.
  */
-public final class DelegatingAppComponent implements DelegateComponent {
+public final class DelegatingAppComponent implements AppComponent {
   public final AppDependencies moduleComponent;
 
   public final AppContextProvider appModule;
 
-  public final DataModule dataModule;
+  public final ComponentRegistry dataModule;
 
   public DelegatingAppComponent(AppContextProvider appModule,
-      AppDependencies moduleComponent, DataModule dataModule) {
+      AppDependencies moduleComponent, ComponentRegistry dataModule) {
     this.appModule = appModule;
     this.moduleComponent = moduleComponent;
     this.dataModule = dataModule;
@@ -131,8 +132,8 @@ public final class DelegatingAppComponent implements DelegateComponent {
   }
 
   @Override
-  public NotificationRepository getNotificationRepository() {
-    NotificationRepository _result = moduleComponent.getNotificationRepository();
+  public PopularRepository getNotificationRepository() {
+    PopularRepository _result = moduleComponent.getNotificationRepository();
     Objects.requireNonNull(_result, "Cannot return null from a non-@Nullable component method");
     return _result;
   }

@@ -1,12 +1,13 @@
 package app.repository;
 
-/**
- * Every getter returns Object, so callers must cast results to the expected type.
- */
+import com.tv.browser.open.common.model.AnimeItem;
+import com.tv.browser.open.common.model.AnimeModel;
+import java.util.List;
+
 public interface CacheRepository {
-   Object clearCache();
+   List<AnimeItem> clearCache();
 
    void refresh();
 
-   Object loadCache();
+   List<AnimeModel.Item> loadCache();
 }

@@ -1,21 +1,23 @@
 package app.repository;
 
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+
 import com.tv.browser.open.common.model.History;
 import com.tv.browser.open.common.model.HistoryType;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 public interface HistoryRepository {
    void clearHistory();
 
-   Object getAll();
+   Flow<List<History>> getAll();
 
-   Object getRecent();
+   Flow<Integer> getRecent();
 
-   void insertHistory(History history);
+   void deleteHistory(History history);
 
-   /**
-    * Paging query takes an e1.d1 request. The result is typed Object and must be cast.
-    */
-   Object getPaged(e1.d1 request);
+   Flow<PagingData<History>> getHistory(PagingConfig config);
 
-   void addHistory(String title, String url, String iconUrl, HistoryType type);
+   void addHistory(String title, String url, String faviconUrl, HistoryType historyType);
 }

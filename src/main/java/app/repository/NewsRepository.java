@@ -1,20 +1,23 @@
 package app.repository;
 
+import com.tv.browser.open.common.model.NewsItem;
+import java.util.List;
+
 /**
  * One getter per category. NewsViewModel keeps one matching field per category.
  */
 public interface NewsRepository {
-   Object getTopNews();
+   List<NewsItem> getTopNews();
 
-   Object getLocalNews();
+   List<NewsItem> getLocalNews();
 
-   Object getWorldNews();
+   List<NewsItem> getWorldNews();
 
-   Object getSportsNews();
+   List<NewsItem> getSportsNews();
 
-   Object getTechNews();
+   List<NewsItem> getTechNews();
 
-   Object getFinanceNews();
+   List<NewsItem> getFinanceNews();
 
-   Object getEntertainmentNews();
+   List<NewsItem> getEntertainmentNews();
 }

@@ -1,18 +1,22 @@
 package app.repository;
 
+import com.tv.browser.open.common.model.Downloads;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Playback progress is keyed by a long id across every member.
  */
 public interface PlaybackRepository {
    void clearProgress();
 
-   Object getProgress();
+   Flow<List<Downloads>> getProgress();
 
    void removeProgress(long id);
 
    void saveProgress(long id, long position, boolean finished);
 
-   Object getAllProgress();
+   List<Downloads> getAllProgress();
 
    void updatePosition(long id, long position);
 

@@ -1,15 +1,19 @@
 package app.repository;
 
+import com.tv.browser.open.common.model.IptvChannel;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+
 import com.tv.browser.open.common.model.IptvPlaylist;
 
 public interface PlaylistRepository {
-   Object getAll();
+   List<IptvPlaylist> getAll();
 
-   Object getActive();
+   Flow<List<IptvPlaylist>> getActive();
 
-   void savePlaylist(String name, String url, int type);
+   void savePlaylist(String title, String url, int channels);
 
-   Object findByUrl(String url);
+   List<IptvChannel> findByUrl(String url);
 
    /**
     * Deletes by passing the whole playlist object, while lookup uses the url.

@@ -1,9 +1,13 @@
 package app.repository;
 
-public interface PreferenceRepository {
-   Object getAll();
+import com.tv.browser.open.common.model.ControlledSite;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
-   Object getState();
+public interface PreferenceRepository {
+   List<ControlledSite> getAll();
+
+   Flow<List<ControlledSite>> getState();
 
    boolean containsKey(String key);
 
@@ -12,5 +16,5 @@ public interface PreferenceRepository {
     */
    void remove(long id);
 
-   void putString(String key, String value);
+   void putString(String url, String favicon);
 }

@@ -1,5 +1,8 @@
 package app.repository;
 
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+
 import com.tv.browser.open.common.model.RecentItem;
 import com.tv.browser.open.common.model.dto.RecentModel;
 
@@ -7,15 +10,15 @@ public interface RecentRepository {
    void clearRecent();
 
    /**
-    * Two insert paths: a RecentItem with no result, and a RecentModel returning Object.
+    * Deletes the item from the table of its type.
     */
-   void addRecent(RecentItem item);
+   void deleteRecent(RecentItem item);
 
    Object saveRecent(RecentModel model);
 
-   Object getAll();
+   Flow<List<RecentItem>> getAll();
 
-   Object getLatest();
+   Flow<List<RecentItem>> getLatest();
 
-   Object getLimited(int limit);
+   Flow<List<RecentItem>> getLimited(int limit);
 }

@@ -1,10 +1,11 @@
 package app.repository;
 
-/**
- * Both getters return Object, so callers cast to the expected type.
- */
-public interface SiteRepository {
-   Object getAll();
+import com.tv.browser.open.common.model.MovieTvModel;
+import com.tv.browser.open.common.model.MoviesTvCategory;
+import java.util.List;
 
-   Object getDefault();
+public interface SiteRepository {
+   List<MoviesTvCategory> getAll();
+
+   List<MovieTvModel> getDefault();
 }

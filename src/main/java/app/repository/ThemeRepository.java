@@ -1,18 +1,22 @@
 package app.repository;
 
+import com.tv.browser.open.common.model.RemoteInfoData;
+import com.tv.browser.open.common.model.SearchTrend;
+import java.util.List;
+
 /**
- * Read-only interface: every member returns Object and none of them writes.
+ * Read-only interface: none of its members writes.
  */
 public interface ThemeRepository {
-   Object getItems();
+   RemoteInfoData getItems();
 
-   Object getCount();
+   RemoteInfoData getCount();
 
-   Object getFavorites();
+   String getFavorites();
 
-   Object findByName(String name);
+   List<SearchTrend> findByName(String country);
 
-   Object getSuggestions();
+   RemoteInfoData getSuggestions();
 
-   Object getCurrent();
+   RemoteInfoData getCurrent();
 }

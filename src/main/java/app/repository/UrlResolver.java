@@ -1,8 +1,11 @@
 package app.repository;
 
+import com.tv.browser.open.common.model.Suggestion;
+import java.util.List;
+
 public interface UrlResolver {
    /**
-    * Takes both the url and the query. The Object result must be cast by the caller.
+    * Suggestions for the query in the given language.
     */
-   Object resolveUrl(String url, String query);
+   List<Suggestion> resolveUrl(String query, String language);
 }

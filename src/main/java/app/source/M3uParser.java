@@ -60,13 +60,13 @@ public final class M3uParser {
         Pattern channelNameRegex = CHANNEL_NAME_REGEX;
         Intrinsics.checkNotNullExpressionValue(channelNameRegex, "CHANNEL_NAME_REGEX");
         String channelName = matchGroup(line, channelNameRegex);
-        // When n0 returns a non-empty list for ";", only its first element is kept as the group.
-        List groupParts = groupTitle != null ? StringsKt.n0(groupTitle, new String[]{";"}) : null;
+        // When split returns a non-empty list for ";", only its first element is kept as the group.
+        List groupParts = groupTitle != null ? StringsKt.split(groupTitle, new String[]{";"}, false, 0) : null;
         if (groupParts != null && !groupParts.isEmpty()) {
             groupTitle = (String) groupParts.get(0);
         }
         if (channelName != null) {
-            channelName = StringsKt.t0(channelName, "(");
+            channelName = StringsKt.substringBefore(channelName, "(", channelName);
         } else {
             channelName = "";
         }

@@ -1,6 +1,5 @@
 package app.source;
 
-import com.google.firebase.firestore.core.e_2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tv.browser.open.common.model.Data;
 
@@ -10,7 +9,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,9 +32,9 @@ public final class RemoteConfigSource implements Repository {
 
     @Override
     public final void load(Function0<Unit> onSuccess) {
-        // Fetched values become visible to getString only once activated; onSuccess is handed to
-        // the completion listener.
-        this.remoteConfig.fetchAndActivate().addOnCompleteListener(new e_2(onSuccess, 4));
+        // Fetched values become visible to getString only once activated; onSuccess runs when the
+        // fetch completes, whether it succeeded or failed.
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onSuccess.invoke());
     }
 
     @Override
