@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import app.component.ComponentProvider
+import di2.AppComponent
 import di.ComponentOwner
 
 /**
@@ -23,6 +25,12 @@ abstract class BaseActivity : AppCompatActivity() {
         get() = null
 
     fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
+    /** The app component, which the screen components are built from. */
+    val appProvider: AppComponent
+        get() = (application as ComponentProvider).component
+
+    fun appProvider(): AppComponent = appProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component.inject(this)

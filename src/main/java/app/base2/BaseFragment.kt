@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import app.component.ComponentProvider
+import di2.AppComponent
 import app.di2.ComponentRegistry
 import di.ComponentOwner
 
@@ -22,6 +24,12 @@ abstract class BaseFragment : Fragment() {
         get() = null
 
     fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
+    /** The app component, which the screen components are built from. */
+    val appProvider: AppComponent
+        get() = (requireActivity().application as ComponentProvider).component
+
+    fun appProvider(): AppComponent = appProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component.inject(this)
