@@ -1,5 +1,6 @@
 package app.main;
 
+import javax.inject.Provider;
 import android.app.Application;
 import android.content.Context;
 
@@ -46,20 +47,20 @@ import java.util.Objects;
 
 /**
  * One provider class serves many objects, and the id picks which one get() builds. For ids 0–23,
- * provider must yield the repository that case casts to. dependency must be a yd.a_2 yielding the
+ * provider must yield the repository that case casts to. dependency must be a Provider yielding the
  * Application.
  */
-public final class ServiceProvider implements yd.a_2 {
+public final class ServiceProvider implements Provider {
 
     public final int id;
     public final Object dependency;
-    public final yd.a_2 provider;
+    public final Provider provider;
 
     /**
      * Fixes id 24, which reaches the default branch and builds a Tab. Here dependency is the
      * navigator itself, not a provider.
      */
-    public ServiceProvider(AppRouter navigator, yd.a_2 provider) {
+    public ServiceProvider(AppRouter navigator, Provider provider) {
         this.id = 24;
         this.dependency = navigator;
         this.provider = provider;
@@ -69,7 +70,7 @@ public final class ServiceProvider implements yd.a_2 {
      * The id must be 0–23, because any other id casts dependency to AppRouter. A provider passed with
      * such an id fails with ClassCastException.
      */
-    public ServiceProvider(yd.a_2 provider, yd.a_2 dependency, int id) {
+    public ServiceProvider(Provider provider, Provider dependency, int id) {
         this.id = id;
         this.provider = provider;
         this.dependency = dependency;
@@ -85,99 +86,99 @@ public final class ServiceProvider implements yd.a_2 {
             case 0:
                 return new BrowserViewModel(
                         (SettingsRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 1:
                 return new AddBookmarkViewModel(
                         (BookmarkRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 2:
                 return new BookmarksViewModel(
                         (BookmarkRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 3:
                 return new PlaylistImportViewModel(
                         (PlaylistRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 4:
                 return new PlaylistDetailViewModel(
                         (PlaylistRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 5:
                 return new PlaylistsViewModel(
                         (PlaylistRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 6:
                 return new PlaylistViewModel(
                         (PlaylistRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 7:
                 return new MainFragmentViewModel(
                         (SettingsRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 8:
                 return new NewsViewModel(
                         (NewsRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 9:
                 return new HomeViewModel(
                         (PopularRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 10:
                 return new ProfileViewModel(
                         (SettingsRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 11:
                 return new SettingsViewModel(
                         (SettingsRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 12:
                 return new SettingsLoaderViewModel(
                         (SettingsRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 13:
                 return new DownloadsBaseViewModel(
                         (PlaybackRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 14:
                 return new DownloadsViewModel(
                         (PlaybackRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 15:
                 return new GeneralSettingsViewModel(
                         (SettingsRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 16:
                 return new ThemeSettingsViewModel(
                         (ThemeRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 17:
                 return new HistoryRefreshViewModel(
                         (HistoryRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 18:
                 return new HistoryViewModel(
                         (HistoryRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 19:
                 return new InfoDataViewModel(
                         (ThemeRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 20:
                 return new ControlledSiteViewModel(
                         (PreferenceRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 21:
                 return new RecentViewModel(
                         (RecentRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 22:
                 return new ThemeRewardViewModel(
                         (ThemeRepository) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             case 23:
                 return new SearchViewModel(
                         (UrlResolver) this.provider.get(),
-                        (Application) ((yd.a_2) this.dependency).get());
+                        (Application) ((Provider) this.dependency).get());
             // Every id outside 0–23 lands here. Only the navigator constructor sets up fields that
             // fit this branch.
             default:

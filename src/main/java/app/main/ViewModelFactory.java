@@ -1,5 +1,6 @@
 package app.main;
 
+import javax.inject.Provider;
 import android.app.Application;
 
 import app.browser.AppViewModelAlt;
@@ -22,12 +23,12 @@ import java.util.Map;
  * One provider class serves many objects. The id picks what get() builds, and every call builds a
  * new instance.
  */
-public final class ViewModelFactory implements yd.a_2 {
+public final class ViewModelFactory implements Provider {
 
     public final int id;
-    public final yd.a_2 provider;
+    public final Provider provider;
 
-    public ViewModelFactory(yd.a_2 provider, int id) {
+    public ViewModelFactory(Provider provider, int id) {
         this.id = id;
         this.provider = provider;
     }
@@ -102,7 +103,7 @@ public final class ViewModelFactory implements yd.a_2 {
     /**
      * The dispatcher must yield a Map, because id 7 casts its value to Map.
      */
-    public static ViewModelFactory create(yd.a_2 dispatcher) {
+    public static ViewModelFactory create(Provider dispatcher) {
         return new ViewModelFactory(dispatcher, 7);
     }
 }
