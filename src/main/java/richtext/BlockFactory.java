@@ -1,31 +1,28 @@
 package richtext;
 
-import androidx.lifecycle.t_2;
-
-import blocks.CodeBlock;
-import blocks.DividerBlock;
-import blocks.HeadingBlock;
-import blocks.ImageBlock;
-import blocks.LinkBlock;
-import blocks.ParagraphBlock;
-
-import keys.RichTextKeys;
-
-import media.DrawableBlock;
-import media.Style;
-import media.TextStyle;
-
-import render.Factory;
-import render.FactoryContext;
-
-import theme.Attributes;
-import theme.TextContext;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.core.spans.BlockQuoteSpan;
+import io.noties.markwon.core.spans.CodeBlockSpan;
+import io.noties.markwon.core.spans.CodeSpan;
+import io.noties.markwon.core.spans.EmphasisSpan;
+import io.noties.markwon.core.spans.HeadingSpan;
+import io.noties.markwon.core.spans.LinkSpan;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
+import io.noties.markwon.core.spans.ThematicBreakSpan;
+import io.noties.markwon.image.AsyncDrawable;
+import io.noties.markwon.image.AsyncDrawableSpan;
+import io.noties.markwon.image.ImageProps;
+import io.noties.markwon.image.ImageSize;
 
 /**
  * Builds a rendering block for a fixed kind. The kind is set at construction, so each block type
  * needs its own factory instance.
  */
-public final class BlockFactory implements Factory {
+public final class BlockFactory implements SpanFactory {
 
     public final int kind;
 
@@ -34,36 +31,34 @@ public final class BlockFactory implements Factory {
     }
 
     @Override
-    public Object create(FactoryContext factoryContext, t_2 properties) {
+    public Object getSpans(MarkwonConfiguration factoryContext, RenderProps properties) {
         switch (this.kind) {
             case 0:
-                TextContext textContext = factoryContext.textContext;
-                // Kinds 0 and 7 build the same paragraph class and differ only in its second
-                // argument. Kinds 3 and 6 do the same for dividers.
-                return new ParagraphBlock(textContext, 0);
+                MarkwonTheme textContext = factoryContext.theme();
+                return new BlockQuoteSpan(textContext);
             case 1:
-                return new HeadingBlock(factoryContext.textContext);
+                return new CodeBlockSpan(factoryContext.theme());
             case 2:
-                return new LinkBlock(factoryContext.textContext);
+                return new CodeSpan(factoryContext.theme());
             case 3:
-                return new DividerBlock(0);
+                return new EmphasisSpan();
             case 4:
-                return new ImageBlock(factoryContext.textContext, Attributes.INDENT.get(properties).intValue());
+                return new HeadingSpan(factoryContext.theme(), CoreProps.HEADING_LEVEL.get(properties).intValue());
             case 5:
-                // A code block also receives the factory context's scope, unlike the other kinds.
-                return new CodeBlock(factoryContext.textContext, Attributes.TEXT.get(properties), factoryContext.scope);
+                // A link also receives the configuration's link resolver, unlike the other kinds.
+                return new LinkSpan(factoryContext.theme(), CoreProps.LINK_DESTINATION.get(properties), factoryContext.linkResolver());
             case 6:
-                return new DividerBlock(1);
+                return new StrongEmphasisSpan();
             case 7:
-                return new ParagraphBlock(factoryContext.textContext, 1);
-            // Any kind above 7 builds a drawable text block from the raw property map. Style is
+                return new ThematicBreakSpan(factoryContext.theme());
+            // Any kind above 7 builds an image span from the properties. The image size is
             // passed as found, with no default.
             default:
-                TextContext textContext2 = factoryContext.textContext;
-                TextStyle textStyle = new TextStyle((String) RichTextKeys.TEXT.get(properties), factoryContext.keys, factoryContext.fallbackKeys, (Style) properties.a.get(RichTextKeys.STYLE));
-                // A missing bold flag counts as false
-                Object bold = properties.a.get(RichTextKeys.BOLD);
-                return new DrawableBlock(textContext2, textStyle, (Boolean) (bold != null ? bold : Boolean.FALSE));
+                MarkwonTheme textContext2 = factoryContext.theme();
+                AsyncDrawable textStyle = new AsyncDrawable((String) ImageProps.DESTINATION.get(properties), factoryContext.asyncDrawableLoader(), factoryContext.imageSizeResolver(), (ImageSize) ImageProps.IMAGE_SIZE.get(properties));
+                // A missing link flag counts as false
+                Object bold = ImageProps.REPLACEMENT_TEXT_IS_LINK.get(properties);
+                return new AsyncDrawableSpan(textContext2, textStyle, AsyncDrawableSpan.ALIGN_BOTTOM, (Boolean) (bold != null ? bold : Boolean.FALSE));
         }
     }
 }

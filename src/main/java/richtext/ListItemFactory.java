@@ -1,28 +1,25 @@
 package richtext;
 
-import androidx.lifecycle.t_2;
-
-import blocks.BulletItem;
-import blocks.NumberedItem;
-
-import render.Factory;
-import render.FactoryContext;
-
-import theme.Attributes;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.core.spans.BulletListItemSpan;
+import io.noties.markwon.core.spans.OrderedListItemSpan;
 
 /**
  * A bullet type gives a bullet item indented by level; any other type gives a numbered item.
  */
-public final class ListItemFactory implements Factory {
+public final class ListItemFactory implements SpanFactory {
     @Override
-    public Object create(FactoryContext factoryContext, t_2 properties) {
+    public Object getSpans(MarkwonConfiguration factoryContext, RenderProps properties) {
         Object any;
-        if (Attributes.Type.BULLET == Attributes.TYPE.get(properties)) {
-            any = new BulletItem(factoryContext.textContext, Attributes.LEVEL.get(properties).intValue());
+        if (CoreProps.ListItemType.BULLET == CoreProps.LIST_ITEM_TYPE.get(properties)) {
+            any = new BulletListItemSpan(factoryContext.theme(), CoreProps.BULLET_LIST_ITEM_LEVEL.get(properties).intValue());
         } else {
             // The label is the number, a dot and a no-break space, e.g. 3 gives "3." plus that
             // space. A null number gives "null.".
-            any = new NumberedItem(factoryContext.textContext, String.valueOf(Attributes.NUMBER.get(properties)) + ".\u00a0");
+            any = new OrderedListItemSpan(factoryContext.theme(), String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.get(properties)) + ".\u00a0");
         }
         return any;
     }

@@ -1,6 +1,6 @@
 package app.span;
 
-import media.MenuItem;
+import android.view.MenuItem;
 
 /**
  * Used to format a label for an item.

@@ -5,8 +5,8 @@ import android.text.style.RelativeSizeSpan;
 
 import java.util.Map;
 
-import spans.CustomSpan;
-import common.Predicate;
+import com.google.android.exoplayer2.text.span.LanguageFeatureSpan;
+import com.google.common.base.Predicate;
 
 /**
  * Predicates selected by kind: size spans, spans that are not custom spans,
@@ -34,7 +34,7 @@ public final class SpanFilter implements Predicate<Object> {
     // ClassCastException.
     switch (kind) {
       case 0: result = o instanceof AbsoluteSizeSpan || o instanceof RelativeSizeSpan; break;
-      case 1: result = !(o instanceof CustomSpan); break;
+      case 1: result = !(o instanceof LanguageFeatureSpan); break;
       // A null passes the cast and yields false; a non-String object throws ClassCastException.
       case 2: result = (String) o != null; break;
       default: result = ((Map.Entry<?, ?>) o).getKey() != null;

@@ -6,8 +6,8 @@ import android.text.Spanned;
 
 import java.util.Objects;
 
-import text.TextConfig;
-import common.Predicate;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.common.base.Predicate;
 
 public final class SpanUtils {
   /**
@@ -18,20 +18,19 @@ public final class SpanUtils {
    *
    * @param config the configuration to normalize
    */
-  public static void normalize(TextConfig.Builder config) {
+  public static void normalize(Cue.Builder config) {
     // These extremes mark the sizes as unset; scaleValue passes -Float.MAX_VALUE straight through.
-    config.sizeFloat = -Float.MAX_VALUE;
-    config.sizeInt = Integer.MIN_VALUE;
+    config.setTextSize(-Float.MAX_VALUE, Integer.MIN_VALUE);
 
-    CharSequence text = config.text;
+    CharSequence text = config.getText();
     if (text instanceof Spanned) {
       // Text that is Spanned but not Spannable is copied into a SpannableString so its spans can
       // be removed.
       if (!(text instanceof Spannable)) {
-        config.text = SpannableString.valueOf(text);
+        config.setText(SpannableString.valueOf(text));
       }
 
-      CharSequence spannableText = config.text;
+      CharSequence spannableText = config.getText();
       Objects.requireNonNull(spannableText);
       removeMatchingSpans((Spannable) spannableText, SpanFilter.sizeSpans);
     }
