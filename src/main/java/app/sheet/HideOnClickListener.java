@@ -2,11 +2,11 @@ package app.sheet;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import k0.j_2;
-
-final public class HideOnClickListener implements j_2 {
+final public class HideOnClickListener implements AccessibilityViewCommand {
 
 	public final BottomSheetBehavior behavior;
 	public final int targetState;
@@ -17,9 +17,9 @@ final public class HideOnClickListener implements j_2 {
 	}
 
 	@Override
-	final public boolean a(View view) {
-		// targetState is passed to B as given, and the method returns true on every call.
-		behavior.B(targetState);
+	final public boolean perform(View view, CommandArguments arguments) {
+		// targetState is passed to setState as given, and the method returns true on every call.
+		behavior.setState(targetState);
 		return true;
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -15,9 +16,9 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override // android.view.ViewOutlineProvider
     public final void getOutline(View view, Outline outline) {
-        com.google.android.material.chip.a_2 drawable;
-        drawable = this.chip.v;
-        // Without v the outline is fully transparent, so the chip casts no shadow.
+        ChipDrawable drawable;
+        drawable = (ChipDrawable) this.chip.getChipDrawable();
+        // Without a chip drawable the outline is fully transparent, so the chip casts no shadow.
         if (drawable != null) {
             drawable.getOutline(outline);
         } else {
