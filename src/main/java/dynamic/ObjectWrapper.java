@@ -3,12 +3,12 @@ package dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import stub.BinderBase;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
-    abstract class Stub extends BinderBase implements ObjectWrapper {
+    abstract class Stub extends zzb implements ObjectWrapper {
         public Stub() {
-            super("com.google.android.gms.dynamic.IObjectWrapper", 2);
+            super("com.google.android.gms.dynamic.IObjectWrapper");
         }
 
         public static ObjectWrapper asInterface(IBinder iBinder) {

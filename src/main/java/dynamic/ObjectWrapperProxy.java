@@ -2,7 +2,7 @@ package dynamic;
 
 import android.os.IBinder;
 
-import proxy.BinderProxy;
+import g7.BinderProxy;
 
 public final class ObjectWrapperProxy extends BinderProxy implements ObjectWrapper {
     public ObjectWrapperProxy(IBinder iBinder) {

@@ -20,7 +20,6 @@ public final class AdvertisingIdServiceProxy extends BinderProxy implements Adve
    @Override
    public final boolean limitAdTracking() {
       Parcel data = this.obtainParcelWithToken();
-      int codecFlag = ParcelCodec.flag;
       // Code 2 takes one int argument, 1 here. Any nonzero reply int means tracking is limited.
       data.writeInt(1);
       Parcel reply = this.transactAndRead(2, data);

@@ -2,7 +2,7 @@ package app.dynamite;
 
 import android.database.Cursor;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class CursorHolder {
 

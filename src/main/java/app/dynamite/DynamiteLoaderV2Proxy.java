@@ -5,37 +5,38 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import dynamic.ObjectWrapper;
+import g7.BinderProxy;
 
 /**
  * Same argument layout as the first loader proxy, with localWrapper last. Transaction codes belong
  * to this interface and do not match that proxy's codes.
  */
-public final class DynamiteLoaderV2Proxy extends ipc.BaseProxy {
+public final class DynamiteLoaderV2Proxy extends BinderProxy {
 
     public DynamiteLoaderV2Proxy(IBinder impl) {
         super(impl,"com.google.android.gms.dynamite.IDynamiteLoaderV2", 3);
     }
 
     public final ObjectWrapper createModuleContextV2(ObjectWrapper wrapper, String moduleMethodName, int requestFlags, ObjectWrapper localWrapper) throws RemoteException {
-        Parcel data = obtainData();
-        codec.ParcelCodec.writeStrongInterface(data, wrapper);
+        Parcel data = obtainParcelWithToken();
+        data.writeStrongInterface(wrapper);
         data.writeString(moduleMethodName);
         data.writeInt(requestFlags);
-        codec.ParcelCodec.writeStrongInterface(data, localWrapper);
-        Parcel reply = transactAndReadException(2, data);
+        data.writeStrongInterface(localWrapper);
+        Parcel reply = transactAndReadOrThrow(2, data);
         ObjectWrapper parcelable = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return parcelable;
     }
 
     public final ObjectWrapper createModuleContextWithLocalV2(ObjectWrapper wrapper, String moduleMethodName, int requestFlags, ObjectWrapper localWrapper) throws RemoteException {
-        Parcel data = obtainData();
-        codec.ParcelCodec.writeStrongInterface(data, wrapper);
+        Parcel data = obtainParcelWithToken();
+        data.writeStrongInterface(wrapper);
         data.writeString(moduleMethodName);
         data.writeInt(requestFlags);
-        codec.ParcelCodec.writeStrongInterface(data, localWrapper);
+        data.writeStrongInterface(localWrapper);
         // Identical to createModuleContextV2 except for transaction code 3.
-        Parcel reply = transactAndReadException(3, data);
+        Parcel reply = transactAndReadOrThrow(3, data);
         ObjectWrapper parcelable = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return parcelable;

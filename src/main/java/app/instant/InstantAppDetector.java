@@ -2,7 +2,7 @@ package app.instant;
 
 import android.content.Context;
 
-import platform.BuildVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public final class InstantAppDetector {
     public static Context appContext;
@@ -21,7 +21,7 @@ public final class InstantAppDetector {
         if (cachedContext == null || cachedInstantApp == null || cachedContext != applicationContext) {
             cachedInstantApp = null;
             boolean runtimePresent = true;
-            if (BuildVersion.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedInstantApp = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
             } else {
                 // Older platforms: an instant app is recognised by the presence of the instant apps runtime class

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import platform.BuildVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public final class PackageQuery {
     public final Context context;
@@ -27,7 +27,7 @@ public final class PackageQuery {
         if (callingUid == Process.myUid()) {
             return InstantAppDetector.isInstantApp(this.context);
         }
-        if (BuildVersion.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             String nameForUid = this.context.getPackageManager().getNameForUid(callingUid);
             // An unknown uid has no name and counts as not an instant app.
             if (nameForUid != null) {
