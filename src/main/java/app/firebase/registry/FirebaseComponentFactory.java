@@ -37,12 +37,13 @@ public final class FirebaseComponentFactory implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer componentContainer) {
         return switch (index) {
-            case 0 -> AbtRegistrar.a(componentContainer);
-            case 1 -> DefaultHeartBeatController.b(componentContainer);
-            case 2 -> FirebaseInstallationsRegistrar.a(componentContainer);
-            case 3 -> DefaultUserAgentPublisher.a(componentContainer);
+            // Each registrar's first component is the one its factory builds.
+            case 0 -> new AbtRegistrar().getComponents().get(0).getFactory().create(componentContainer);
+            case 1 -> DefaultHeartBeatController.component().getFactory().create(componentContainer);
+            case 2 -> new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(componentContainer);
+            case 3 -> DefaultUserAgentPublisher.component().getFactory().create(componentContainer);
             // Index 4 and any index outside 0 to 3 end up here.
-            default -> RemoteConfigRegistrar.a(componentContainer);
+            default -> new RemoteConfigRegistrar().getComponents().get(0).getFactory().create(componentContainer);
         };
     }
 }
