@@ -2,13 +2,14 @@ package app.tls
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.http.Protocol
-import app.platform.Platform
 import java.io.IOException
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 internal class AndroidSocketAdapter : SocketAdapter {
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
 
     /**
      * SSLSockets exists only from Android Q (API 29), so this adapter is never used on older

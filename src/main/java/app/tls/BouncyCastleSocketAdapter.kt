@@ -1,13 +1,15 @@
 package app.tls
 
-import app.http.Protocol
-import app.platform.BouncyCastlePlatform
-import app.platform.Platform
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLSocket
 
 internal class BouncyCastleSocketAdapter : SocketAdapter {
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
 
     override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
@@ -23,7 +25,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
         protocols: List<@JvmSuppressWildcards Protocol>
     ) {
         // Sockets from other providers are left unchanged instead of failing the cast below.
-        if (!isSupportedSocket(sslSocket)) return
+        if (!matchesSocket(sslSocket)) return
 
         (sslSocket as BCSSLSocket).setParameters(
             sslSocket.parameters.apply {
@@ -34,8 +36,8 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     }
 
     companion object {
-        val factory: DeferredSocketAdapter.SocketAdapterFactory = object :
-            DeferredSocketAdapter.SocketAdapterFactory {
+        val factory: DeferredSocketAdapter.Factory = object :
+            DeferredSocketAdapter.Factory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // Both the provider check and the socket type must hold before create is called.
                 return BouncyCastlePlatform.isSupported &&

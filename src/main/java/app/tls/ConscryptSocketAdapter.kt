@@ -1,19 +1,21 @@
 package app.tls
 
-import app.http.Protocol
-import app.platform.ConscryptPlatform
-import app.platform.Platform
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 
 internal class ConscryptSocketAdapter : SocketAdapter {
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
 
     override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // For non-Conscrypt sockets this returns null rather than calling into Conscrypt.
-        return if (isSupportedSocket(sslSocket)) {
+        return if (matchesSocket(sslSocket)) {
             Conscrypt.getApplicationProtocol(sslSocket)
         } else null
     }
@@ -25,7 +27,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
     ) {
         // Sockets from other providers are skipped silently, so session tickets and ALPN are left
         // unset.
-        if (!isSupportedSocket(sslSocket)) return
+        if (!matchesSocket(sslSocket)) return
 
         Conscrypt.setUseSessionTickets(sslSocket, true)
         // ALPN names are derived from the protocol list on every call.
@@ -33,8 +35,8 @@ internal class ConscryptSocketAdapter : SocketAdapter {
     }
 
     companion object {
-        val factory: DeferredSocketAdapter.SocketAdapterFactory = object :
-            DeferredSocketAdapter.SocketAdapterFactory {
+        val factory: DeferredSocketAdapter.Factory = object :
+            DeferredSocketAdapter.Factory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // Both the provider check and the socket type must hold before create is called.
                 return ConscryptPlatform.isSupported &&
