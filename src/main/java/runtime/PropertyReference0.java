@@ -1,12 +1,17 @@
 package runtime;
 
+import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.KotlinReflectionNotSupportedError;
 import kotlin.jvm.functions.Function0;
-
-import properties.SimpleNameReference;
-
-import reflect.ReflectedCallable;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.KVisibility;
 
 import common.util.BitmapUtils;
 
@@ -20,13 +25,89 @@ public class PropertyReference0 extends PropertyReferenceBase implements Functio
 
     @Override
     public final Object invoke() {
-        return BitmapUtils.getClassSimpleName(((SimpleNameReference) this).receiver);
+        return BitmapUtils.getClassSimpleName(this.receiver);
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
+    public final KCallable computeReflected() {
         Objects.requireNonNull(Reflection.factory);
         // It serves as its own reflected form, so toString prints the plain property text.
         return this;
+    }
+
+    // Without Kotlin reflection, the name is all that this reference can tell about itself.
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final KProperty.Getter getGetter() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final boolean isLateinit() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final boolean isConst() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final List<KParameter> getParameters() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final KType getReturnType() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final List<KTypeParameter> getTypeParameters() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final Object call(Object... args) {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final Object callBy(Map args) {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final KVisibility getVisibility() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final boolean isFinal() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final boolean isOpen() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final boolean isAbstract() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final boolean isSuspend() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final List getAnnotations() {
+        throw new KotlinReflectionNotSupportedError();
     }
 }

@@ -2,12 +2,12 @@ package runtime;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reflect.ReflectedCallable;
-import reflect.ReflectedProperty;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 import common.util.BitmapUtils;
 
-public abstract class PropertyReferenceBase extends CallableReferenceBase implements ReflectedProperty {
+public abstract class PropertyReferenceBase extends CallableReferenceBase implements KProperty {
     public PropertyReferenceBase() {
     }
 
@@ -28,7 +28,7 @@ public abstract class PropertyReferenceBase extends CallableReferenceBase implem
             // receiver, which still gives equal objects equal hashes.
             return getOwner().equals(propertyReferenceBase.getOwner()) && this.name.equals(propertyReferenceBase.name) && this.signature.equals(propertyReferenceBase.signature) && Intrinsics.areEqual(this.receiver, propertyReferenceBase.receiver);
         }
-        if (obj instanceof ReflectedProperty) {
+        if (obj instanceof KProperty) {
             // Any other reflected property is compared with this one's reflected form.
             return obj.equals(getReflected());
         }
@@ -37,12 +37,12 @@ public abstract class PropertyReferenceBase extends CallableReferenceBase implem
 
     @Override
     public final int hashCode() {
-        return this.signature.hashCode() + android.support.v4.media.d.b(this.name, getOwner().hashCode() * 31, 31);
+        return this.signature.hashCode() + (getOwner().hashCode() * 31 + this.name.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        ReflectedCallable reflected = getReflected();
+        KCallable reflected = getReflected();
         // When another reflected form exists, its text is used instead of the fallback.
         if (reflected != this) {
             return reflected.toString();
