@@ -4,27 +4,29 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 
 /**
  * Once the channels are loaded, this imports the playlist under its name and url. The number of
  * channels found becomes the channel count.
  */
 public final class ChannelCountCallback
-extends ke.j_2
-implements je.l_2 {
+extends LambdaBase
+implements Function1 {
     public final PlaylistImportViewModel viewModel;
     public final String name;
     public final String url;
 
     public ChannelCountCallback(PlaylistImportViewModel playlistImportViewModel, String string2, String string3) {
+        super(1);
         this.viewModel = playlistImportViewModel;
         this.name = string2;
         this.url = string3;
-        super(1);
     }
 
     @Override
-    public final Object a(Object object2) {
+    public final Object invoke(Object object2) {
         List list = (List)object2;
         Intrinsics.checkNotNullParameter(list, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, list.size());

@@ -4,25 +4,27 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 
 /**
  * Passes the loaded channel list unchanged to channels. An empty list goes through as it is.
  */
 public final class ChannelsLoadedCallback
-extends ke.j_2
-implements je.l_2 {
+extends LambdaBase
+implements Function1 {
     public final PlaylistDetailViewModel viewModel;
 
     public ChannelsLoadedCallback(PlaylistDetailViewModel playlistDetailViewModel) {
-        this.viewModel = playlistDetailViewModel;
         super(1);
+        this.viewModel = playlistDetailViewModel;
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object invoke(Object object) {
         List list = (List)object;
         Intrinsics.checkNotNullParameter(list, "it");
-        this.viewModel.channels.k(list);
+        this.viewModel.channels.setValue(list);
         return Unit.INSTANCE;
     }
 }

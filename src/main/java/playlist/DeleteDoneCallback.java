@@ -2,25 +2,27 @@ package playlist;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 
 /**
  * This is the completion step of the delete task. It touches only deleteDone and ignores the
  * task's result.
  */
 public final class DeleteDoneCallback
-extends ke.j_2
-implements je.l_2 {
+extends LambdaBase
+implements Function1 {
     public final PlaylistDetailViewModel viewModel;
 
     public DeleteDoneCallback(PlaylistDetailViewModel playlistDetailViewModel) {
-        this.viewModel = playlistDetailViewModel;
         super(1);
+        this.viewModel = playlistDetailViewModel;
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object invoke(Object object) {
         Intrinsics.checkNotNullParameter((Unit)object, "it");
-        this.viewModel.deleteDone.k(Unit.INSTANCE);
+        this.viewModel.deleteDone.setValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

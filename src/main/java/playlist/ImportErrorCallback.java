@@ -2,27 +2,29 @@ package playlist;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 
 /**
  * This is the failure path of the channel load. The playlist is still imported under the same name
  * and url, with a channel count of 0.
  */
 public final class ImportErrorCallback
-extends ke.j_2
-implements je.l_2 {
+extends LambdaBase
+implements Function1 {
     public final PlaylistImportViewModel viewModel;
     public final String name;
     public final String url;
 
     public ImportErrorCallback(PlaylistImportViewModel playlistImportViewModel, String string2, String string3) {
+        super(1);
         this.viewModel = playlistImportViewModel;
         this.name = string2;
         this.url = string3;
-        super(1);
     }
 
     @Override
-    public final Object a(Object object2) {
+    public final Object invoke(Object object2) {
         Intrinsics.checkNotNullParameter((Throwable)object2, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, 0);
         return Unit.INSTANCE;

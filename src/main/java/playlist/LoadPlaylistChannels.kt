@@ -3,5 +3,5 @@ package playlist
 /**
  * Returns the repository's result for this URL unchanged; nothing is cached here.
  */
-suspend fun AddPlaylistViewModel.loadPlaylistChannels(url: String) =
+suspend fun PlaylistImportViewModel.loadPlaylistChannels(url: String) =
     playlistRepository.findByUrl(url)

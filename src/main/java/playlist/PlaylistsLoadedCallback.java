@@ -4,25 +4,27 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 
 /**
  * Passes the loaded playlist list unchanged to playlists once the startup load task completes.
  */
 public final class PlaylistsLoadedCallback
-extends ke.j_2
-implements je.l_2 {
+extends LambdaBase
+implements Function1 {
     public final PlaylistsViewModel viewModel;
 
     public PlaylistsLoadedCallback(PlaylistsViewModel playlistsViewModel) {
-        this.viewModel = playlistsViewModel;
         super(1);
+        this.viewModel = playlistsViewModel;
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object invoke(Object object) {
         List list = (List)object;
         Intrinsics.checkNotNullParameter(list, "it");
-        this.viewModel.playlists.k(list);
+        this.viewModel.playlists.setValue(list);
         return Unit.INSTANCE;
     }
 }

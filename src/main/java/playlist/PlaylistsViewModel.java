@@ -7,7 +7,7 @@ import com.tv.browser.open.common.model.IptvPlaylist;
 import java.util.List;
 
 import app.base2.BaseViewModel;
-import event.Event;
+import app.event.Event;
 import app.repository.PlaylistRepository;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +17,13 @@ extends BaseViewModel {
     public final Event<List<IptvPlaylist>> playlists;
 
     public PlaylistsViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
+        super(application);
         Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
         Intrinsics.checkNotNullParameter(application, "application");
-        super(application);
         this.playlistRepository = iptvPlaylistRepository;
         this.playlists = new Event();
         // Loading starts in the constructor, after playlists is assigned, because
         // PlaylistsLoadedCallback uses that field. Moving this call earlier would leave it null.
-        BaseViewModel.launchSafely$default(this, new PlaylistsViewModel$init$1(this, null), null, null, new PlaylistsLoadedCallback(this), null, 22, null);
+        BaseViewModel.launchSafely(this, new PlaylistsViewModel$init$1(this, null), null, null, new PlaylistsLoadedCallback(this), null, 22, null);
     }
 }

@@ -2,7 +2,7 @@ package playlist2;
 
 import app.di.PlaylistMode;
 
-import androidx.navigation.t_2;
+import kotlin.collections.CollectionsKt;
 
 import com.tv.browser.open.R;
 import com.tv.browser.open.TvApplication;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import items.PlaylistEntry;
+import app.iptv.model.ActionItem;
 
 import java.util.Collection;
 import java.util.List;
@@ -36,13 +36,13 @@ public final class PlaylistItemsBuilder extends LambdaBase implements Function1 
     public final Object invoke(Object obj) {
         Collection it = (List) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        PlaylistEntry[] elements = {new PlaylistEntry(((TvApplication) this.viewModel.getApplication()).getString(R.string.add_new_playlist), R.drawable.ic_add_playlist, PlaylistMode.AddPlaylist)};
-        List mutableList = t_2.f0(elements);
+        ActionItem[] elements = {new ActionItem(((TvApplication) this.viewModel.getApplication()).getString(R.string.add_new_playlist), R.drawable.ic_add_playlist, PlaylistMode.AddPlaylist)};
+        List mutableList = CollectionsKt.mutableListOf(elements);
         // An empty list gives a one-entry menu holding only the add entry.
         if (!it.isEmpty()) {
-            mutableList.add(new PlaylistEntry(((TvApplication) this.viewModel.getApplication()).getString(R.string.watch_your_playlist), R.drawable.ic_title_tv, PlaylistMode.WatchPlaylist));
+            mutableList.add(new ActionItem(((TvApplication) this.viewModel.getApplication()).getString(R.string.watch_your_playlist), R.drawable.ic_title_tv, PlaylistMode.WatchPlaylist));
         }
-        this.viewModel.playlists.k(mutableList);
+        this.viewModel.playlists.setValue(mutableList);
         return Unit.INSTANCE;
     }
 }

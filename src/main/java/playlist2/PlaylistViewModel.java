@@ -2,13 +2,13 @@ package playlist2;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import items.PlaylistEntry;
+import app.iptv.model.ActionItem;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import app.repository.PlaylistRepository;
  */
 public final class PlaylistViewModel extends BaseViewModel {
     public final PlaylistRepository iptvPlaylistRepository;
-    public final u_2<List<PlaylistEntry>> playlists;
+    public final MutableLiveData<List<ActionItem>> playlists;
 
     public PlaylistViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
         Intrinsics.checkNotNullParameter(application, "application");
         this.iptvPlaylistRepository = iptvPlaylistRepository;
-        this.playlists = new u_2<>();
+        this.playlists = new MutableLiveData<>();
     }
 
 }
