@@ -3,10 +3,12 @@ package parentcontrol;
 import android.app.Application;
 
 import app.base2.BaseViewModel;
-import event.Event;
-import repository.ControlledSiteRepository;
+import app.event.Event;
+import app.repository.PreferenceRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the site repository and the saved event. Unlike ControlledSitesViewModel, it starts no
@@ -14,14 +16,25 @@ import kotlin.Unit;
  */
 public final class ControlledSiteViewModel
 extends BaseViewModel {
-    public final ControlledSiteRepository siteRepository;
+    public final PreferenceRepository siteRepository;
     public final Event<Unit> saved;
 
-    public ControlledSiteViewModel(ControlledSiteRepository controlledSiteRepository, Application application) {
+    public ControlledSiteViewModel(PreferenceRepository controlledSiteRepository, Application application) {
+        super(application);
         Intrinsics.checkNotNullParameter(controlledSiteRepository, "controlledSiteRepository");
         Intrinsics.checkNotNullParameter(application, "application");
-        super(application);
         this.siteRepository = controlledSiteRepository;
         this.saved = new Event();
+    }
+
+    /** Raised once the site is stored; the add screen closes on it. */
+    public final Event<Unit> getOnSaveWebsite() {
+        return this.saved;
+    }
+
+    /** Stores the site without a favicon, then raises saved. */
+    public final void saveSite(String url) {
+        Function1<Continuation<Object>, Object> block = continuation -> SaveSiteKt.saveSite(this, url, null, continuation);
+        BaseViewModel.launchTask$default(this, block, null, null, new SiteSavedCallback(this), null, 22, null);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.base2.BaseViewModel;
 import app.profile.BaseProfileViewModel;
-import repository.ControlledSiteRepository;
+import app.repository.PreferenceRepository;
 import app.repository.SettingsRepository;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ControlledSitesViewModel
 extends BaseProfileViewModel {
-    public final ControlledSiteRepository siteRepository;
+    public final PreferenceRepository siteRepository;
     public final SettingsRepository settingsRepository2;
     public final u_2<List<ControlledSite>> sites;
 
-    public ControlledSitesViewModel(ControlledSiteRepository controlledSiteRepository, SettingsRepository settingsRepository, Application application) {
+    public ControlledSitesViewModel(PreferenceRepository controlledSiteRepository, SettingsRepository settingsRepository, Application application) {
+        super(settingsRepository, application);
         Intrinsics.checkNotNullParameter(controlledSiteRepository, "controlledSiteRepository");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(application, "application");
-        super(settingsRepository, application);
         this.siteRepository = controlledSiteRepository;
         this.settingsRepository2 = settingsRepository;
         this.sites = new u_2();

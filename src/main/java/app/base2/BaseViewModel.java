@@ -74,6 +74,15 @@ public class BaseViewModel extends AndroidViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(baseViewModel), baseViewModel.exceptionHandler, CoroutineStart.DEFAULT, new LaunchSafelyCoroutine(block, startDefaultAction, onSuccess, errorDefaultAction, baseViewModel, completeDefaultAction, null));
     }
 
+    // The names that the compiled Kotlin callers use for launchTask and launchSafely.
+    public static void launchTask$default(BaseViewModel baseViewModel, Function1 block, Function0 onStart, Function0 onComplete, Function1 onSuccess, Function1 onError, int mask, Object ignored) {
+        launchTask(baseViewModel, block, onStart, onComplete, onSuccess, onError, mask, ignored);
+    }
+
+    public static void launchSafely$default(BaseViewModel baseViewModel, Function1 block, Function0 onStart, Function0 onComplete, Function1 onSuccess, Function1 onError, int mask, Object ignored) {
+        launchSafely(baseViewModel, block, onStart, onComplete, onSuccess, onError, mask, ignored);
+    }
+
     @Override
     public void onCleared() {
         // Both launchTask and launchSafely launch in this scope, so this stops every job they

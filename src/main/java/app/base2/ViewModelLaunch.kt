@@ -1,5 +1,7 @@
 package app.base2
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * The Kotlin forms of BaseViewModel.launchTask and launchSafely: block runs off the main thread,
  * the callbacks run on the view model's scope.
@@ -17,10 +19,21 @@ fun <T> BaseViewModel.launchTask(
     )
 }
 
+/** launchTask with the failure callback under the name onFailure. */
+fun <T> BaseViewModel.launchTask(block: suspend () -> T, onSuccess: (T) -> Unit, onFailure: (Throwable) -> Unit) =
+    launchTask(block, onStart = {}, onSuccess = onSuccess, onError = onFailure)
+
 /** launchTask { ... }: the block alone, as a trailing lambda. */
 fun <T> BaseViewModel.launchTask(block: suspend () -> T) = launchTask(block, onStart = {})
 
 @Suppress("UNCHECKED_CAST")
 fun <T> BaseViewModel.launchSafely(block: suspend () -> T, onSuccess: (T) -> Unit = {}) {
+    BaseViewModel.launchSafely(this, block as Function1<*, *>, null, null, onSuccess as Function1<*, *>, null, 0, null)
+}
+
+/** launchSafely over a flow: each value that the flow emits goes to onSuccess. */
+@JvmName("launchSafelyFlow")
+@Suppress("UNCHECKED_CAST")
+fun <T> BaseViewModel.launchSafely(block: suspend () -> Flow<T>, onSuccess: (T) -> Unit = {}) {
     BaseViewModel.launchSafely(this, block as Function1<*, *>, null, null, onSuccess as Function1<*, *>, null, 0, null)
 }

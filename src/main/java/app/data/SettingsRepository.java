@@ -9,7 +9,7 @@ import app.dto.SettingsMapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Settings storage through the settings DAO. It offers a flow, a single read and a suspending
@@ -33,10 +33,10 @@ public final class SettingsRepository implements app.repository.SettingsReposito
     }
 
     @Override
-    public Object loadSettings(Continuation<? super Settings> $completion) {
-        return FlowKt.first(new SettingsFlow(
+    public Flow<Settings> loadSettings() {
+        return new SettingsFlow(
                 AppDatabase.Companion.getInstance(application).getSettingsDao().observeAll()
-        ), $completion);
+        );
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.event
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.u_2
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A one-shot LiveData for events (finish, toast, refresh, ...): each value set reaches an observer
  * once, and is not delivered again when the observer starts anew.
  */
-open class Event<T> : MutableLiveData<T>() {
+open class Event<T> : u_2<T>() {
 
     private val pending = AtomicBoolean(false)
 

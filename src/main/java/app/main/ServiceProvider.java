@@ -13,8 +13,8 @@ import app.profile.confidentiality.SettingsLoaderViewModel;
 import app.profile.confidentiality.SettingsViewModel;
 import app.downloads.DownloadsBaseViewModel;
 import app.downloads.DownloadsViewModel;
-import general.GeneralSettingsViewModel;
-import general.ThemeSettingsViewModel;
+import app.profile.general.GeneralViewModel;
+import app.profile.general.LoginViewModel;
 import app.profile.history.HistoryRefreshViewModel;
 import app.profile.history.HistoryViewModel;
 import app.home2.HomeViewModel;
@@ -144,11 +144,11 @@ public final class ServiceProvider implements Provider {
                         (PlaybackRepository) this.provider.get(),
                         (Application) ((Provider) this.dependency).get());
             case 15:
-                return new GeneralSettingsViewModel(
+                return new GeneralViewModel(
                         (SettingsRepository) this.provider.get(),
                         (Application) ((Provider) this.dependency).get());
             case 16:
-                return new ThemeSettingsViewModel(
+                return new LoginViewModel(
                         (ThemeRepository) this.provider.get(),
                         (Application) ((Provider) this.dependency).get());
             case 17:

@@ -2,6 +2,7 @@ package app.profile
 
 import android.app.Application
 import app.base2.BaseViewModel
+import app.base2.launchTask
 import app.repository.SettingsRepository
 import com.tv.browser.open.common.model.Settings
 

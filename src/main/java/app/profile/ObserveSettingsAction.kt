@@ -1,10 +1,15 @@
 package app.profile
 
 import com.tv.browser.open.common.model.Settings
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 
-class ObserveSettingsAction(private val viewModel: ProfileViewModel) {
+class ObserveSettingsAction(private val viewModel: ProfileViewModel) : suspend () -> Flow<Settings> {
+  /** The form the Java caller builds, with the completion that a suspend lambda carries. */
+  constructor(viewModel: ProfileViewModel, completion: Continuation<*>?) : this(viewModel)
+
   /**
-   * Suspends for a single loaded value, not a stream of updates.
+   * The settings as the repository's flow, so the screen follows each change.
    */
-  suspend operator fun invoke(): Settings = viewModel.settingsRepository.loadSettings()
+  override suspend operator fun invoke(): Flow<Settings> = viewModel.settingsRepository.loadSettings()
 }

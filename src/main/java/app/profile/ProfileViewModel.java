@@ -6,11 +6,11 @@ import androidx.lifecycle.u_2;
 
 import com.tv.browser.open.common.model.Settings;
 
-import auth.AuthSession;
+import session.AuthSession;
 import app.base2.BaseViewModel;
 import injection.BrowserDataHolder;
 import kotlin.Unit;
-import events.Event;
+import app.event.Event;
 import app.repository.SettingsRepository;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class ProfileViewModel extends BaseViewModel {
     BaseViewModel.launchSafely$default(this, new ObserveSettingsAction(this, null), null, null, new SettingsUpdateCallback(this), null, 22, null);
     // pageFactory is read once, at construction. If it is null then, themeLiveData gets no value
     // from this constructor.
-    AuthSession authSession = BrowserDataHolder.Companion.getInstance().pageFactory;
+    AuthSession authSession = BrowserDataHolder.Companion.getInstance().authSession;
     if (authSession != null) {
       this.themeLiveData.k(authSession);
     }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.base2.launchTask
 import com.tv.browser.open.common.model.Settings
 
 class ToggleAdBlockAction(private val viewModel: ProfileViewModel) : (Settings) -> Unit {

@@ -1,6 +1,7 @@
 package app.repository
 
 import com.tv.browser.open.common.model.Settings
+import kotlinx.coroutines.flow.Flow
 
 interface SettingsRepository {
    /**
@@ -8,8 +9,8 @@ interface SettingsRepository {
     */
    suspend fun saveSettings(settings: Settings)
 
-   /** The stored settings, read once from the settings flow. */
-   suspend fun loadSettings(): Settings
+   /** The stored settings as a flow: the current row, then each change. */
+   fun loadSettings(): Flow<Settings>
 
    fun get(): Settings
 }

@@ -16,7 +16,7 @@ class KeepHistoryPeriodUpdater(
     viewModel.updateSettings(
       settings.copy(
         storeHistoryDays = historyPeriod.days,
-        storeHistoryTime = now
+        lastHistoryRemoval = now
       )
     )
   }

@@ -2,7 +2,7 @@ package app.profile.history;
 
 import android.app.Application;
 
-import app.base.Event;
+import app.event.Event;
 import app.base2.BaseViewModel;
 import app.repository.HistoryRepository;
 

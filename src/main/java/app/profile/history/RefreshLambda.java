@@ -1,6 +1,6 @@
 package app.profile.history;
 
-import app.base.Event;
+import app.event.Event;
 
 import kotlin.jvm.functions.Function1;
 
