@@ -25,7 +25,7 @@ public final class ApplySettingsTask extends LambdaBase implements Function0 {
         SplashViewModel splashViewModel = this.$viewModel;
         // Mask 26 (16+8+2) keeps only onComplete. After CheckNewsBannerCoroutine, SaveSettingsTask
         // runs with the same Settings.
-        BaseViewModel.launchTask(splashViewModel, new CheckNewsBannerCoroutine(splashViewModel, null), null, new SaveSettingsTask(this.$viewModel, this.$settings), null, null, 26, null);
+        BaseViewModel.launchTask(splashViewModel, new CheckNewsBannerCoroutine(splashViewModel), null, new SaveSettingsTask(this.$viewModel, this.$settings), null, null, 26, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.component2
 
+import app.base2.launchTask
 import com.tv.browser.open.common.model.Settings
 
 class CheckHistoryExpiryEndContinuation(
@@ -12,7 +13,7 @@ class CheckHistoryExpiryEndContinuation(
         val updatedSettings = settings.copy(lastHistoryRemoval = time)
         viewModel.launchTask(
             SaveSettingsCoroutine(viewModel, updatedSettings),
-            onComplete = SettingsSavedCallback(viewModel)
+            onComplete = RefreshTask(viewModel)
         )
     }
 }

@@ -5,6 +5,6 @@ package app.component2
  */
 class CheckHistoryExpiryJob(private val viewModel: SplashViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.historyRepository.clear()
+        viewModel.historyRepository.clearHistory()
     }
 }

@@ -7,7 +7,7 @@ import app.contract.Repository;
 import app.repository.CacheRepository;
 import app.repository.HistoryRepository;
 import app.repository.NewsRepository;
-import app.repository.NotificationRepository;
+import app.repository.PopularRepository;
 import app.repository.PreferenceRepository;
 import app.repository.SettingsRepository;
 import app.repository.SiteRepository;
@@ -23,7 +23,7 @@ public final class ComponentFactory2 implements Provider {
     public final Provider<CacheRepository> cacheRepositoryProvider;
     public final Provider<HistoryRepository> historyRepositoryProvider;
     public final Provider<NewsRepository> newsRepositoryProvider;
-    public final Provider<NotificationRepository> notificationRepositoryProvider;
+    public final Provider<PopularRepository> notificationRepositoryProvider;
     public final Provider<PreferenceRepository> preferenceRepositoryProvider;
     public final Provider<Repository> repositoryProvider;
     public final Provider<SettingsRepository> settingsRepositoryProvider;
@@ -34,7 +34,7 @@ public final class ComponentFactory2 implements Provider {
     public final Object get() {
         // Providers are read in SplashViewModel argument order. A provider returning the wrong
         // type fails here with ClassCastException.
-        NotificationRepository notificationRepository = this.notificationRepositoryProvider.get();
+        PopularRepository notificationRepository = this.notificationRepositoryProvider.get();
         SiteRepository siteRepository = this.siteRepositoryProvider.get();
         PreferenceRepository preferenceRepository = this.preferenceRepositoryProvider.get();
         SettingsRepository settingsRepository = this.settingsRepositoryProvider.get();
@@ -51,7 +51,7 @@ public final class ComponentFactory2 implements Provider {
      * Parameter order differs from the field order above, and callers must pass providers in this
      * order.
      */
-    public ComponentFactory2(Provider<NotificationRepository> notificationRepositoryProvider, Provider<SiteRepository> siteRepositoryProvider, Provider<PreferenceRepository> preferenceRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<HistoryRepository> historyRepositoryProvider, Provider<CacheRepository> cacheRepositoryProvider, Provider<NewsRepository> newsRepositoryProvider, Provider<Repository> repositoryProvider, Provider<ThemeRepository> themeRepositoryProvider, Provider<Application> applicationProvider) {
+    public ComponentFactory2(Provider<PopularRepository> notificationRepositoryProvider, Provider<SiteRepository> siteRepositoryProvider, Provider<PreferenceRepository> preferenceRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<HistoryRepository> historyRepositoryProvider, Provider<CacheRepository> cacheRepositoryProvider, Provider<NewsRepository> newsRepositoryProvider, Provider<Repository> repositoryProvider, Provider<ThemeRepository> themeRepositoryProvider, Provider<Application> applicationProvider) {
         this.notificationRepositoryProvider = notificationRepositoryProvider;
         this.siteRepositoryProvider = siteRepositoryProvider;
         this.preferenceRepositoryProvider = preferenceRepositoryProvider;

@@ -10,7 +10,7 @@ import runtime.LambdaBase;
 
 import kotlin.Unit;
 
-public final class LoadAppDataTask extends LambdaBase implements Function0 {
+public final class LoadAppDataTask extends LambdaBase<Unit> implements Function0<Unit> {
     public final SplashViewModel $viewModel;
 
     public LoadAppDataTask(SplashViewModel splashViewModel) {
@@ -19,12 +19,12 @@ public final class LoadAppDataTask extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SplashViewModel splashViewModel = this.$viewModel;
         Objects.requireNonNull(splashViewModel);
         // Mask 26 (16+8+2) keeps only onComplete, so once LoadPopularDataJob finishes the chain
         // moves on to LoadSessionTask.
-        BaseViewModel.launchTask(splashViewModel, new LoadPopularDataJob(splashViewModel, null), null, new LoadSessionTask(splashViewModel), null, null, 26, null);
+        BaseViewModel.launchTask(splashViewModel, new LoadPopularDataJob(splashViewModel), null, new LoadSessionTask(splashViewModel), null, null, 26, null);
         return Unit.INSTANCE;
     }
 }

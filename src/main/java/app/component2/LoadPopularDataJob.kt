@@ -5,6 +5,6 @@ package app.component2
  */
 class LoadPopularDataJob(private val viewModel: SplashViewModel) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        return viewModel.popularRepository.load()
+        return viewModel.popularRepository.getPopularList()
     }
 }

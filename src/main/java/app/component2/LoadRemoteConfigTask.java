@@ -12,7 +12,7 @@ import logging.AppLogger;
 
 import kotlin.Unit;
 
-public final class LoadRemoteConfigTask extends LambdaBase implements Function0 {
+public final class LoadRemoteConfigTask extends LambdaBase<Unit> implements Function0<Unit> {
     public final Function0<Unit> $onComplete;
     public final SplashViewModel $viewModel;
 
@@ -23,12 +23,12 @@ public final class LoadRemoteConfigTask extends LambdaBase implements Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both values are read before either is stored, so a failure in either read leaves the
         // holder unchanged.
         try {
-            Data data = this.$viewModel.remoteConfigManager.getData();
-            String version = this.$viewModel.remoteConfigManager.getVersion();
+            Data data = this.$viewModel.getRemoteConfigManager().getData();
+            String version = this.$viewModel.getRemoteConfigManager().getAppVersion();
             BrowserDataHolder.Companion companion = BrowserDataHolder.Companion;
             companion.getInstance().data = data;
             companion.getInstance().version = version;

@@ -24,7 +24,7 @@ public final class LoadSessionTask extends LambdaBase implements Function0 {
         Objects.requireNonNull(splashViewModel);
         // Mask 26 keeps only onComplete. After LoadMoviesTvDataJob, the chain continues with
         // LoadUserTask.
-        BaseViewModel.launchTask(splashViewModel, new LoadMoviesTvDataJob(splashViewModel, null), null, new LoadUserTask(splashViewModel), null, null, 26, null);
+        BaseViewModel.launchTask(splashViewModel, new LoadMoviesTvDataJob(splashViewModel), null, new LoadUserTask(splashViewModel), null, null, 26, null);
         return Unit.INSTANCE;
     }
 }

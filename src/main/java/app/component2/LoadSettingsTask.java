@@ -25,7 +25,7 @@ public final class LoadSettingsTask extends LambdaBase implements Function0 {
         SplashViewModel splashViewModel = this.$viewModel;
         // Mask 26 (16+8+2) keeps only onComplete. After CheckNewsFeedCoroutine, ApplySettingsTask
         // runs with the same Settings.
-        BaseViewModel.launchTask(splashViewModel, new CheckNewsFeedCoroutine(splashViewModel, null), null, new ApplySettingsTask(this.$viewModel, this.$settings), null, null, 26, null);
+        BaseViewModel.launchTask(splashViewModel, new CheckNewsFeedCoroutine(splashViewModel), null, new ApplySettingsTask(this.$viewModel, this.$settings), null, null, 26, null);
         return Unit.INSTANCE;
     }
 }

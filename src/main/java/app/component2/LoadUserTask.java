@@ -24,7 +24,7 @@ public final class LoadUserTask extends LambdaBase implements Function0 {
         Objects.requireNonNull(splashViewModel);
         // Mask 22 (16+4+2) keeps only onSuccess, so the result of CheckDataToCacheCoroutine goes
         // to SettingsReceiver.
-        BaseViewModel.launchTask(splashViewModel, new CheckDataToCacheCoroutine(splashViewModel, null), null, null, new SettingsReceiver(splashViewModel), null, 22, null);
+        BaseViewModel.launchTask(splashViewModel, new CheckDataToCacheCoroutine(splashViewModel), null, null, new SettingsReceiver(splashViewModel), null, 22, null);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Arity 0 wrapper so loadSearchTrends can be passed wherever a Function0 callback is expected.
  */
-public final class RefreshTask extends LambdaBase implements Function0 {
+public final class RefreshTask extends LambdaBase<Unit> implements Function0<Unit> {
     public final SplashViewModel $viewModel;
 
     public RefreshTask(SplashViewModel splashViewModel) {
@@ -18,7 +18,7 @@ public final class RefreshTask extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.$viewModel.loadSearchTrends();
         return Unit.INSTANCE;
     }

@@ -10,6 +10,6 @@ class SaveSettingsCoroutine(
     private val settings: Settings
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.settingsRepository.save(settings)
+        viewModel.settingsRepository.saveSettings(settings)
     }
 }

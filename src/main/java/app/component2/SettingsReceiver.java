@@ -34,7 +34,7 @@ public final class SettingsReceiver extends LambdaBase implements Function1 {
         Objects.requireNonNull(splashViewModel);
         // Mask 26 keeps only onComplete, which continues with StoreSettingsTask after
         // CheckAnimeCoroutine.
-        BaseViewModel.launchTask(splashViewModel, new CheckAnimeCoroutine(splashViewModel, null), null, new StoreSettingsTask(splashViewModel, settings, time), null, null, 26, null);
+        BaseViewModel.launchTask(splashViewModel, new CheckAnimeCoroutine(splashViewModel), null, new StoreSettingsTask(splashViewModel, settings, time), null, null, 26, null);
         return Unit.INSTANCE;
     }
 }

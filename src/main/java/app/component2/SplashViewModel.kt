@@ -3,17 +3,18 @@ package app.component2
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
-import com.tv.browser.open.TvApplication
+import app.base2.launchTask
+import app.contract.Repository
+import com.tv.browser.open.common.model.SearchTrend
 import com.tv.browser.open.common.model.Settings
-import config.RemoteConfigManager
 import injection.BrowserDataHolder
-import repository.AnimeRepository
-import repository.ControlledSiteRepository
+import app.repository.CacheRepository
+import app.repository.PreferenceRepository
 import app.repository.HistoryRepository
-import repository.MoviesTvRepository
+import app.repository.SiteRepository
 import app.repository.NewsRepository
-import repository.PopularRepository
-import repository.RemoteDataRepository
+import app.repository.PopularRepository
+import app.repository.ThemeRepository
 import app.repository.SettingsRepository
 import java.time.Duration
 import java.util.Date
@@ -24,14 +25,14 @@ import java.util.Date
  */
 class SplashViewModel(
     val popularRepository: PopularRepository,
-    val moviesTvRepository: MoviesTvRepository,
-    val controlledSiteRepository: ControlledSiteRepository,
+    val moviesTvRepository: SiteRepository,
+    val controlledSiteRepository: PreferenceRepository,
     val settingsRepository: SettingsRepository,
     val historyRepository: HistoryRepository,
-    val animeRepository: AnimeRepository,
+    val animeRepository: CacheRepository,
     val newsRepository: NewsRepository,
-    val remoteConfigManager: RemoteConfigManager,
-    val remoteDataRepository: RemoteDataRepository,
+    val remoteConfigManager: Repository,
+    val remoteDataRepository: ThemeRepository,
     application: Application
 ) : BaseViewModel(application) {
     /**
@@ -44,21 +45,21 @@ class SplashViewModel(
         // This lambda is only handed to the config callback, so controlled sites load after the
         // remote config fetch rather than here.
         val loadControlledSites: () -> Unit = {
-            launchTask(LoadControlledSitesCoroutine(this), onComplete = ControlledSitesLoadedCallback(this))
+            launchTask(LoadControlledSitesCoroutine(this), onComplete = app.component2.LoadAppDataTask(this))
         }
-        remoteConfigManager.fetch(RemoteConfigFetchedCallback(this, loadControlledSites))
+        remoteConfigManager.load(LoadRemoteConfigTask(this, loadControlledSites))
     }
 
     fun loadSearchTrends() {
         // Only the first locale's country is used for the trends request.
-        val country = getApplication<TvApplication>().resources.configuration.locales.get(0).country
+        val country = getApplication<Application>().resources.configuration.locales.get(0).country
         launchTask(LoadLocaleContinuation(this, country), onSuccess = LoadAppDataTask(this))
     }
 
     private class LoadAppDataTask(private val viewModel: SplashViewModel) :
-        (List<BrowserDataHolder.Cookie>) -> Unit {
+        (List<SearchTrend>) -> Unit {
 
-        override fun invoke(cookies: List<BrowserDataHolder.Cookie>) {
+        override fun invoke(cookies: List<SearchTrend>) {
             val dataHolder = BrowserDataHolder.getInstance()
             // The list is cleared before adding, so cookies from an earlier load never survive a
             // refresh.
@@ -72,10 +73,10 @@ class SplashViewModel(
     private class LoadLocaleContinuation(
         private val trendsTask: SplashViewModel,
         private val country: String
-    ) : suspend () -> List<BrowserDataHolder.Cookie> {
+    ) : suspend () -> List<SearchTrend> {
 
-        override suspend fun invoke(): List<BrowserDataHolder.Cookie> {
-            return this.trendsTask.remoteDataRepository.getSearchTrends(country)
+        override suspend fun invoke(): List<SearchTrend> {
+            return this.trendsTask.remoteDataRepository.findByName(country)
         }
     }
 

@@ -29,7 +29,7 @@ public final class StoreSettingsTask extends LambdaBase implements Function0 {
         Objects.requireNonNull(splashViewModel);
         // Mask 26 keeps only onComplete. After CheckNewsCoroutine it hands the same Settings to
         // CompleteSettingsCoroutine.
-        BaseViewModel.launchTask(splashViewModel, new CheckNewsCoroutine(splashViewModel, null), null, new CompleteSettingsCoroutine(splashViewModel, settings), null, null, 26, null);
+        BaseViewModel.launchTask(splashViewModel, new CheckNewsCoroutine(splashViewModel), null, new CompleteSettingsCoroutine(splashViewModel, settings), null, null, 26, null);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class SyncSettingsTask extends LambdaBase implements Function0 {
         SplashViewModel splashViewModel = this.$viewModel;
         // Mask 26 (16+8+2) keeps only onComplete. After CheckNewsDetailCoroutine, LoadSettingsTask
         // runs with the same Settings.
-        BaseViewModel.launchTask(splashViewModel, new CheckNewsDetailCoroutine(splashViewModel, null), null, new LoadSettingsTask(this.$viewModel, this.$settings), null, null, 26, null);
+        BaseViewModel.launchTask(splashViewModel, new CheckNewsDetailCoroutine(splashViewModel), null, new LoadSettingsTask(this.$viewModel, this.$settings), null, null, 26, null);
         return Unit.INSTANCE;
     }
 }
