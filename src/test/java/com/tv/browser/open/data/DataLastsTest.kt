@@ -56,7 +56,7 @@ class DataLastsTest {
         DataTestSupport.restart()
 
         io {
-            with(settings.loadSettings()) {
+            with(settings.loadSettings().first()) {
                 assertTrue(darkMode)
                 assertEquals(125, zoomLevel)
             }
