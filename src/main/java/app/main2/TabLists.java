@@ -13,8 +13,8 @@ import java.util.Iterator;
  * Process-wide holder of the regular and incognito tab lists and their listeners. Every field is
  * static, so all callers share one set of lists.
  */
-public final class TabManager {
-    public static final TabManager INSTANCE = new TabManager();
+public final class TabLists {
+    public static final TabLists INSTANCE = new TabLists();
     public static final ArrayList<TabListener> listeners = new ArrayList<>();
     public static final ArrayList<TabsLoadListener> tabsListeners = new ArrayList<>();
     public static final ArrayList<WebTabState> tabs = new ArrayList<>();
@@ -34,7 +34,7 @@ public final class TabManager {
         WebTabState webTabState = new WebTabState(
                 size, openUrlData.url, openUrlData.title,
                 openUrlData.thumbnail, null, size, null,
-                openUrlData.type, openUrlData.incognito, null,
+                openUrlData.type, openUrlData.isIncognito, null,
                 androidx.navigation.t_2.i(openUrlData.url)
         );
         ArrayList<WebTabState> tabsList =

@@ -1,0 +1,45 @@
+package androidx.navigation;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import kotlin.ResultKt;
+
+/**
+ * The app's small helpers under the one short class name that the shrunk code calls them by.
+ * Each area adds the members its code calls.
+ */
+public final class t_2 {
+
+    private t_2() {
+    }
+
+    /** Inflates layout into parent's context without attaching it. */
+    public static View V(ViewGroup parent, int layout) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+    }
+
+    /** The favicon URL of the site a page URL is on, or "" when the URL names no host. */
+    public static String i(String url) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host == null || host.isEmpty()) {
+            return "";
+        }
+        String scheme = uri.getScheme() != null ? uri.getScheme() : "https";
+        return scheme + "://" + host + "/favicon.ico";
+    }
+
+    /** The host of a URL, or the URL itself when it names none. */
+    public static String N(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null ? host : url;
+    }
+
+    /** Rethrows the failure that a coroutine's result holds. */
+    public static void C0(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
