@@ -1,10 +1,13 @@
 package app.net.roundrobin;
 
-import yc.h0_2;
-import yc.i0_2;
-import yc.r0_2;
+import java.util.Map;
 
-public final class RoundRobinProviderBuilder extends i0_2 {
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancerProvider;
+import io.grpc.NameResolver;
+import io.grpc.util.RoundRobinLoadBalancer;
+
+public final class RoundRobinProviderBuilder extends LoadBalancerProvider {
     public static final int DEFAULT_WEIGHT;
 
     static {
@@ -12,28 +15,33 @@ public final class RoundRobinProviderBuilder extends i0_2 {
     }
 
     @Override
-    public String b() {
+    public String getPolicyName() {
         return "round_robin";
     }
 
     @Override
-    public void c() {
+    public boolean isAvailable() {
+        return true;
     }
 
     /**
      * Each call builds a new balancer for the given helper; none is shared between calls.
      */
     @Override
-    public h0_2 a(h0_2.d helper) {
-        return new RoundRobinBalancer(helper);
+    public LoadBalancer newLoadBalancer(LoadBalancer.Helper helper) {
+        return new RoundRobinLoadBalancer(helper);
+    }
+
+    /**
+     * 5 is the priority gRPC gives a provider by default.
+     */
+    @Override
+    public int getPriority() {
+        return 5;
     }
 
     @Override
-    public void d() {
-    }
-
-    @Override
-    public r0_2.b_2 e() {
-        return new r0_2.b_2("no service config");
+    public NameResolver.ConfigOrError parseLoadBalancingPolicyConfig(Map<String, ?> rawConfig) {
+        return NameResolver.ConfigOrError.fromConfig("no service config");
     }
 }
