@@ -6,7 +6,7 @@ import app.base2.BaseViewModel;
 import app.repository.BookmarkRepository;
 
 import kotlin.jvm.internal.Intrinsics;
-import event.Event;
+import app.event.Event;
 import kotlin.Unit;
 
 public final class AddBookmarkViewModel extends BaseViewModel {

@@ -39,7 +39,7 @@ public final class LiveDataObserver implements Observer {
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // The new list itself is not read; all three current values are checked again.
                     // For example, today empty, week null and older holding one item gives false.
-                    combined.k(Boolean.valueOf(viewModel.areAllListsEmpty()));
+                    combined.setValue(Boolean.valueOf(viewModel.areAllListsEmpty()));
                     return;
                 }
             case 1:
@@ -49,7 +49,7 @@ public final class LiveDataObserver implements Observer {
                     List list = (List) o;
                     Intrinsics.checkNotNullParameter(combined, "$this_apply");
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    combined.k(Boolean.valueOf(viewModel.areAllListsEmpty()));
+                    combined.setValue(Boolean.valueOf(viewModel.areAllListsEmpty()));
                     return;
                 }
             default:
@@ -59,7 +59,7 @@ public final class LiveDataObserver implements Observer {
                     List list = (List) o;
                     Intrinsics.checkNotNullParameter(combined, "$this_apply");
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    combined.k(Boolean.valueOf(viewModel.areAllListsEmpty()));
+                    combined.setValue(Boolean.valueOf(viewModel.areAllListsEmpty()));
                     return;
                 }
         }

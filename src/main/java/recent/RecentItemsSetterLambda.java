@@ -25,7 +25,7 @@ public final class RecentItemsSetterLambda extends LambdaBase implements Functio
     public final Object invoke(Object o) {
         List it = (List) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        this.$viewModel.olderItems.k(it);
+        this.$viewModel.olderItems.setValue(it);
         return Unit.INSTANCE;
     }
 }

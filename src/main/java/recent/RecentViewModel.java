@@ -50,12 +50,12 @@ public final class RecentViewModel extends BaseViewModel {
      * counts as empty, so the flag is true before any load.
      */
     public final boolean areAllListsEmpty() {
-        List<RecentItem> todayList = this.todayItems.d();
+        List<RecentItem> todayList = this.todayItems.getValue();
         // Stops at the first list that holds an item and returns false.
         if (todayList == null || todayList.isEmpty()) {
-            List<RecentItem> weekList = this.weekItems.d();
+            List<RecentItem> weekList = this.weekItems.getValue();
             if (weekList == null || weekList.isEmpty()) {
-                List<RecentItem> olderList = this.olderItems.d();
+                List<RecentItem> olderList = this.olderItems.getValue();
                 if (olderList == null || olderList.isEmpty()) {
                     return true;
                 }

@@ -25,7 +25,7 @@ public final class TodayItemsSetterLambda extends LambdaBase implements Function
     public final Object invoke(Object o) {
         List it = (List) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        this.$viewModel.todayItems.k(it);
+        this.$viewModel.todayItems.setValue(it);
         return Unit.INSTANCE;
     }
 }

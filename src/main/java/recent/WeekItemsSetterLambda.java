@@ -25,7 +25,7 @@ public final class WeekItemsSetterLambda extends LambdaBase implements Function1
     public final Object invoke(Object o) {
         List it = (List) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        this.$viewModel.weekItems.k(it);
+        this.$viewModel.weekItems.setValue(it);
         return Unit.INSTANCE;
     }
 }

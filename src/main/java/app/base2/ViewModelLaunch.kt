@@ -31,9 +31,11 @@ fun <T> BaseViewModel.launchSafely(block: suspend () -> T, onSuccess: (T) -> Uni
     BaseViewModel.launchSafely(this, block as Function1<*, *>, null, null, onSuccess as Function1<*, *>, null, 0, null)
 }
 
-/** launchSafely over a flow: each value that the flow emits goes to onSuccess. */
-@JvmName("launchSafelyFlow")
+/**
+ * launchSafely over a flow: each value that the flow emits goes to onSuccess. (A name of its own: an
+ * overload of launchSafely would leave a call with a lambda block ambiguous.)
+ */
 @Suppress("UNCHECKED_CAST")
-fun <T> BaseViewModel.launchSafely(block: suspend () -> Flow<T>, onSuccess: (T) -> Unit = {}) {
+fun <T> BaseViewModel.launchSafelyFlow(block: suspend () -> Flow<T>, onSuccess: (T) -> Unit = {}) {
     BaseViewModel.launchSafely(this, block as Function1<*, *>, null, null, onSuccess as Function1<*, *>, null, 0, null)
 }

@@ -5,6 +5,8 @@ import android.app.DownloadManager
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
+import app.base2.launchSafelyFlow
+import app.base2.launchTask
 import app.repository.PlaybackRepository
 import com.tv.browser.open.common.model.Downloads
 import com.tv.browser.open.common.model.DownloadsModel
@@ -24,14 +26,14 @@ class DownloadsViewModel(
     /**
      * Header text for entries older than every relative bucket, with full weekday and month names.
      */
-    private val dateFormat = SimpleDateFormat("EEEE, MMMM dd, yyyy")
+    @JvmField val dateFormat = SimpleDateFormat("EEEE, MMMM dd, yyyy")
 
-    val downloadsLiveData = MutableLiveData<List<DownloadsModel>>()
+    @JvmField val downloadsLiveData = MutableLiveData<List<DownloadsModel>>()
 
     init {
-        launchSafely(
-            task = { downloadsRepository.getProgress() },
-            then = ::groupDownloadsByDate
+        launchSafelyFlow(
+            block = { downloadsRepository.getProgress() },
+            onSuccess = ::groupDownloadsByDate
         )
         // Starts the polling loop that updateDownloadsStatus keeps going.
         checkDownloadsState()
@@ -40,8 +42,8 @@ class DownloadsViewModel(
     // Polls the download manager for the current state of every stored download
     fun checkDownloadsState() {
         launchTask(
-            task = downloadsRepository::allProgress,
-            then = { list ->
+            block = { downloadsRepository.allProgress },
+            onSuccess = { list ->
                 launchTask { updateDownloadsStatus(list) }
             }
         )
@@ -103,21 +105,11 @@ class DownloadsViewModel(
     }
 
     private fun groupDownloadsByDate(downloads: List<Downloads>?) {
-        downloads?.let {
-            launchTask {
-                // Conditions are tried in order, so "Today" wins over the wider buckets. Headers
-                // follow the order their first entry appears.
-                downloadsLiveData.postValue(it.groupBy { data: Downloads ->
-                    when {
-                        data.playbackPosition.isToday() -> "Today"
-                        data.playbackPosition.isPast() -> "Past 7 days"
-                        data.playbackPosition.isPast1() -> "Past 30 days"
-                        else -> dateFormat.format(data.playbackPosition)
-                    }
-                }.map { map ->
-                    DownloadsModel(downloads = map.value, header = map.key)
-                })
-            }
-        }
+        // Date headers, each followed by that date's downloads, as the adapter reads them.
+        downloads?.let { GroupDownloadsByDate(this).invoke(it) }
     }
 }
+
+/** saveProgress with the argument names the polling loop uses. */
+private fun PlaybackRepository.saveProgress(itemId: Long, progress: Long, isComplete: Boolean) =
+    saveProgress(itemId, progress, isComplete)

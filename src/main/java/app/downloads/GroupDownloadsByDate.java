@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import collections.IterableExtensions;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class GroupDownloadsByDate extends Lambda implements Function1 {
             // Example: downloads dated A, B, A give [Header A, A1, A2, Header B, B1].
             groupedItems.add(new DownloadsModel.HeaderItem((String)current));
             Iterable groupDownloads = (Iterable)groupValue;
-            Collection items = (Collection)(new ArrayList(IterableExtensions.sizeOrDefault(groupDownloads)));
+            Collection items = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(groupDownloads, 10)));
             Iterator itemIterator = groupDownloads.iterator();
 
             while(itemIterator.hasNext()) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.u_2;
 
 import app.base2.BaseViewModel;
-import app.repository.NotificationRepository;
+import app.repository.PopularRepository;
 
 import com.tv.browser.open.common.model.PopularModel;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * this class fills them.
  */
 public final class HomeViewModel extends BaseViewModel {
-    public final NotificationRepository popularRepository;
+    public final PopularRepository popularRepository;
     public final u_2<List<PopularModel>> popularLiveData;
     public final u_2<Integer> countLiveData;
 
-    public HomeViewModel(NotificationRepository popularRepository, Application application) {
+    public HomeViewModel(PopularRepository popularRepository, Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(popularRepository, "popularRepository");
         Intrinsics.checkNotNullParameter(application, "application");

@@ -11,6 +11,6 @@ public final class AppViewModel extends BaseViewModel {
 
     public AppViewModel(Application application) {
         super(application);
-        u.c_2.i(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -20,7 +20,7 @@ import app.profile.history.HistoryViewModel;
 import app.home2.HomeViewModel;
 import app.profile.info.InfoDataViewModel;
 import app.main2.MainFragmentViewModel;
-import news.NewsViewModel;
+import app.news.NewsViewModel;
 import parentcontrol.ControlledSiteViewModel;
 import playlist.PlaylistDetailViewModel;
 import playlist.PlaylistImportViewModel;
@@ -33,14 +33,14 @@ import app.repository.HistoryRepository;
 import app.repository.NewsRepository;
 import app.repository.PlaybackRepository;
 import app.repository.PlaylistRepository;
-import repository.PopularRepository;
+import app.repository.PopularRepository;
 import app.repository.PreferenceRepository;
 import app.repository.RecentRepository;
 import app.repository.SettingsRepository;
 import app.repository.ThemeRepository;
 import app.repository.UrlResolver;
 import reward.ThemeRewardViewModel;
-import search.SearchViewModel;
+import app.search.SearchViewModel;
 import tabs.Tab;
 
 import java.util.Objects;
@@ -187,7 +187,7 @@ public final class ServiceProvider implements Provider {
                 Context context = (Context) this.provider.get();
                 // A null navigator throws before any tracker or Tab is created.
                 Objects.requireNonNull(navigator);
-                u.c_2.i(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // Each call creates a new analytics tracker and a new Tab; nothing is cached
                 // between calls.
                 return new Tab(java.util.Collections.singleton(new FirebaseAnalyticsTracker(context)));

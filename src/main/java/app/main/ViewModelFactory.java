@@ -4,7 +4,6 @@ import javax.inject.Provider;
 import android.app.Application;
 
 import app.browser.AppViewModelAlt;
-import browser.BrowserPageViewModel;
 import app.di.PlaylistViewModel;
 import info.InfoViewModel;
 import app.main2.SimpleViewModel;
@@ -44,7 +43,8 @@ public final class ViewModelFactory implements Provider {
                         (Application) this.provider.get()
                 );
             case 1:
-                return new BrowserPageViewModel(
+                // The browser screen's AppViewModel (the key app.browser.AppComponent puts it under).
+                return new app.browser.AppViewModel(
                         (Application) this.provider.get()
                 );
             case 2:

@@ -6,22 +6,21 @@ import app.base2.BaseViewModel;
 import app.event.Event;
 import app.model.CategoryType;
 import app.repository.SettingsRepository;
-import common.util.i1_2;
-import common.util.r1_2;
+import kotlinx.coroutines.Job;
 
 public final class MainFragmentViewModel extends BaseViewModel {
     public final Event<Boolean> incognitoState;
     public final SettingsRepository settingsRepository;
-    public r1_2 job;
+    public Job job;
     public final Event<CategoryType> dataChange;
 
     @Override
     public final void onCleared() {
         // When a job exists, j(null) is called on it first. The reference is then dropped before
         // the base class cleanup.
-        i1_2 activeJob = this.job;
+        Job activeJob = this.job;
         if (activeJob != null) {
-            activeJob.j(null);
+            activeJob.cancel(null);
         }
 
         this.job = null;

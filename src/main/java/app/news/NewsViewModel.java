@@ -25,14 +25,10 @@ public final class NewsViewModel extends BaseViewModel {
    public final androidx.lifecycle.u_2<List<NewsItem>> financeNews;
    public final androidx.lifecycle.u_2<List<NewsItem>> entertainmentNews;
 
-   /**
-    * Null arguments fail here with the parameter name, before the superclass constructor sees
-    * them.
-    */
    public NewsViewModel(NewsRepository newsRepository, Application application) {
+      super(application);
       Intrinsics.checkNotNullParameter(newsRepository, "newsRepository");
       Intrinsics.checkNotNullParameter(application, "application");
-      super(application);
       this.newsRepository = newsRepository;
       // Each field is written by its matching updater, e.g. localNews by LocalNewsUpdater.
       this.topNews = new androidx.lifecycle.u_2<>();

@@ -2,9 +2,12 @@ package app.search
 
 import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
+import app.base2.launchSafelyFlow
+import app.base2.launchTask
+import app.component.ComponentProvider
 import app.repository.HistoryRepository
 import app.repository.SettingsRepository
-import app.repository.SuggestionsRepository
+import app.repository.UrlResolver as SuggestionsRepository
 import com.tv.browser.open.common.model.History
 import com.tv.browser.open.common.model.Settings
 import com.tv.browser.open.common.model.Suggestion
@@ -17,6 +20,14 @@ class SearchViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
+    /** The form ServiceProvider (id 23) builds: the other repositories come from the app component. */
+    constructor(suggestionsRepository: SuggestionsRepository, application: Application) : this(
+        suggestionsRepository,
+        (application as ComponentProvider).component.settingsRepository,
+        (application as ComponentProvider).component.historyRepository,
+        application
+    )
+
     val settingsLiveData = MutableLiveData<Settings>()
     val historyLiveData = MutableLiveData<List<History>>()
     val suggestionsLiveData = MutableLiveData<List<Suggestion>>()
@@ -26,10 +37,10 @@ class SearchViewModel(
      * success callback, so it stays unset until that load succeeds.
      */
     init {
-        launchSafely({ settingsRepository.loadSettings() }, success = { settings ->
+        launchSafelyFlow({ settingsRepository.loadSettings() }, onSuccess = { settings ->
             settingsLiveData.value = settings
         })
-        launchSafely({ historyRepository.getAll()}, success = { history ->
+        launchSafelyFlow({ historyRepository.getAll()}, onSuccess = { history ->
             historyLiveData.value = history
         })
     }
@@ -40,13 +51,13 @@ class SearchViewModel(
      */
     fun onSearchTextChanged(query: String?, lang: String) {
         launchTask(
-            body = {
+            block = {
                 suggestionsRepository.resolveUrl(query, lang)
             },
             onSuccess = { suggestions ->
                 suggestionsLiveData.value = suggestions
             },
-            onFailure = {
+            onError = {
                 suggestionsLiveData.value = listOf()
             })
     }
