@@ -16,7 +16,7 @@ import app.main.ViewModelFactory;
 import app.repository.CacheRepository;
 import app.repository.HistoryRepository;
 import app.repository.NewsRepository;
-import app.repository.NotificationRepository;
+import app.repository.PopularRepository;
 import app.repository.PreferenceRepository;
 import app.repository.SettingsRepository;
 import app.repository.SiteRepository;
@@ -100,7 +100,7 @@ public final class SplashComponent implements AppInjector {
     }
 
     /**
-     * Supplies NotificationRepository, the first ComponentFactory2 argument.
+     * Supplies the PopularRepository, the first ComponentFactory2 argument.
      */
     public static final class CacheProvider implements Provider {
         public final AppComponent component;
@@ -111,7 +111,7 @@ public final class SplashComponent implements AppInjector {
 
         @Override
         public final Object get() {
-            NotificationRepository notificationRepository = this.component.getNotificationRepository();
+            PopularRepository notificationRepository = this.component.getNotificationRepository();
             Objects.requireNonNull(notificationRepository, "Cannot return null from a non-@Nullable component method");
             return notificationRepository;
         }
