@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tv.browser.open.R;
 
 /**
  * Wraps a ConstraintLayout root and its RecyclerView. Both are supplied by the caller.
@@ -22,5 +25,17 @@ public final class RecyclerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    /**
+     * Binds a layout whose root is a ConstraintLayout holding a RecyclerView with the id
+     * recyclerView (fragment_iptv_playlists).
+     */
+    public static RecyclerBinding bind(View view) {
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView)));
+        }
+        return new RecyclerBinding((ConstraintLayout) view, recyclerView);
     }
 }

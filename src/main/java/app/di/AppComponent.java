@@ -2,9 +2,9 @@ package app.di;
 
 import android.app.Application;
 
-import base.BaseActivity;
-import base.BaseDialogFragment;
-import base.BaseFragment;
+import app.base2.BaseActivity;
+import app.base2.BaseDialogFragment;
+import app.base2.BaseFragment;
 import app.main.ServiceProvider;
 import app.main.ViewModelFactory;
 import player.PlayerDataViewModel;
@@ -17,14 +17,19 @@ import viewmodel.ViewModelMap;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+
 /**
  * Builds the provider graph once per component. Every inject call takes its view model map from
  * the same viewModelProvider.
  */
 public final class AppComponent implements ComponentHolder {
 
-    public xc.c_2 dispatcher;
-    public yd.a_2<ViewModelMap> viewModelProvider;
+    public MapProviderFactory dispatcher;
+    public Provider<ViewModelMap> viewModelProvider;
     public ApplicationProvider applicationProvider;
     public RepositoryProvider activityProvider;
     public ServiceProvider webViewModelFactory;
@@ -35,7 +40,7 @@ public final class AppComponent implements ComponentHolder {
     public ViewModelFactory channelFactory;
     public ViewModelFactory playlistFactory;
 
-    public AppComponent(core.AppComponent component) {
+    public AppComponent(di2.AppComponent component) {
         this.applicationProvider = new ApplicationProvider(component);
         // ViewModelFactory id 3 builds app.di.PlaylistViewModel from the Application.
         this.browserViewModelFactory = new ViewModelFactory(
@@ -74,20 +79,20 @@ public final class AppComponent implements ComponentHolder {
                 4
         );
         // Capacity 7 matches the seven bindings added below.
-        xc.c_2.b_2 builder = new xc.c_2.b_2<>(7);
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(7);
         // Keys are view model classes, so the two PlaylistViewModel classes from different
         // packages are separate keys. Each value must build its key's class. For example,
         // settingsFactory uses ServiceProvider id 3, which builds PlaylistImportViewModel.
-        builder.b(PlaylistViewModel.class, this.browserViewModelFactory);
-        builder.b(playlist2.PlaylistViewModel.class, this.webViewModelFactory);
-        builder.b(PlaylistImportViewModel.class, this.settingsFactory);
-        builder.b(PlaylistsViewModel.class, this.downloadFactory);
-        builder.b(PlaylistDetailViewModel.class, this.repositoryFactory);
-        builder.b(PlayerViewModel.class, this.channelFactory);
-        builder.b(PlayerDataViewModel.class, this.playlistFactory);
-        this.dispatcher = builder.a();
+        builder.put(PlaylistViewModel.class, this.browserViewModelFactory);
+        builder.put(playlist2.PlaylistViewModel.class, this.webViewModelFactory);
+        builder.put(PlaylistImportViewModel.class, this.settingsFactory);
+        builder.put(PlaylistsViewModel.class, this.downloadFactory);
+        builder.put(PlaylistDetailViewModel.class, this.repositoryFactory);
+        builder.put(PlayerViewModel.class, this.channelFactory);
+        builder.put(PlayerDataViewModel.class, this.playlistFactory);
+        this.dispatcher = builder.build();
         // ViewModelFactory id 7 wraps the finished dispatcher map in a ViewModelMap.
-        this.viewModelProvider = xc.b_2.a(
+        this.viewModelProvider = DoubleCheck.provider(
                 ViewModelFactory.create(
                         this.dispatcher
                 )
@@ -100,24 +105,24 @@ public final class AppComponent implements ComponentHolder {
      */
     @Override
     public final void inject(BaseDialogFragment dialogFragment) {
-        dialogFragment.viewModels = this.viewModelProvider.get();
+        dialogFragment.viewModelFactory = this.viewModelProvider.get();
     }
 
     @Override
     public final void inject(BaseFragment fragment) {
-        fragment.viewModels = this.viewModelProvider.get();
+        fragment.viewModelFactory = this.viewModelProvider.get();
     }
 
     @Override
     public final void inject(BaseActivity activity) {
-        activity.viewModels = this.viewModelProvider.get();
+        activity.viewModelFactory = this.viewModelProvider.get();
     }
 
-    public static final class ApplicationProvider implements yd.a_2 {
+    public static final class ApplicationProvider implements Provider {
 
-        public final core.AppComponent component;
+        public final di2.AppComponent component;
 
-        public ApplicationProvider(core.AppComponent appComponent) {
+        public ApplicationProvider(di2.AppComponent appComponent) {
             this.component = appComponent;
         }
 
@@ -131,10 +136,10 @@ public final class AppComponent implements ComponentHolder {
         }
     }
 
-    public static final class RepositoryProvider implements yd.a_2 {
-        public final core.AppComponent component;
+    public static final class RepositoryProvider implements Provider {
+        public final di2.AppComponent component;
 
-        public RepositoryProvider(core.AppComponent appComponent) {
+        public RepositoryProvider(di2.AppComponent appComponent) {
             this.component = appComponent;
         }
 

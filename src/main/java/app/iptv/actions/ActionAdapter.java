@@ -6,14 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.browser.open.R;
 
-import l7.e4_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.coroutine.ViewUtilsKt;
 
@@ -68,13 +67,13 @@ public final class ActionAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View v = t_2.V(parent, R.layout.item_iptv_action);
+        View v = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_action, parent, false);
         // Id of the view currently looked up, reported if it is missing
         int missingId = com.google.firebase.R.id.icon;
-        ImageView icon = (ImageView) e4_2.G(v, com.google.firebase.R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(v, com.google.firebase.R.id.icon);
         if (icon != null) {
             missingId = com.google.firebase.R.id.title;
-            TextView title = (TextView) e4_2.G(v, com.google.firebase.R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(v, com.google.firebase.R.id.title);
             if (title != null) {
                 // The inflated root must be a FrameLayout, or this cast throws.
                 FrameLayout root = (FrameLayout) v;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,7 @@ import app.binding.IptvCategoryItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Raw ListAdapter, so items from l are cast to IptvCategory.
@@ -45,9 +44,9 @@ public final class IptvCategoryAdapter extends ListAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder h(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // i always holds the id last looked up, so the exception names the view that was missing.
-        View view = t_2.V(parent, R.layout.item_iptv_channel_category);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_channel_category, parent, false);
         int i = R.id.indicator;
         ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, i);
         if (indicator != null) {
@@ -62,9 +61,9 @@ public final class IptvCategoryAdapter extends ListAdapter {
     }
 
     @Override
-    public void g(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        IptvCategory item = (IptvCategory) l(position);
+        IptvCategory item = (IptvCategory) getItem(position);
         categoryViewHolder.bind(item, position, listener);
     }
 
@@ -94,7 +93,7 @@ public final class IptvCategoryAdapter extends ListAdapter {
     public static final class IptvCategoryDiffCallback extends DiffUtil.ItemCallback {
 
         @Override
-        public boolean a(@NonNull Object oldObject, @NonNull Object newObject) {
+        public boolean areContentsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             IptvCategory oldItem = (IptvCategory) oldObject;
             IptvCategory newItem = (IptvCategory) newObject;
             return Intrinsics.areEqual(oldItem, newItem);
@@ -105,7 +104,7 @@ public final class IptvCategoryAdapter extends ListAdapter {
          * item.
          */
         @Override
-        public boolean b(@NonNull Object oldObject, @NonNull Object newObject) {
+        public boolean areItemsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             IptvCategory oldItem = (IptvCategory) oldObject;
             IptvCategory newItem = (IptvCategory) newObject;
             return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());

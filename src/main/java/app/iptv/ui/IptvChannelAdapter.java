@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +20,9 @@ import app.anime2.FocusDispatcher;
 import app.binding.IptvChannelItemBinding;
 import app.coroutine.ViewUtilsKt;
 
-import imaging.GlideRequestManager;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Raw ListAdapter, so items from l are cast to IptvChannel.
@@ -55,8 +52,8 @@ public final class IptvChannelAdapter extends ListAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder h(@NonNull ViewGroup parent, int viewType) {
-        View view = t_2.V(parent, R.layout.item_iptv_channel);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_channel, parent, false);
         // i always holds the id last looked up, so the exception names the view that was missing.
         int i = R.id.icon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, i);
@@ -72,10 +69,10 @@ public final class IptvChannelAdapter extends ListAdapter {
     }
 
     @Override
-    public void g(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
         Context context = this.context;
-        IptvChannel iptvChannel = (IptvChannel) l(position);
+        IptvChannel iptvChannel = (IptvChannel) getItem(position);
         channelViewHolder.bind(context, iptvChannel, position, listener);
     }
 
@@ -101,14 +98,14 @@ public final class IptvChannelAdapter extends ListAdapter {
             ViewUtilsKt.setOnClickListenerSafe(root, new ChannelClickAction(listener, channel, position));
             binding.getRoot().setOnFocusChangeListener(new FocusDispatcher(this, 4));
             binding.title.setText(channel.getTitle());
-            ((GlideRequestManager) Glide.e(context)).p(channel.getLogoUrl()).into(binding.icon);
+            Glide.with(context).load(channel.getLogoUrl()).into(binding.icon);
         }
     }
 
     public static final class ChannelDiffCallback extends DiffUtil.ItemCallback {
 
         @Override
-        public boolean a(@NonNull Object oldObject, @NonNull Object newObject) {
+        public boolean areContentsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             IptvChannel oldItem = (IptvChannel) oldObject;
             IptvChannel newItem = (IptvChannel) newObject;
             // Contents match only when whole channels are equal.
@@ -116,7 +113,7 @@ public final class IptvChannelAdapter extends ListAdapter {
         }
 
         @Override
-        public boolean b(@NonNull Object oldObject, @NonNull Object newObject) {
+        public boolean areItemsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             IptvChannel oldItem = (IptvChannel) oldObject;
             IptvChannel newItem = (IptvChannel) newObject;
             // Items are matched by title only, so channels with equal titles count as the same

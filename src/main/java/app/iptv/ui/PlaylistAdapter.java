@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,7 @@ import app.coroutine.ViewUtilsKt;
 import com.tv.browser.open.R;
 import com.tv.browser.open.common.model.IptvPlaylist;
 
-import l7.e4_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +30,7 @@ public final class PlaylistAdapter extends ListAdapter {
          * Compares two playlists as whole objects, not only by title.
          */
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean a(IptvPlaylist oldPlaylist, IptvPlaylist newPlaylist) {
+        public final boolean areContentsTheSame(IptvPlaylist oldPlaylist, IptvPlaylist newPlaylist) {
             IptvPlaylist oldItem = oldPlaylist;
             IptvPlaylist newItem = newPlaylist;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -44,7 +43,7 @@ public final class PlaylistAdapter extends ListAdapter {
          * part in this check.
          */
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean b(IptvPlaylist oldPlaylist, IptvPlaylist newPlaylist) {
+        public final boolean areItemsTheSame(IptvPlaylist oldPlaylist, IptvPlaylist newPlaylist) {
             IptvPlaylist oldItem = oldPlaylist;
             IptvPlaylist newItem = newPlaylist;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -87,21 +86,21 @@ public final class PlaylistAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = t_2.V(parent, R.layout.item_iptv_playlist);
+        View inflate = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_playlist, parent, false);
         // viewId is set just before each lookup, so the error below names the first view that was
         // not found. For example, if channels exists but icon does not, the message names the icon
         // id.
         int viewId = R.id.channels;
-        TextView channelsView = (TextView) e4_2.G(inflate, R.id.channels);
+        TextView channelsView = (TextView) ViewBindings.findChildViewById(inflate, R.id.channels);
         if (channelsView != null) {
             viewId = com.google.firebase.R.id.icon;
-            ImageView iconView = (ImageView) e4_2.G(inflate, com.google.firebase.R.id.icon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, com.google.firebase.R.id.icon);
             if (iconView != null) {
                 viewId = R.id.imageForward;
-                ImageView forwardView = (ImageView) e4_2.G(inflate, R.id.imageForward);
+                ImageView forwardView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageForward);
                 if (forwardView != null) {
                     viewId = com.google.firebase.R.id.title;
-                    TextView titleView = (TextView) e4_2.G(inflate, com.google.firebase.R.id.title);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, com.google.firebase.R.id.title);
                     if (titleView != null) {
                         return new PlaylistViewHolder(new CardItemBinding((FrameLayout) inflate, channelsView, iconView, forwardView, titleView));
                     }
@@ -120,7 +119,7 @@ public final class PlaylistAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
-        Object item = l(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         IptvPlaylist playlist = (IptvPlaylist) item;
         OnPlaylistClickListener listener = this.listener;

@@ -7,25 +7,25 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import app.base2.BindingActivity
 import com.tv.browser.open.R
-import app.binding.MainActivityBinding
-import iptv.IptvComponent
+import app.binding.ActivityIptvBinding
+import app.di.ComponentHolder as IptvComponent
 import app.di.PlaylistMode
 import app.di.PlaylistViewModel
-import screens.ProfileSection
+import analytics.ProfileSection
 
 /**
  * Hosts the IPTV navigation graph and turns playlist view model events into navigation actions.
  */
-class IptvActivity : BindingActivity<MainActivityBinding>() {
-    override val screenComponent: IptvComponent by lazy { IptvComponent.getInstance(appProvider) }
-    override val screenType: ProfileSection
+class IptvActivity : BindingActivity<ViewBinding>() {
+    override val component: IptvComponent by lazy { IptvComponent.getInstance(appProvider) }
+    override val screenComponent: ProfileSection
         get() = ProfileSection.Iptv
 
     private val viewModel by viewModels<PlaylistViewModel> { viewModelFactory }
     private lateinit var navController: NavHostController
 
     override fun createBinding(): ViewBinding {
-        return MainActivityBinding.inflate(layoutInflater)
+        return ActivityIptvBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

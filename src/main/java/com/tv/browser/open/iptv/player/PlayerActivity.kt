@@ -23,12 +23,12 @@ import com.google.android.exoplayer2.MediaItem
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.IptvChannel
 import databinding.PlayerActivityBinding
-import iptv.IptvComponent
+import app.di.ComponentHolder as IptvComponent
 import playback.PlayerEventListener
 import app.iptv.player.PlayerViewModel
-import screens.ProfileSection
+import analytics.ProfileSection
 import store.ChannelStore
-import util.showToast
+import common.util.showToast
 import kotlin.math.roundToInt
 
 /**
@@ -36,20 +36,31 @@ import kotlin.math.roundToInt
  * same player.
  */
 class PlayerActivity : BindingActivity<PlayerActivityBinding>(), IptvChannelAdapter.ChannelListener {
-    override val screenComponent: IptvComponent by lazy { IptvComponent.getInstance(appProvider) }
-    override val screenType: ProfileSection
+    override val component: IptvComponent by lazy { IptvComponent.getInstance(appProvider) }
+    override val screenComponent: ProfileSection
         get() = ProfileSection.IptvPlayer
 
     private var player: ExoPlayer? = null
+
+    /** The binding under the short name the player's code uses. */
+    private val b: PlayerActivityBinding
+        get() = getBinding()
+
+    /** The channel playing now. */
+    var channel: IptvChannel
+        get() = iptvChannel
+        set(value) {
+            iptvChannel = value
+        }
     private val viewModel by viewModels<PlayerViewModel> { viewModelFactory }
     private lateinit var iptvChannel: IptvChannel
-    private val channels: MutableList<IptvChannel> = mutableListOf()
+    val channels: MutableList<IptvChannel> = mutableListOf()
     private var channelAdapter: IptvChannelAdapter? = IptvChannelAdapter(this, this)
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity is started.
      */
-    private var activityLauncher: ActivityResultLauncher<Intent>? =
+    var activityLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { this.handleActivityResult(it) }
 
     /**
@@ -59,7 +70,7 @@ class PlayerActivity : BindingActivity<PlayerActivityBinding>(), IptvChannelAdap
     private var exitPending = false
     private var controlsVisible = false
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PlayerActivityBinding {
         return PlayerActivityBinding.inflate(layoutInflater)
     }
 
@@ -77,7 +88,7 @@ class PlayerActivity : BindingActivity<PlayerActivityBinding>(), IptvChannelAdap
         }
     }
 
-    private fun startPlayback() {
+    fun startPlayback() {
         setProgressVisible(true)
         showControls()
         viewModel.hideChannels()
@@ -189,7 +200,7 @@ class PlayerActivity : BindingActivity<PlayerActivityBinding>(), IptvChannelAdap
         super.onDestroy()
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    fun setProgressVisible(visible: Boolean) {
         b.progressLayout.isVisible = visible
     }
 

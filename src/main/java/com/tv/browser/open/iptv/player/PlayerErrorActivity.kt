@@ -7,17 +7,17 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BindingActivity
 import databinding.PlayerErrorBinding
 import di.ComponentOwner
-import extensions.setOnClickListenerSafe
-import iptv.AppComponent
-import iptv.IptvComponent
-import playback.PlayerErrorViewModel
-import playererror.PlayerErrorResult
+import app.coroutine.setOnClickListenerSafe
+import app.di.AppComponent
+import app.di.ComponentHolder as IptvComponent
+import player.PlayerDataViewModel as PlayerErrorViewModel
+import app.player.PlayerErrorResult
 
 /**
  * Error screen for the player. Every exit sets RESULT_OK with a PlayerErrorResult under
  * "playerErrorResult", so the caller always gets an extra rather than a cancel.
  */
-class PlayerErrorActivity : BindingActivity() {
+class PlayerErrorActivity : BindingActivity<ViewBinding>() {
 
     // The IPTV component is created once and shared through its holder.
     private val componentLazy = lazy {
@@ -52,7 +52,7 @@ class PlayerErrorActivity : BindingActivity() {
         return PlayerErrorBinding.inflate(layoutInflater)
     }
 
-    override fun provideComponent(): ComponentOwner {
+    override val component: ComponentOwner get() {
         return componentLazy.value
     }
 

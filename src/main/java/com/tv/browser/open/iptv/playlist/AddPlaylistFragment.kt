@@ -9,22 +9,22 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BindingFragment
 import com.tv.browser.open.R
 import app.binding.PlaylistFormBinding
-import extensions.setOnClickListenerSafe
-import extensions.showKeyboardDelayed
-import iptv.AppComponent
-import iptv.IptvComponent
-import iptv.IptvNavigation
+import app.coroutine.setOnClickListenerSafe
+import app.coroutine.showKeyboardDelayed
+import app.di.AppComponent
+import app.di.ComponentHolder as IptvComponent
+import app.di.PlaylistMode as IptvNavigation
 import app.di.PlaylistViewModel
 import playlist.PlaylistEditorActionListener
 import playlist.PlaylistImportViewModel
-import screen.ProfileSection
-import util.toast
+import analytics.ProfileSection
+import common.util.showToast as toast
 
 /**
  * Form that adds a playlist from a URL and a title. It moves to WatchPlaylist once the import
  * reports done.
  */
-class AddPlaylistFragment : BindingFragment() {
+class AddPlaylistFragment : BindingFragment<ViewBinding>() {
 
     /**
      * The import ViewModel is scoped to this fragment, so its state goes with the fragment.
@@ -32,11 +32,11 @@ class AddPlaylistFragment : BindingFragment() {
     private val playlistViewModel: PlaylistImportViewModel by createViewModelLazy(
         PlaylistImportViewModel::class,
         OwnerViewModelStoreProvider(FragmentProvider(this)),
-        { viewModelFactory() }
+        factoryProducer = { viewModelFactory() }
     )
 
     // The IPTV component is created once and shared through its holder.
-    private val component = lazy {
+    override val component by lazy {
         val appProvider = appProvider()
         // Only the first caller creates the component. Later screens reuse the instance kept in
         // the holder.
@@ -53,14 +53,12 @@ class AddPlaylistFragment : BindingFragment() {
     private val navigationViewModel: PlaylistViewModel by createViewModelLazy(
         PlaylistViewModel::class,
         ActivityViewModelStoreProvider(this),
-        ActivityViewModelFactoryProvider(this)
+        factoryProducer = ActivityViewModelFactoryProvider(this)
     )
 
-    override fun getScreen() = screen
+    override val screenComponent get() = screen
 
-    override fun provideComponent() = component.value
-
-    override fun observeReady() {
+    override fun onViewReady() {
         observe(playlistViewModel.importDone) {
             navigationViewModel.navigate(IptvNavigation.WatchPlaylist)
         }
@@ -96,4 +94,8 @@ class AddPlaylistFragment : BindingFragment() {
         }
     }
 
+    companion object {
+        /** The value the form's editor-action listener reads before it handles an action. */
+        const val DUMMY_ARG = 0
+    }
 }

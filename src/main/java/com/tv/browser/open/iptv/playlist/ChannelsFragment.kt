@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.di.IptvComponent
+import app.di.ComponentHolder as IptvComponent
 import app.di.PlaylistMode
 import app.di.PlaylistViewModel
 import com.tv.browser.open.R
@@ -22,9 +22,9 @@ import com.tv.browser.open.recyclerview.TvGridLayoutManager
 import playlist.PlaylistDetailViewModel
 import app.iptv.ui.IptvCategoryAdapter
 import app.iptv.ui.IptvChannelAdapter
-import jb.PlaybackCache
+import store.ChannelStore
 import app.base2.BindingFragment
-import vb.ComponentOwner
+import di.ComponentOwner
 import app.coroutine.setOnClickListenerSafe
 import app.binding.ChannelsBinding
 
@@ -33,7 +33,7 @@ class ChannelsFragment : BindingFragment<ChannelsBinding>(),
 
     private val viewModel by viewModels<PlaylistDetailViewModel> { viewModelFactory() }
 
-    private val component by lazy {
+    override val component by lazy {
         IptvComponent.getInstance(appProvider())
     }
 
@@ -89,7 +89,7 @@ class ChannelsFragment : BindingFragment<ChannelsBinding>(),
     }
 
     override fun onCategorySelected(category: IptvCategory, index: Int) {
-        val selectedCategory = category.copy(checked = true)
+        val selectedCategory = category.copy(selected = true)
         val unselectedCategories = channelsByGroup.keys.map { IptvCategory(it, false) }.toMutableList()
         // Index must be valid for the key list. It matches the adapter rows only while
         // channelsByGroup keeps the key order it had when the categories were submitted.
@@ -98,7 +98,7 @@ class ChannelsFragment : BindingFragment<ChannelsBinding>(),
             if (selectedIndex == null || selectedIndex != index) {
                 // The rebuilt list already starts unchecked. This clears the previous row, or row
                 // 0 if no index was stored.
-                unselectedCategories[selectedIndex ?: defaultIndex] = it.copy(checked = false)
+                unselectedCategories[selectedIndex ?: defaultIndex] = it.copy(selected = false)
             }
         }
         categoryAdapter?.submitList(unselectedCategories)
@@ -134,7 +134,7 @@ class ChannelsFragment : BindingFragment<ChannelsBinding>(),
         return inflater.inflate(R.layout.fragment_iptv_playlist_channels, container, false)
     }
 
-    override fun getIptvComponent(): ComponentOwner {
+    fun getIptvComponent(): ComponentOwner {
         return component
     }
 
@@ -168,8 +168,8 @@ class ChannelsFragment : BindingFragment<ChannelsBinding>(),
         }
     }
 
-    override fun playChannel(iptvChannel: IptvChannel) {
-        with(PlaybackCache) {
+    override fun onChannelClick(iptvChannel: IptvChannel) {
+        with(ChannelStore) {
             // Replaces the cache contents so PlayerActivity sees this playlist only. Falls back to
             // an empty list before channels arrive.
             channels.clear()

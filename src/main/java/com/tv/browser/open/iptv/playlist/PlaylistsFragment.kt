@@ -12,14 +12,14 @@ import app.base2.BindingFragment
 import app.binding.RecyclerBinding
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.IptvPlaylist
-import iptv.IptvComponent
-import iptv.IptvComponentImpl
-import iptv.IptvViewModel
+import app.di.ComponentHolder as IptvComponent
+import app.di.AppComponent as IptvComponentImpl
+import app.di.PlaylistViewModel as IptvViewModel
 import playlist.PlaylistsViewModel
-import section.ProfileSection
+import analytics.ProfileSection
 import app.iptv.ui.PlaylistAdapter
 
-class PlaylistsFragment : BindingFragment(), PlaylistAdapter.OnPlaylistClickListener {
+class PlaylistsFragment : BindingFragment<RecyclerBinding>(), PlaylistAdapter.OnPlaylistClickListener {
 
     private val playlistsViewModel: PlaylistsViewModel by viewModels {
         viewModelFactory()
@@ -28,12 +28,12 @@ class PlaylistsFragment : BindingFragment(), PlaylistAdapter.OnPlaylistClickList
     // The IPTV component is shared and created on first use.
     override val component by lazy {
         val appProvider = appProvider()
-        if (IptvComponent.instance == null) {
-            IptvComponent.instance = IptvComponentImpl(appProvider)
+        if (IptvComponent.Holder.component == null) {
+            IptvComponent.Holder.component = IptvComponentImpl(appProvider)
         }
-        IptvComponent.instance as IptvComponent
+        IptvComponent.Holder.component as IptvComponent
     }
-    override val watchPage = ProfileSection.IptvWatchPlaylist
+    override val screenComponent = ProfileSection.IptvWatchPlaylist
 
     private val sharedViewModel: IptvViewModel by activityViewModels()
 
@@ -46,7 +46,7 @@ class PlaylistsFragment : BindingFragment(), PlaylistAdapter.OnPlaylistClickList
     override fun onPlaylistClick(item: IptvPlaylist) {
         // Sent through the activity-scoped view model, so other fragments of the same activity
         // receive the selection.
-        sharedViewModel.selectedPlaylist.k(item)
+        sharedViewModel.selectedPlaylist.value = item
     }
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package com.tv.browser.open.iptv.start
 
-import action.ActionItem
+import app.iptv.model.ActionItem
 import app.iptv.actions.ActionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,16 +11,17 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.base2.BindingFragment
+import app.base2.launchTask
 import app.binding.RecyclerContainerBinding
 import com.tv.browser.open.R
-import iptv.IptvComponent
-import iptv.IptvComponentImpl
-import iptv.IptvViewModel
+import app.di.ComponentHolder as IptvComponent
+import app.di.AppComponent as IptvComponentImpl
+import app.di.PlaylistViewModel as IptvViewModel
 import playlist2.PlaylistItemsBuilder
 import startscreen.PlaylistLoader
-import startscreen.PlaylistViewModel
+import playlist2.PlaylistViewModel
 
-class StartFragment : BindingFragment(), ActionAdapter.ActionClickListener {
+class StartFragment : BindingFragment<RecyclerContainerBinding>(), ActionAdapter.ActionClickListener {
 
     private val channelsViewModel: PlaylistViewModel by viewModels {
         viewModelFactory()
@@ -29,10 +30,10 @@ class StartFragment : BindingFragment(), ActionAdapter.ActionClickListener {
     // The IPTV component is shared and created on first use.
     override val component by lazy {
         val appProvider = appProvider()
-        if (IptvComponent.instance == null) {
-            IptvComponent.instance = IptvComponentImpl(appProvider)
+        if (IptvComponent.Holder.component == null) {
+            IptvComponent.Holder.component = IptvComponentImpl(appProvider)
         }
-        IptvComponent.instance as IptvComponent
+        IptvComponent.Holder.component as IptvComponent
     }
 
     private val sharedViewModel: IptvViewModel by activityViewModels()
@@ -46,7 +47,7 @@ class StartFragment : BindingFragment(), ActionAdapter.ActionClickListener {
     override fun onActionClick(item: ActionItem) {
         // Sent through the activity-scoped view model, so the handling fragment or activity sees
         // the chosen destination.
-        sharedViewModel.addPlaylistEvent.k(item.destination)
+        sharedViewModel.addPlaylistEvent.value = item.destination
     }
 
     override fun onCreateView(
@@ -65,7 +66,7 @@ class StartFragment : BindingFragment(), ActionAdapter.ActionClickListener {
         }
         channelsViewModel.run {
             // Started from onViewCreated, so the load runs again each time the view is recreated.
-            launchTask(PlaylistLoader(this, null), onSuccess = PlaylistItemsBuilder(this))
+            launchTask(PlaylistLoader(this, null), onSuccess = { PlaylistItemsBuilder(this).invoke(it) })
         }
     }
 

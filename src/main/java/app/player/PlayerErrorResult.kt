@@ -1,4 +1,4 @@
-package playererror
+package app.player
 
 /**
  * The choice made on the player's error screen, handed back to the player under
