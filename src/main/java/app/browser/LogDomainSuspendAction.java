@@ -1,43 +1,42 @@
 package app.browser;
 
-import checks.Checks;
-import component.MainComponent;
-import component.MainComponentImpl;
-import continuation.DebugInfo;
-import continuation.SuspendBlock;
+import kotlin.jvm.internal.Intrinsics;
+import app.di2.ComponentRegistry;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
  * Logs the domain of the captured url through the main component's domain logger, in one step
  * without suspending.
  */
-@DebugInfo(c = "com.tv.browser.open.browse.BrowserViewModel$logCurrentLoadedDomain$1", f = "BrowserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LogDomainSuspendAction extends SuspendBlock implements Function1 {
+@DebugMetadata(c = "com.tv.browser.open.browse.BrowserViewModel$logCurrentLoadedDomain$1", f = "BrowserViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LogDomainSuspendAction extends SuspendLambda implements Function1<Object, Object> {
     public final String url;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        androidx.navigation.t_2.C0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String domain;
         // Any exception from the conversion falls back to logging the raw url, so a malformed url
         // is still logged.
         try {
-            domain = androidx.navigation.t_2.N(this.url);
+            domain = Urls.extractHost(this.url);
         } catch (Exception e) {
             domain = this.url;
         }
 
-        MainComponent component = MainComponent.Holder.component;
+        ComponentRegistry component = ComponentRegistry.Holder.instance;
         // A missing component ends this call with an exception instead of skipping the log.
         if (component == null) {
-            Checks.throwUninitialized("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
-        ((MainComponentImpl) component).domainLogger.get().logDomain(domain);
+        component.tracker().logDomain(domain);
         return Unit.INSTANCE;
     }
 
