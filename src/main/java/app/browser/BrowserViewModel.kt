@@ -25,7 +25,6 @@ import com.tv.browser.open.common.model.Settings
 import com.tv.browser.open.common.model.WebTabState
 import logging.AppLogger
 import app.event.Event
-import app.base2.launchSafely
 import app.base2.launchTask
 
 class BrowserViewModel(
@@ -48,7 +47,7 @@ class BrowserViewModel(
 
     init {
         // Settings start loading at construction; the result is handed to SettingsUpdateHandler.
-        launchSafely(block = {settingsRepository.loadSettings()}, onSuccess = SettingsUpdateHandler(this) as (Settings) -> Unit)
+        launchSafely(block = {settingsRepository.loadSettings()}, onSuccess = SettingsUpdateHandler(this))
     }
 
     override fun onCleared() {
@@ -86,6 +85,14 @@ class BrowserViewModel(
     /** bookmarkEvent under the name AddBookmarkAction publishes to. */
     @JvmField
     val bookmarkData: Event<BookmarkData> = bookmarkEvent
+
+    /**
+     * BaseViewModel.launchSafely with the Java form of its callback (SettingsUpdateHandler): a
+     * flow that block returns is followed, each value going to onSuccess.
+     */
+    private fun launchSafely(block: suspend () -> Any?, onSuccess: Function1<*, *>) {
+        BaseViewModel.launchSafely(this, block as Function1<*, *>, null, null, onSuccess, null, 0, null)
+    }
 
     /** The tab is incognito: its pages leave no history and no recent rows. */
     private val isIncognito: Boolean

@@ -20,12 +20,12 @@ public final class LogDomainSuspendAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        androidx.navigation.t_2.C0(result);
         String domain;
         // Any exception from the conversion falls back to logging the raw url, so a malformed url
         // is still logged.
         try {
-            domain = Urls.extractHost(this.url);
+            domain = androidx.navigation.t_2.N(this.url);
         } catch (Exception e) {
             domain = this.url;
         }

@@ -2,19 +2,10 @@
 
 package app.browser
 
-import android.net.Uri
+import androidx.navigation.t_2
 
 /**
- * The favicon address of a page: /favicon.ico on the page's own host, with the page's scheme.
- * The rows of tabs, history, recent pages and bookmarks keep it as their favIconUrl; a URL
- * without a host gives "".
+ * The favicon address of a page (t_2.i): the rows of tabs, history, recent pages and bookmarks
+ * keep it as their favIconUrl.
  */
-fun extractDomain(url: String): String {
-    val uri = Uri.parse(url)
-    val host = uri.host ?: return ""
-    return "${uri.scheme ?: "https"}://$host/favicon.ico"
-}
-
-/** The host of a URL, as shown and logged for a page; throws when the URL has none. */
-fun extractHost(url: String): String =
-    Uri.parse(url).host ?: throw IllegalArgumentException("No host in $url")
+fun extractDomain(url: String): String = t_2.i(url)
