@@ -30,7 +30,6 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
-import scoping.ScopedProvider;
 
 /**
  * Injection graph for the splash flow. Ten providers read from AppComponent feed

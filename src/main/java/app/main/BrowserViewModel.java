@@ -3,7 +3,7 @@ package app.main;
 import android.app.Application;
 
 import app.base2.BaseViewModel;
-import event.Event;
+import app.event.Event;
 import app.repository.SettingsRepository;
 
 public final class BrowserViewModel extends BaseViewModel {
@@ -13,8 +13,8 @@ public final class BrowserViewModel extends BaseViewModel {
 
     public BrowserViewModel(SettingsRepository settingsRepository, Application application) {
         super(application);
-        u.c_2.i(settingsRepository, "settingsRepository");
-        u.c_2.i(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.settingsRepository = settingsRepository;
         this.userAgentLiveData = new Event<>();
         // Loading starts as soon as the model is built. userAgentLiveData has no value until

@@ -4,7 +4,8 @@ package app.main
  * Suspend block of the view model's user agent loading: returns what the repository yields.
  */
 class LoadUserAgentCoroutine(
-    private val viewModel: BrowserViewModel
+    private val viewModel: BrowserViewModel,
+    completion: kotlin.coroutines.Continuation<*>? = null
 ) : suspend () -> Any? {
 
     /**
