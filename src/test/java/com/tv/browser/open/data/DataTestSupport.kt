@@ -1,8 +1,10 @@
 package com.tv.browser.open.data
 
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.source.FeedHost
-import com.google.firebase.provider.FirebaseInitProvider
 import com.tv.browser.open.database.AppDatabase
 import feeds.FeedServer
 import injection.BrowserDataHolder
@@ -17,9 +19,11 @@ object DataTestSupport {
     /** The feeds the stub server serves: src/test/resources/feeds. */
     val feeds = Paths.get("src/test/resources/feeds")
 
-    /** What Android does at process start from the manifest: the Firebase provider sets up the default FirebaseApp. */
-    fun installFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.tv.browser.open.firebaseinitprovider")
+    /** What Android does at process start: the manifest's content providers (FirebaseInitProvider sets up Firebase). */
+    fun installProviders(app: Application) {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
     }
 
     /** Starts the stub feed server on a free port and points the feed hosts at it. */

@@ -40,9 +40,9 @@ class StartupLoadTest {
     @Before
     fun setUp() {
         DataTestSupport.restart()
-        DataTestSupport.installFirebase()
-        server = DataTestSupport.startFeedServer()
         app = RuntimeEnvironment.getApplication()
+        DataTestSupport.installProviders(app)
+        server = DataTestSupport.startFeedServer()
         val context = AppContextComponent(AppModule(app))
         component = DelegatingAppComponent(context, AppComponentImpl(BitmapUtils(), context), null)
     }

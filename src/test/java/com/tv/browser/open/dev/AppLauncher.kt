@@ -1,7 +1,9 @@
 package com.tv.browser.open.dev
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -90,6 +92,10 @@ class AppLauncher {
 
     private fun run() {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false)   // a TV: no touch mode, focus shows at once
+        // The manifest's content providers, which Android creates at process start (FirebaseInitProvider sets up Firebase).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
         println("> (launch)")
         start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED), null)
