@@ -85,6 +85,32 @@ public final class CardItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The anime card of a grid (R.layout.card_item): it fills its cell, unlike the fixed-width row card. */
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.card_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        int id = R.id.date;
+        TextView date = (TextView) ViewUtils.findChildViewById(view, id);
+        if (date != null) {
+            id = R.id.episode;
+            TextView episode = (TextView) ViewUtils.findChildViewById(view, id);
+            if (episode != null) {
+                id = R.id.image;
+                RoundedImageView image = (RoundedImageView) ViewUtils.findChildViewById(view, id);
+                if (image != null) {
+                    id = R.id.title;
+                    TextView title = (TextView) ViewUtils.findChildViewById(view, id);
+                    if (title != null) {
+                        return new CardItemBinding((ConstraintLayout) view, date, episode, image, title, 1);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
     public static CardItemBinding inflateNewsItem(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.layout_news_item, parent, false);
         int id = R.id.creator;

@@ -31,6 +31,17 @@ public final class WebPageItemFixedWidthBinding implements ViewBinding {
 
     public final TextView title;
 
+    /**
+     * The parts of the card under the names that the Home row's focus listeners use: card is the
+     * bordered container whose background shows focus, variant the root that the focus animation
+     * scales, and episode the title (the listeners take only its context).
+     */
+    public final ConstraintLayout card;
+
+    public final ConstraintLayout variant;
+
+    public final TextView episode;
+
     public WebPageItemFixedWidthBinding(ConstraintLayout root, ConstraintLayout borderedContainer, ImageView icon, RoundedImageView image, TextView link, TextView title) {
         this.root = root;
         this.borderedContainer = borderedContainer;
@@ -38,6 +49,9 @@ public final class WebPageItemFixedWidthBinding implements ViewBinding {
         this.image = image;
         this.link = link;
         this.title = title;
+        this.card = borderedContainer;
+        this.variant = root;
+        this.episode = title;
     }
 
     /**
