@@ -21,11 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Settings, bookmarks, history, recents, tabs and playlists are rows of the database file. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataLastsTest {
     private lateinit var app: Application
 

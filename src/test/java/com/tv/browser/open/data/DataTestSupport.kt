@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import app.component2.AppInjector
 import app.source.FeedHost
 import com.tv.browser.open.database.AppDatabase
 import feeds.FeedServer
@@ -38,11 +39,12 @@ object DataTestSupport {
         System.clearProperty(FeedHost.PROPERTY)
     }
 
-    /** A new process: the database singleton and the shared holder start over. */
+    /** A new process: the database singleton, the splash component and the shared holder start over. */
     fun restart() {
         val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
+        AppInjector.InjectorHolder.instance = null
         BrowserDataHolder.getInstance().apply {
             data = null
             version = null

@@ -21,12 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.xmlpull.v1.XmlPullParser
 
 /** The feed parsers and their error paths, against the files the stub server serves. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedSourcesTest {
     private lateinit var server: FeedServer
     private lateinit var app: Application

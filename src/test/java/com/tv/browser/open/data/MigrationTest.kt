@@ -16,11 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** A database file of version 1 is migrated step by step to version 7 and passes Room's schema check. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MigrationTest {
     private lateinit var app: Application
 

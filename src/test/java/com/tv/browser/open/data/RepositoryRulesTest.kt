@@ -24,11 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The queries and rules of the DAOs and repositories that the screens rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RepositoryRulesTest {
     private lateinit var app: Application
 

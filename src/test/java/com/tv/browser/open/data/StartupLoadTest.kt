@@ -1,21 +1,16 @@
 package com.tv.browser.open.data
 
 import android.app.Application
-import app.component2.ComponentFactory2
+import app.component.ComponentProvider
+import app.component2.SplashComponent
 import app.component2.SplashViewModel
-import app.injection.DelegatingAppComponent
 import com.tv.browser.open.common.model.HistoryType
 import com.tv.browser.open.common.model.PopularModel
 import com.tv.browser.open.data.DataTestSupport.io
-import common.util.BitmapUtils
 import di2.AppComponent
-import di2.AppContextComponent
-import di2.AppModule
 import feeds.FeedServer
-import injection.AppComponentImpl
 import injection.BrowserDataHolder
 import kotlinx.coroutines.flow.first
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,14 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
- * The splash's start-up load, through the app's own DI objects and SplashViewModel, against the
- * stub feed server. (TvApplication is not in the build yet, so the plain Application hosts it.)
+ * The splash's start-up load: SplashViewModel from the splash component's view-model factory, as
+ * SplashActivity gets it, against the stub feed server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StartupLoadTest {
     private lateinit var server: FeedServer
     private lateinit var app: Application
@@ -43,21 +36,15 @@ class StartupLoadTest {
         app = RuntimeEnvironment.getApplication()
         DataTestSupport.installProviders(app)
         server = DataTestSupport.startFeedServer()
-        val context = AppContextComponent(AppModule(app))
-        component = DelegatingAppComponent(context, AppComponentImpl(BitmapUtils(), context), null)
+        component = (app as ComponentProvider).component
     }
 
     @After
     fun tearDown() = DataTestSupport.stopFeedServer(server)
 
-    /** Builds the view model as SplashComponent's factory does; its init starts the chain. */
+    /** Creates the view model as SplashActivity does; its init starts the chain. */
     private fun runSplash(): SplashViewModel {
-        val c = component
-        val viewModel = ComponentFactory2(
-            Provider { c.notificationRepository }, Provider { c.siteRepository }, Provider { c.preferenceRepository },
-            Provider { c.settingsRepository }, Provider { c.historyRepository }, Provider { c.cacheRepository },
-            Provider { c.newsRepository }, Provider { c.repository }, Provider { c.themeRepository }, Provider { app }
-        ).get() as SplashViewModel
+        val viewModel = SplashComponent.get(component).injector.get().create(SplashViewModel::class.java)
         DataTestSupport.runMainUntil { viewModel.searchTrendsUpdated.value != null }
         return viewModel
     }
