@@ -24,7 +24,7 @@ implements Function1 {
     public final Object invoke(Object object) {
         List list = (List)object;
         Intrinsics.checkNotNullParameter(list, "it");
-        this.viewModel.channels.setValue(list);
+        this.viewModel.channels.k(list);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Intrinsics.checkNotNullParameter((Unit)object, "it");
-        this.viewModel.importDone.setValue(Unit.INSTANCE);
+        this.viewModel.importDone.k(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package playlist;
 
 import android.app.Application;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.u_2;
 
 import com.tv.browser.open.common.model.IptvChannel;
 import com.tv.browser.open.common.model.IptvPlaylist;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 public final class PlaylistDetailViewModel
 extends BaseViewModel {
     public final Event<List<IptvChannel>> channels;
-    public final MutableLiveData<String> title;
+    public final u_2<String> title;
     public final Event<Unit> deleteDone;
     /**
      * This is the only mutable field. It stays null until assigned, so readers must handle the
@@ -37,7 +37,7 @@ extends BaseViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
         this.playlistRepository = iptvPlaylistRepository;
         this.channels = new Event();
-        this.title = new MutableLiveData();
+        this.title = new u_2();
         this.deleteDone = new Event();
     }
 

@@ -41,6 +41,6 @@ extends BaseViewModel {
     public static final void access$importPlaylist(PlaylistImportViewModel playlistImportViewModel, String string2, String string3, int n) {
         // A null view model throws here, before any task is started.
         Objects.requireNonNull(playlistImportViewModel);
-        BaseViewModel.launchTask(playlistImportViewModel, new PlaylistImportViewModel$importPlaylist$1(playlistImportViewModel, string2, string3, n, null), null, null, new ImportDoneCallback(playlistImportViewModel), null, 22, null);
+        BaseViewModel.launchTask$default(playlistImportViewModel, new PlaylistImportViewModel$importPlaylist$1(playlistImportViewModel, string2, string3, n, null), null, null, new ImportDoneCallback(playlistImportViewModel), null, 22, null);
     }
 }

@@ -24,7 +24,7 @@ implements Function1 {
     public final Object invoke(Object object) {
         List list = (List)object;
         Intrinsics.checkNotNullParameter(list, "it");
-        this.viewModel.playlists.setValue(list);
+        this.viewModel.playlists.k(list);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,12 @@
 package playlist;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
 
 /**
- * The start-up load's block: the saved playlists, the first list that the repository's active
- * flow gives.
+ * The start-up load's block: the repository's active flow of the saved playlists, which
+ * launchSafely follows, so the list follows the table.
  */
 public final class PlaylistsViewModel$init$1 extends LambdaBase implements Function1 {
     public final PlaylistsViewModel viewModel;
@@ -20,6 +18,6 @@ public final class PlaylistsViewModel$init$1 extends LambdaBase implements Funct
 
     @Override
     public final Object invoke(Object completion) {
-        return FlowKt.first((Flow) LoadPlaylistsDataKt.loadData(this.viewModel, (Continuation) completion), (Continuation) completion);
+        return LoadPlaylistsDataKt.loadData(this.viewModel, (Continuation) completion);
     }
 }

@@ -24,6 +24,6 @@ extends BaseViewModel {
         this.playlists = new Event();
         // Loading starts in the constructor, after playlists is assigned, because
         // PlaylistsLoadedCallback uses that field. Moving this call earlier would leave it null.
-        BaseViewModel.launchSafely(this, new PlaylistsViewModel$init$1(this, null), null, null, new PlaylistsLoadedCallback(this), null, 22, null);
+        BaseViewModel.launchSafely$default(this, new PlaylistsViewModel$init$1(this, null), null, null, new PlaylistsLoadedCallback(this), null, 22, null);
     }
 }

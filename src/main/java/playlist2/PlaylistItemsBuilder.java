@@ -42,7 +42,7 @@ public final class PlaylistItemsBuilder extends LambdaBase implements Function1 
         if (!it.isEmpty()) {
             mutableList.add(new ActionItem(((TvApplication) this.viewModel.getApplication()).getString(R.string.watch_your_playlist), R.drawable.ic_title_tv, PlaylistMode.WatchPlaylist));
         }
-        this.viewModel.playlists.setValue(mutableList);
+        this.viewModel.playlists.k(mutableList);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package playlist2;
 
 import android.app.Application;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.u_2;
 
 import app.base2.BaseViewModel;
 
@@ -20,14 +20,14 @@ import app.repository.PlaylistRepository;
  */
 public final class PlaylistViewModel extends BaseViewModel {
     public final PlaylistRepository iptvPlaylistRepository;
-    public final MutableLiveData<List<ActionItem>> playlists;
+    public final u_2<List<ActionItem>> playlists;
 
     public PlaylistViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
         Intrinsics.checkNotNullParameter(application, "application");
         this.iptvPlaylistRepository = iptvPlaylistRepository;
-        this.playlists = new MutableLiveData<>();
+        this.playlists = new u_2<>();
     }
 
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.u_2;
 
 import app.base2.BaseViewModel;
 
@@ -22,14 +22,14 @@ public final class PlaylistViewModel extends BaseViewModel {
     public final Event<PlaylistMode> addPlaylistEvent;
     public final Event<PlaylistMode> watchPlaylistEvent;
     public final Event<IptvPlaylist> selectedPlaylist;
-    public final MutableLiveData<List<IptvChannel>> channelList;
+    public final u_2<List<IptvChannel>> channelList;
 
     public PlaylistViewModel(Application application) {
         super(application);
         this.addPlaylistEvent = new Event<>();
         this.watchPlaylistEvent = new Event<>();
         this.selectedPlaylist = new Event<>();
-        this.channelList = new MutableLiveData<>();
+        this.channelList = new u_2<>();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 
@@ -38,6 +38,6 @@ public final class PlaylistViewModel extends BaseViewModel {
      * goes on to that mode's screen.
      */
     public final void navigate(PlaylistMode mode) {
-        this.watchPlaylistEvent.setValue(mode);
+        this.watchPlaylistEvent.k(mode);
     }
 }

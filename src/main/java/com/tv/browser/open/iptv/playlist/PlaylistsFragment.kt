@@ -46,7 +46,7 @@ class PlaylistsFragment : BindingFragment<RecyclerBinding>(), PlaylistAdapter.On
     override fun onPlaylistClick(item: IptvPlaylist) {
         // Sent through the activity-scoped view model, so other fragments of the same activity
         // receive the selection.
-        sharedViewModel.selectedPlaylist.value = item
+        sharedViewModel.selectedPlaylist.k(item)
     }
 
     override fun onCreateView(

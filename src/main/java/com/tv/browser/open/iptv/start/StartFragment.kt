@@ -47,7 +47,7 @@ class StartFragment : BindingFragment<RecyclerContainerBinding>(), ActionAdapter
     override fun onActionClick(item: ActionItem) {
         // Sent through the activity-scoped view model, so the handling fragment or activity sees
         // the chosen destination.
-        sharedViewModel.addPlaylistEvent.value = item.destination
+        sharedViewModel.addPlaylistEvent.k(item.destination)
     }
 
     override fun onCreateView(
