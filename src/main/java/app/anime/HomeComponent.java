@@ -1,6 +1,6 @@
 package app.anime;
 
-import app.di.ComponentOwner;
+import di.ComponentOwner;
 
 public interface HomeComponent extends ComponentOwner {
    /**

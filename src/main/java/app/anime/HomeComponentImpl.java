@@ -3,9 +3,9 @@ package app.anime;
 import android.app.Application;
 
 import app.base2.BaseActivity;
-import app.base2.BaseDialog;
+import app.base2.BaseDialogFragment;
 import app.base2.BaseFragment;
-import app.factory.Factory;
+import viewmodel.ViewModelMap;
 import app.main.ViewModelFactory;
 import app.repository.CacheRepository;
 import app.repository.RecentRepository;
@@ -24,7 +24,7 @@ public final class HomeComponentImpl implements HomeComponent {
    public xc.c_2 providerMap;
    public HomeComponentImpl.RecentRepositoryProvider recentRepositoryProvider;
    public SwitchingProvider switchingProvider;
-   public yd.a_2<Factory> viewModelFactory;
+   public yd.a_2<ViewModelMap> viewModelFactory;
 
    public HomeComponentImpl(final AppComponent appComponent) {
       this.animeRepositoryProvider = new HomeComponentImpl.AnimeRepositoryProvider(appComponent);
@@ -45,7 +45,7 @@ public final class HomeComponentImpl implements HomeComponent {
     * that provider returns at injection time.
     */
    @Override
-   public final void inject(BaseDialog dialog) {
+   public final void inject(BaseDialogFragment dialog) {
       dialog.viewModelFactory = this.viewModelFactory.get();
    }
 

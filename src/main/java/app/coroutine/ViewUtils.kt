@@ -63,3 +63,9 @@ fun View.setOnClickListenerSafe(block: (View) -> Unit) {
 }
 
 fun View.safeClick(block: (View) -> Unit) = setOnClickListenerSafe(block)
+
+/** setOnClickListenerSafe for the Java click actions, whose invoke returns Unit as an Object. */
+@JvmName("setOnClickListenerSafeAction")
+fun View.setOnClickListenerSafe(block: (View) -> Any?) {
+    setOnClickListener(SafeClickListener { view -> block(view) })
+}

@@ -1,14 +1,14 @@
 package app.home2;
 
 import app.base2.BaseFragment;
-import app.base2.BrowserActivity;
-import app.base2.HomeFragment;
+import app.base2.BaseActivity;
+import app.base2.BaseDialogFragment;
 import app.main.ServiceProvider;
 import app.main.ViewModelFactory;
 
 import di2.CoreComponent;
 
-import inject.MemberInjector;
+import viewmodel.ViewModelMap;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class AppComponentImpl implements AppComponent {
         this.injector = build;
         // All three inject methods take their MemberInjector from this one provider, so they share
         // the same registrations.
-        yd.a_2<MemberInjector> provider = xc.b_2.a(ViewModelFactory.create(build));
+        yd.a_2<ViewModelMap> provider = xc.b_2.a(ViewModelFactory.create(build));
         this.memberInjectorProvider = provider;
     }
 
@@ -38,27 +38,27 @@ public final class AppComponentImpl implements AppComponent {
     public ApplicationProvider applicationProvider;
     public ServiceProvider popularFactory;
     public xc.c_2 injector;
-    public yd.a_2<MemberInjector> memberInjectorProvider;
+    public yd.a_2<ViewModelMap> memberInjectorProvider;
 
     @Override
-    public final void injectBrowserActivity(BrowserActivity browserActivity) {
+    public final void inject(BaseActivity browserActivity) {
 
-        MemberInjector memberInjector = memberInjectorProvider.get();
-        browserActivity.memberInjector = memberInjector;
+        ViewModelMap memberInjector = memberInjectorProvider.get();
+        browserActivity.viewModelFactory = memberInjector;
     }
 
     @Override
-    public final void injectHomeFragment(HomeFragment homeFragment) {
+    public final void inject(BaseDialogFragment homeFragment) {
 
-        MemberInjector memberInjector = memberInjectorProvider.get();
-        homeFragment.memberInjector = memberInjector;
+        ViewModelMap memberInjector = memberInjectorProvider.get();
+        homeFragment.viewModelFactory = memberInjector;
     }
 
     @Override
-    public final void injectPopularFragment(BaseFragment iptvFragment) {
+    public final void inject(BaseFragment iptvFragment) {
 
-        MemberInjector memberInjector = memberInjectorProvider.get();
-        iptvFragment.memberInjector = memberInjector;
+        ViewModelMap memberInjector = memberInjectorProvider.get();
+        iptvFragment.viewModelFactory = memberInjector;
     }
 
     public static final class ApplicationProvider implements yd.a_2 {

@@ -13,7 +13,7 @@ import app.repository.SiteRepository;
  */
 final public class AppComponent implements app.home3.ServiceLocator {
 
-	public yd.a_2<viewmodel.ViewModelProviderFactory> providerItfJavaLangObjectviewarchiactivityLinuxArchiProvider;
+	public yd.a_2<viewmodel.ViewModelMap> providerItfJavaLangObjectviewarchiactivityLinuxArchiProvider;
 	public xc.c_2 mapBindingContributionProviderBindingMapViewArchitectureX;
 
 	/**
@@ -54,18 +54,18 @@ final public class AppComponent implements app.home3.ServiceLocator {
 	}
 
 	@Override
-	public void injectBaseCloudTaskFragment(final base2.BaseCloudTaskFragment object) {
+	public void inject(final app.base2.BaseFragment object) {
 		// All three injectors assign from the same provider field, calling its get() each time.
 		object.viewModelFactory = providerItfJavaLangObjectviewarchiactivityLinuxArchiProvider.get();
 	}
 
 	@Override
-	public void injectDetailView(final base2.DetailView object) {
+	public void inject(final app.base2.BaseActivity object) {
 		object.viewModelFactory = providerItfJavaLangObjectviewarchiactivityLinuxArchiProvider.get();
 	}
 
 	@Override
-	public void injectHomeView(final base2.HomeView object) {
+	public void inject(final app.base2.BaseDialogFragment object) {
 		object.viewModelFactory = providerItfJavaLangObjectviewarchiactivityLinuxArchiProvider.get();
 	}
 

@@ -25,7 +25,7 @@ import java.util.Locale
  * Shows news, games, movies/TV, anime, bookmarks and recent items in one list. The runtime class
  * of each element selects its view type.
  */
-class HomeAdapter(val context: Context, val clickListener: ClickListener) :
+class HomeAdapter(val context: Context, @JvmField val clickListener: ClickListener) :
     Adapter<ViewHolder>() {
 
     /**
@@ -218,18 +218,18 @@ class HomeAdapter(val context: Context, val clickListener: ClickListener) :
         items.clear()
     }
 
-    inner class NewsViewHolder(val binding: CardItemBinding) : ViewHolder(binding.rootLayout)
+    inner class NewsViewHolder(@JvmField val binding: CardItemBinding) : ViewHolder(binding.rootLayout)
 
-    inner class AnimeViewHolder(val binding: CardItemBinding) : ViewHolder(binding.rootLayout)
+    inner class AnimeViewHolder(@JvmField val binding: CardItemBinding) : ViewHolder(binding.rootLayout)
 
-    inner class GameViewHolder(val binding: GameItemBinding) : ViewHolder(binding.rootLayout)
+    inner class GameViewHolder(@JvmField val binding: GameItemBinding) : ViewHolder(binding.rootLayout)
 
-    inner class MoviesTvViewHolder(val binding: GameItemBinding) : ViewHolder(binding.rootLayout)
+    inner class MoviesTvViewHolder(@JvmField val binding: GameItemBinding) : ViewHolder(binding.rootLayout)
 
     /**
      * Shared by bookmark and recent rows.
      */
-    inner class FaviconViewHolder(val binding: WebPageItemFixedWidthBinding) : ViewHolder(binding.root)
+    inner class FaviconViewHolder(@JvmField val binding: WebPageItemFixedWidthBinding) : ViewHolder(binding.root)
 
     /**
      * Callbacks the host implements for item selection and for the empty state.
@@ -237,5 +237,10 @@ class HomeAdapter(val context: Context, val clickListener: ClickListener) :
     interface ClickListener {
         fun onItemSelected(item: Any)
         fun onEmptyAction()
+
+        /** The names under which the cards' click and focus listeners call the two above. */
+        fun onItemClick(item: Any) = onItemSelected(item)
+
+        fun onItemFocused() = onEmptyAction()
     }
 }

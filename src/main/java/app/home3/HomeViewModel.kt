@@ -28,9 +28,13 @@ class HomeViewModel(
 ) : BaseViewModel(application) {
 
     val newsLiveData = MutableLiveData<List<NewsItem>>()
+    @JvmField
     val moviesTvLiveData = MutableLiveData<List<MoviesTvItem>>()
+    @JvmField
     val animeLiveData = MutableLiveData<List<AnimeItem>>()
+    @JvmField
     val bookmarksLiveData = MutableLiveData<List<Bookmark>>()
+    @JvmField
     val recentLiveData = MutableLiveData<List<RecentItem>>()
 
     /**

@@ -17,7 +17,7 @@ final public class ItemUpdateHandler extends ke.j_2 implements je.l_2 {
 		// Any non-List argument fails this cast; the list goes to recentLiveData unchanged.
 		List list = (List) object;
 
-		owner.recentLiveData.k(list);
+		owner.recentLiveData.setValue(list);
 		return zd.k_2.a;
 	}
 }

@@ -17,7 +17,7 @@ final public class ListUpdateHandler extends ke.j_2 implements je.l_2 {
 		// Any non-List argument fails this cast; the list goes to bookmarksLiveData unchanged.
 		List list = (List) object;
 
-		owner.bookmarksLiveData.k(list);
+		owner.bookmarksLiveData.setValue(list);
 
 		return zd.k_2.a;
 	}

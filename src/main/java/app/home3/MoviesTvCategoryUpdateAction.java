@@ -4,7 +4,7 @@ import com.tv.browser.open.common.model.MoviesTvCategory;
 
 import java.util.List;
 
-import app.collections.EmptyList;
+import collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.home3;
 
-import app.component.ComponentOwner;
+import di.ComponentOwner;
 
 public interface ServiceLocator extends ComponentOwner {
 

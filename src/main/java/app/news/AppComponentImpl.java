@@ -9,7 +9,7 @@ import app.core.CoreComponent;
 import app.main.ServiceProvider;
 import app.main.ViewModelFactory;
 import app.repository.NewsRepository;
-import app.viewmodel.ViewModelFactoryMap;
+import viewmodel.ViewModelMap;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public final class AppComponentImpl implements AppComponent {
    public NewsRepositoryProvider newsRepositoryProvider;
    public ApplicationProvider applicationProvider;
    public ServiceProvider viewModelProvider;
-   public yd.a_2<ViewModelFactoryMap> factoryProvider;
+   public yd.a_2<ViewModelMap> factoryProvider;
 
    /**
     * Order matters here. Both providers must exist before ServiceProvider captures them, and the

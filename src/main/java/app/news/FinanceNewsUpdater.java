@@ -10,8 +10,8 @@ public final class FinanceNewsUpdater extends Lambda implements je.l_2 {
    public final NewsViewModel viewModel;
 
    public FinanceNewsUpdater(NewsViewModel viewModel) {
-      this.viewModel = viewModel;
       super(1);
+      this.viewModel = viewModel;
    }
 
    @Override

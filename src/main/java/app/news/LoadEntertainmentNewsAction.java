@@ -10,8 +10,8 @@ public final class LoadEntertainmentNewsAction extends Lambda implements Functio
    public final NewsViewModel viewModel;
 
    public LoadEntertainmentNewsAction(NewsViewModel viewModel) {
-      this.viewModel = viewModel;
       super(0);
+      this.viewModel = viewModel;
    }
 
    @Override

@@ -10,8 +10,8 @@ public final class LoadFinanceNewsAction extends Lambda implements Function0 {
    public final NewsViewModel viewModel;
 
    public LoadFinanceNewsAction(NewsViewModel viewModel) {
-      this.viewModel = viewModel;
       super(0);
+      this.viewModel = viewModel;
    }
 
    @Override

@@ -81,8 +81,8 @@ public final class NewsAdapter extends ListAdapter<NewsItem, RecyclerView.ViewHo
 
          // Shows empty text when no date could be formatted.
          dateView.setText(parsedDate == null ? "" : parsedDate);
-         androidx.navigation.t_2.G0(this.context).p(newsItem.getImageUrl()).h(R.drawable.placeholder_no_image)
-                 .G((RoundedImageView)newsHolder.binding.image);
+         com.bumptech.glide.Glide.with(this.context).load(newsItem.getImageUrl()).placeholder(R.drawable.placeholder_no_image)
+                 .into((RoundedImageView)newsHolder.binding.image);
          newsHolder.binding.getRootLayout().setOnFocusChangeListener(new CardFocusListener(newsHolder, this, 5));
          ConstraintLayout rootLayout = newsHolder.binding.getRootLayout();
          Intrinsics.checkNotNullExpressionValue(rootLayout, "holder.binding.root");
@@ -136,5 +136,10 @@ public final class NewsAdapter extends ListAdapter<NewsItem, RecyclerView.ViewHo
       void onItemClick(NewsItem item);
 
       void onRetry();
+
+      /** The name under which the cards' focus listener calls onRetry. */
+      default void onItemFocused() {
+         onRetry();
+      }
    }
 }

@@ -25,9 +25,9 @@ public final class NewsItemClickAction extends Lambda implements je.l_2 {
    }
 
    public NewsItemClickAction(NewsAdapter adapter, NewsItem item, int position) {
+      super(1);
       this.adapter = adapter;
       this.item = item;
       this.position = position;
-      super(1);
    }
 }

@@ -39,4 +39,14 @@ public final class NewsViewModel extends BaseViewModel {
       this.financeNews = new androidx.lifecycle.u_2<>();
       this.entertainmentNews = new androidx.lifecycle.u_2<>();
    }
+
+   /** The repository under the name that the row loaders read it by. */
+   public final NewsRepository getRepository() {
+      return this.newsRepository;
+   }
+
+   /** Shows the World row's list, as TopNewsUpdater does at the head of the chain. */
+   public final void updateTopNews(List<NewsItem> list) {
+      new TopNewsUpdater(this).invoke(list);
+   }
 }

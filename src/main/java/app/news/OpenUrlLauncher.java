@@ -28,8 +28,8 @@ public final class OpenUrlLauncher extends Lambda implements Function2 {
    public final NewsFragment fragment;
 
    public OpenUrlLauncher(NewsFragment fragment) {
-      this.fragment = fragment;
       super(2);
+      this.fragment = fragment;
    }
 
    @Override

@@ -10,8 +10,8 @@ public final class SportsNewsUpdater extends Lambda implements je.l_2 {
    public final NewsViewModel viewModel;
 
    public SportsNewsUpdater(NewsViewModel viewModel) {
-      this.viewModel = viewModel;
       super(1);
+      this.viewModel = viewModel;
    }
 
    @Override

@@ -10,8 +10,8 @@ public final class TechNewsUpdater extends Lambda implements je.l_2 {
    public final NewsViewModel viewModel;
 
    public TechNewsUpdater(NewsViewModel viewModel) {
-      this.viewModel = viewModel;
       super(1);
+      this.viewModel = viewModel;
    }
 
    @Override

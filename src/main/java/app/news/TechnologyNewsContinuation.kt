@@ -1,6 +1,14 @@
 package app.news
 
+import com.tv.browser.open.common.model.NewsItem
+import kotlin.coroutines.Continuation
+
 /**
  * Private to this file and suspending, so call it only from a coroutine.
  */
 private suspend fun NewsViewModel.loadTechnologyNews() = repository.getTopNews()
+
+/** The Technology row's load, as the suspend block that LoadTopNewsAction hands launchTask. */
+class TechnologyNewsContinuation(private val viewModel: NewsViewModel, completion: Continuation<*>?) : suspend () -> List<NewsItem> {
+    override suspend fun invoke(): List<NewsItem> = viewModel.loadTechnologyNews()
+}

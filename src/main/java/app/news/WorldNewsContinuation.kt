@@ -3,4 +3,4 @@ package app.news
 /**
  * Private to this file and suspending, so call it only from a coroutine.
  */
-private suspend fun NewsViewModel.loadWorldNews() = repository.getEntertainmentNews()
+internal suspend fun NewsViewModel.loadWorldNews() = repository.getEntertainmentNews()

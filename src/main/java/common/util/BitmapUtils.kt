@@ -76,3 +76,6 @@ fun Context.showToast(message: String) = BitmapUtils.showToast(this, message)
 fun Context.showMessage(message: String) = BitmapUtils.showMessage(this, message)
 
 fun Fragment.showMessage(message: String) = BitmapUtils.showMessage(this, message)
+
+/** The bitmap that a text column holds (BitmapUtils.toBytes), or null. */
+fun String.toBitmap(): Bitmap? = BitmapUtils.decodeBitmap(this)

@@ -1,0 +1,15 @@
+package app.core;
+
+import android.app.Application;
+
+import app.repository.NewsRepository;
+
+/**
+ * The app component as the News page's component reads it: the getters without "get".
+ * di2.AppComponent, the one app component, implements it.
+ */
+public interface CoreComponent {
+    Application application();
+
+    NewsRepository newsRepository();
+}
