@@ -1,6 +1,6 @@
 package di;
 
-import component.ComponentOwner;
+import di.ComponentOwner;
 
 public interface AppComponent extends ComponentOwner {
 

@@ -2,29 +2,28 @@ package di;
 
 import android.app.Application;
 
-import base.BaseActivity;
-import base.BaseDialog;
-import base.BaseFragment;
+import app.base2.BaseActivity;
+import app.base2.BaseDialogFragment;
+import app.base2.BaseFragment;
 
-import data.SettingsRepository;
+import app.repository.ThemeRepository;
 
-import dependencies.CoreComponent;
+import app.main.ServiceProvider;
 
-import factories.AppViewModelProvider;
-import factories.RepositoryViewModelProvider;
+import app.main.ViewModelFactory;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
 import java.util.Objects;
 
-import providers.MapFactory;
-import providers.ScopedProvider;
+import dagger.internal.MapProviderFactory;
 
 import viewmodel.ViewModelMap;
 
-import viewmodels.BrowserViewModel;
-import viewmodels.MainViewModel;
-import viewmodels.SettingsViewModel;
+import reward.RewardStateViewModel;
+import reward.RewardViewModel;
+import reward.ThemeRewardViewModel;
 
 /**
  * Builds the view model factory from the core component and injects it into base activities,
@@ -32,33 +31,33 @@ import viewmodels.SettingsViewModel;
  */
 public final class AppComponentImpl implements AppComponent {
     public ApplicationProvider applicationProvider;
-    public AppViewModelProvider mainViewModelProvider;
+    public ViewModelFactory mainViewModelProvider;
     public SettingsProvider settingsProvider;
-    public RepositoryViewModelProvider settingsViewModelProvider;
-    public AppViewModelProvider browserViewModelProvider;
-    public MapFactory viewModelMapFactory;
+    public ServiceProvider settingsViewModelProvider;
+    public ViewModelFactory browserViewModelProvider;
+    public MapProviderFactory viewModelMapFactory;
     public Provider<ViewModelMap> viewModelFactoryProvider;
 
-    public AppComponentImpl(CoreComponent coreComponent) {
+    public AppComponentImpl(di2.AppComponent coreComponent) {
         ApplicationProvider applicationProvider = new ApplicationProvider(coreComponent);
         this.applicationProvider = applicationProvider;
         // The trailing integers are passed through to the providers as they are; the same provider
         // classes are reused for different view models.
-        mainViewModelProvider = new AppViewModelProvider(applicationProvider, 11);
+        mainViewModelProvider = new ViewModelFactory(applicationProvider, 11);
         SettingsProvider settingsProvider = this.settingsProvider = new SettingsProvider(coreComponent);
-        settingsViewModelProvider = new RepositoryViewModelProvider(settingsProvider, applicationProvider, 22);
-        browserViewModelProvider = new AppViewModelProvider(applicationProvider, 10);
+        settingsViewModelProvider = new ServiceProvider(settingsProvider, applicationProvider, 22);
+        browserViewModelProvider = new ViewModelFactory(applicationProvider, 10);
         // Sized for the three view model entries put below.
-        MapFactory.Builder builder = new MapFactory.Builder<>(3);
-        builder.put(MainViewModel.class, mainViewModelProvider);
-        builder.put(SettingsViewModel.class, settingsViewModelProvider);
-        builder.put(BrowserViewModel.class, browserViewModelProvider);
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(3);
+        builder.put(RewardStateViewModel.class, mainViewModelProvider);
+        builder.put(ThemeRewardViewModel.class, settingsViewModelProvider);
+        builder.put(RewardViewModel.class, browserViewModelProvider);
         // The map keys are view model classes, so each view model class may appear only once.
-        viewModelFactoryProvider = ScopedProvider.provider(AppViewModelProvider.create(viewModelMapFactory = builder.build()));
+        viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory.create(viewModelMapFactory = builder.build()));
     }
 
     @Override
-    public final void inject(BaseDialog target) {
+    public final void inject(BaseDialogFragment target) {
         // All three inject methods read the same provider, so dialogs, fragments and activities
         // are handed a factory from one source.
         target.viewModelFactory = viewModelFactoryProvider.get();
@@ -79,7 +78,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     public static final class ApplicationProvider implements Provider {
 
-        public final CoreComponent component;
+        public final di2.AppComponent component;
 
         @Override
         public final Object get() {
@@ -90,7 +89,7 @@ public final class AppComponentImpl implements AppComponent {
             return application;
         }
 
-        public ApplicationProvider(CoreComponent component) {
+        public ApplicationProvider(di2.AppComponent component) {
             this.component = component;
         }
     }
@@ -100,18 +99,18 @@ public final class AppComponentImpl implements AppComponent {
      */
     public static final class SettingsProvider implements Provider {
 
-        public final CoreComponent component;
+        public final di2.AppComponent component;
 
         @Override
         public final Object get() {
-            SettingsRepository repository = component.getSettingsRepository();
+            ThemeRepository repository = component.getThemeRepository();
             // As with the Application, a null repository throws here rather than reaching a view
             // model.
             Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
 
-        public SettingsProvider(CoreComponent component) {
+        public SettingsProvider(di2.AppComponent component) {
             this.component = component;
         }
     }

@@ -23,7 +23,7 @@ import app.ui.list.HistoryAdapter;
 import app.ui.list.SuggestionAdapter;
 import app.ui.list.WebTabAdapter;
 
-import reward.RewardItem;
+import bonus.DailyBonusItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,13 +108,13 @@ public final class ClickHandler implements View.OnClickListener {
                 siteListener.onSiteClick(site);
                 return;
             case 5:
-                RewardItem rewardItem = (RewardItem) this.target;
+                DailyBonusItem rewardItem = (DailyBonusItem) this.target;
                 DailyBonusAdapter.OnRewardClickListener rewardListener = (DailyBonusAdapter.OnRewardClickListener) this.payload;
                 int viewType = DailyBonusAdapter.DailyBonusViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(rewardItem, "$item");
                 Intrinsics.checkNotNullParameter(rewardListener, "$listener");
                 // Once a reward is claimed, its clicks are ignored.
-                if (!rewardItem.claimed) {
+                if (!rewardItem.isReceived) {
                     rewardListener.onRewardClick(rewardItem);
                     return;
                 }
