@@ -3,7 +3,7 @@ package popularlist
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.t_2
+import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +15,7 @@ import com.tv.browser.open.common.model.PopularItem
 import com.tv.browser.open.common.model.PopularModel
 import java.util.Locale
 
-class PopularAdapter(private val context: Context, private val listener: Listener)
+class PopularAdapter(private val context: Context, @JvmField val listener: Listener)
     : ListAdapter<PopularModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
@@ -33,10 +33,10 @@ class PopularAdapter(private val context: Context, private val listener: Listene
 
                     // Locale.ROOT keeps the drawable name stable in every locale; getIdentifier
                     // returns 0 when no drawable has that name.
-                    t_2.G0(context)
-                        .t(context.resources.getIdentifier("drawable/" + item.imageId.lowercase(Locale.ROOT), null, context.packageName))
-                        .h(R.drawable.placeholder_no_image)
-                        .G(image)
+                    Glide.with(context)
+                        .load(context.resources.getIdentifier("drawable/" + item.imageId.lowercase(Locale.ROOT), null, context.packageName))
+                        .placeholder(R.drawable.placeholder_no_image)
+                        .into(image)
 
                     root.setOnClickListener {
                         listener.onItemClicked(item)
@@ -80,13 +80,13 @@ class PopularAdapter(private val context: Context, private val listener: Listene
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PopularModel>() {
             // Full equality of the two models.
-            override fun a(oldItem: PopularModel, newItem: PopularModel): Boolean {
+            override fun areContentsTheSame(oldItem: PopularModel, newItem: PopularModel): Boolean {
                 return oldItem == newItem
             }
 
             // Same kind and same title count as a match, so two items with equal titles match even
             // if their links differ.
-            override fun b(oldItem: PopularModel, newItem: PopularModel): Boolean {
+            override fun areItemsTheSame(oldItem: PopularModel, newItem: PopularModel): Boolean {
                 return oldItem is PopularModel.Item && newItem is PopularModel.Item && oldItem.item.title == newItem.item.title ||
                         oldItem is PopularModel.HeaderItem && newItem is PopularModel.HeaderItem && oldItem.title == newItem.title
             }
@@ -98,6 +98,6 @@ class PopularAdapter(private val context: Context, private val listener: Listene
         fun onItemFocused(position: Int)
     }
 
-    inner class ItemViewHolder(val binding: MainActivityBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ItemViewHolder(@JvmField val binding: MainActivityBinding) : RecyclerView.ViewHolder(binding.root)
     inner class HeaderViewHolder(val binding: DownloadsHeaderBinding) : RecyclerView.ViewHolder(binding.root)
 }

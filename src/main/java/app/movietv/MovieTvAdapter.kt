@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.t_2
+import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ import java.util.Locale
 
 class MovieTvAdapter(
     internal val context: Context,
-    private val listener: OnItemActionListener
+    @JvmField val listener: OnItemActionListener
 ) : ListAdapter<MovieTvModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private val itemViewType = 1 // view type of movie/TV items
@@ -35,8 +35,8 @@ class MovieTvAdapter(
                 val itemVh = holder as ItemViewHolder
                 val item = getItem(position) as MovieTvModel.Item
                 val movietvItem = item.item
-                t_2.G0(context)
-                    .t(
+                Glide.with(context)
+                    .load(
                         context.resources
                             .getIdentifier(
                                 "drawable/" + movietvItem.imageId.lowercase(Locale.ROOT),
@@ -44,8 +44,8 @@ class MovieTvAdapter(
                                 context.packageName
                             )
                     )
-                    .h(R.drawable.placeholder_no_image)
-                    .G(itemVh.binding.image)
+                    .placeholder(R.drawable.placeholder_no_image)
+                    .into(itemVh.binding.image)
                 itemVh.binding.title.text = movietvItem.title
                 itemVh.binding.genre.text = movietvItem.link
 
@@ -122,7 +122,7 @@ class MovieTvAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     // ViewHolder for movie/TV items
-    class ItemViewHolder(val binding: GameItemBinding) :
+    class ItemViewHolder(@JvmField val binding: GameItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     // if you use "ListAdapter", you don't have to implement getItemCount()

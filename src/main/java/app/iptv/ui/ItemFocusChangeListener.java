@@ -34,6 +34,14 @@ public final class ItemFocusChangeListener implements View.OnFocusChangeListener
         this.position = position;
     }
 
+    /**
+     * The Popular tile's form: its focus work is kind 2's, which already tells the adapter's
+     * listener (onFocused is that same call).
+     */
+    public ItemFocusChangeListener(Object target, Object owner, int position, kotlin.jvm.functions.Function0<?> onFocused) {
+        this(target, owner, position, 2);
+    }
+
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
