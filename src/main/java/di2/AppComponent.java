@@ -47,6 +47,11 @@ public interface AppComponent extends AppContextProvider, injection.CoreComponen
 
   TabRepository getTabRepository();
 
+  /** getTabRepository under the name that the main screen's component reads it by. */
+  default TabRepository getWebTabStateRepository() {
+    return getTabRepository();
+  }
+
   ThemeRepository getThemeRepository();
 
   UrlResolver getUrlResolver();

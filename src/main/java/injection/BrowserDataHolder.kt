@@ -35,7 +35,11 @@ class BrowserDataHolder {
     var sessions = ArrayList<AnimeModel.Item>()
     /** The search trends that the splash loads for the user's country. */
     @JvmField
-    var cookies = ArrayList<SearchTrend>()
+    var searchTrends = ArrayList<SearchTrend>()
+
+    /** searchTrends under the name that the splash fills it by. */
+    val cookies: ArrayList<SearchTrend>
+        get() = searchTrends
     /** The seven news feeds, each cached in one list (see NewsFetcher). */
     @JvmField
     var searches = ArrayList<NewsItem>()
@@ -63,6 +67,13 @@ class BrowserDataHolder {
     /** The app version that Remote Config announces. */
     @JvmField
     var version: String? = null
+
+    /** version under the name that the main screen reads it by. */
+    var title: String?
+        get() = version
+        set(value) {
+            version = value
+        }
 
     @JvmField
     var authSession: AuthSession? = null

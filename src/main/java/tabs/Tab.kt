@@ -29,4 +29,7 @@ class Tab(private val trackers: Set<AnalyticsTracker>) {
     fun logDomain(domain: String) {
         trackers.forEach { it.logVisitedDomain(domain) }
     }
+
+    /** A user action (an event that names no screen). */
+    fun handle(event: ProfileSection) = track(event)
 }

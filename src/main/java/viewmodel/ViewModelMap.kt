@@ -8,7 +8,7 @@ import javax.inject.Provider
  * The view-model factory of a screen component: each view model comes from the provider that the
  * component put under its class (or under a class it extends).
  */
-class ViewModelMap(private val providers: Map<Class<*>, Provider<*>>) : ViewModelProvider.Factory {
+class ViewModelMap(private val providers: Map<Class<*>, Provider<*>>) : AppViewModelFactory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

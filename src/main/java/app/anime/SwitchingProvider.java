@@ -14,13 +14,13 @@ import app.repository.TabRepository;
 import parentcontrol.ControlledSitesViewModel;
 
 /** Builds one of several view models, chosen by {@code id}, from three providers. */
-public final class SwitchingProvider implements yd.a_2 {
-   public final yd.a_2 applicationProvider;
+public final class SwitchingProvider implements javax.inject.Provider {
+   public final javax.inject.Provider applicationProvider;
    public final int id;
-   public final yd.a_2 primaryProvider;
-   public final yd.a_2 secondaryProvider;
+   public final javax.inject.Provider primaryProvider;
+   public final javax.inject.Provider secondaryProvider;
 
-   public SwitchingProvider(yd.a_2 primaryProvider, yd.a_2 secondaryProvider, yd.a_2 applicationProvider, int id) {
+   public SwitchingProvider(javax.inject.Provider primaryProvider, javax.inject.Provider secondaryProvider, javax.inject.Provider applicationProvider, int id) {
       this.id = id;
       this.primaryProvider = primaryProvider;
       this.secondaryProvider = secondaryProvider;

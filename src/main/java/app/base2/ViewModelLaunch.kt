@@ -39,3 +39,10 @@ fun <T> BaseViewModel.launchSafely(block: suspend () -> T, onSuccess: (T) -> Uni
 fun <T> BaseViewModel.launchSafelyFlow(block: suspend () -> Flow<T>, onSuccess: (T) -> Unit = {}) {
     BaseViewModel.launchSafely(this, block as Function1<*, *>, null, null, onSuccess as Function1<*, *>, null, 0, null)
 }
+
+/** launchTask with the success callback under the name onDone, as a Java function object. */
+@JvmName("launchTaskOnDone")
+@Suppress("UNCHECKED_CAST")
+fun <T> BaseViewModel.launchTask(block: suspend () -> T, onDone: Function1<*, *>) {
+    BaseViewModel.launchTask(this, block as Function1<*, *>, null, null, onDone, null, 22, null)
+}

@@ -35,8 +35,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
           // Only an r of -1, the value of RESULT_OK, acts. A null intent or a missing checkNetwork
           // extra only fires refreshEvent.
-          if (result0.r == -1) {
-            Intent intent = result0.s;
+          if (result0.getResultCode() == -1) {
+            Intent intent = result0.getData();
               if (intent != null && intent.getBooleanExtra("checkNetwork", false)) {
                 MainViewModel viewModel = host.getViewModel();
                 BaseViewModel.launchTask$default(viewModel, 
@@ -58,7 +58,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
           Intrinsics.checkNotNullParameter(host, "this$0");
 
           // Any other requestCode with a -1 result opens this app's page in the Play Store.
-          if (result0.r == -1) {
+          if (result0.getResultCode() == -1) {
             // startActivity throws when no app can handle the link. The error is logged and shown
             // as a message instead of escaping.
             try {

@@ -10,13 +10,13 @@ import com.tv.browser.open.iptv.IptvActivity;
 import com.tv.browser.open.toolbar.ToolbarView;
 
 import injection.BrowserDataHolder;
-import app.toolbar.ToolbarAction;
+import toolbar.ToolbarAction;
 
 /**
  * One callback type serves two launchers. callbackId 0 handles a returned section, and any other
  * id handles a toolbar action.
  */
-public final class ActivityResultHandler2 implements ActivityResultCallback {
+public final class ActivityResultHandler2 implements ActivityResultCallback<ActivityResult> {
         public final MainFragment owner;
 
         public ActivityResultHandler2(MainFragment fragment, int callbackId) {
@@ -27,7 +27,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
         public final int callbackId;
 
         @Override
-        public final void onActivityResult(Object output) {
+        public final void onActivityResult(ActivityResult output) {
             switch (this.callbackId) {
                 case 0:{
                         MainFragment fragment  = this.owner;
@@ -67,7 +67,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
                         }
                         // The toolbar state is refreshed whatever the result code was.
                         ToolbarView toolbarView = mainFragment.searchBarContainer;
-                        toolbarView.updateState(BrowserDataHolder.Companion.getInstance().state);
+                        toolbarView.updateState(BrowserDataHolder.Companion.getInstance().authSession);
                         break;
                     }
             }

@@ -1,8 +1,14 @@
 package app.main2
 
-internal class AdBlockClickedCoroutine(private val viewModel: MainFragmentViewModel) {
+import kotlin.coroutines.Continuation
+import com.tv.browser.open.common.model.Settings
+
+internal class AdBlockClickedCoroutine(private val viewModel: MainFragmentViewModel) : suspend () -> Settings {
+	/** The form the Java callers build, with the completion that a suspend lambda carries. */
+	constructor(viewModel: MainFragmentViewModel, completion: Continuation<*>?) : this(viewModel)
+
 	/**
 	 * Only reads the current settings; nothing is changed here.
 	 */
-	suspend operator fun invoke() = viewModel.settingsRepository.get()
+	override suspend fun invoke() = viewModel.settingsRepository.get()
 }

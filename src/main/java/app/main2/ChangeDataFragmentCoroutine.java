@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.tv.browser.open.main.MainFragmentViewModel$changeDataFragment$1", f = "MainFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeDataFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class ChangeDataFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryType data;
     public final MainFragmentViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class ChangeDataFragmentCoroutine extends SuspendLambda implements 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance carrying the same viewModel and category.
-        return new ChangeDataFragmentCoroutine(viewModel, this.data, completion);
+        return (Continuation) new ChangeDataFragmentCoroutine(viewModel, this.data, completion);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.main2
 
+import kotlin.coroutines.Continuation
+
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -12,8 +14,11 @@ import kotlinx.coroutines.delay
 /**
  * 延时后检查应用是否有获取网络状态的权限，若有则检查当前网络是否为Wi-Fi、移动网络或以太网连接，并返回网络是否可用
  */
-internal class CheckNetworkCoroutine(private val viewModel: MainViewModel) { // 延时并检查网络连接是否可用
-	suspend operator fun invoke(): Boolean {
+internal class CheckNetworkCoroutine(private val viewModel: MainViewModel) : suspend () -> Boolean { // 延时并检查网络连接是否可用
+	/** The form the Java callers build, with the completion that a suspend lambda carries. */
+	constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
+
+	override suspend fun invoke(): Boolean {
 		// delay is cancellable, so cancelling during the 1500 ms wait ends the call before any
 		// check runs.
 		delay(1500) // 延时

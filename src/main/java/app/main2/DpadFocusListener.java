@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.main2.MainFragment.FocusTarget;
 import com.tv.browser.open.view.CustomFrameLayout;
 
@@ -35,7 +35,7 @@ public final class DpadFocusListener implements CustomFrameLayout.FocusSearchLis
                         host.focusTarget = FocusTarget.Categories;
                         RecyclerView.LayoutManager layoutManager = MainFragment.getBinding(host).categoryList.getLayoutManager();
                         if (layoutManager != null) {
-                            View categoryView = layoutManager.v(host.selectedIndex != null ? host.selectedIndex : 0);
+                            View categoryView = layoutManager.findViewByPosition(host.selectedIndex != null ? host.selectedIndex : 0);
                             if (categoryView != null) {
                                 categoryView.requestFocus();
                             }
@@ -51,7 +51,7 @@ public final class DpadFocusListener implements CustomFrameLayout.FocusSearchLis
                     mainFragment.focusTarget = categories;
                     RecyclerView.LayoutManager aux = MainFragment.getBinding(mainFragment).categoryList.getLayoutManager();
                     if (aux != null) {
-                        View v2 = aux.v(host.selectedIndex != null ? host.selectedIndex : 0);
+                        View v2 = aux.findViewByPosition(host.selectedIndex != null ? host.selectedIndex : 0);
                         t2 = v2;
                     } else {
                         t2 = null;

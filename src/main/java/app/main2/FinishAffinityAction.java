@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FinishAffinityAction extends Lambda implements Function0 {
+public final class FinishAffinityAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainFragment host;
 
     public FinishAffinityAction(MainFragment fragment) {
@@ -13,7 +13,7 @@ public final class FinishAffinityAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Finishes this activity and every activity below it with the same affinity.
         host.requireActivity().finishAffinity();
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class FocusRestoreListener implements CustomFrameLayout.FocusCallba
             if (layoutManager != null) {
                 // Falls back to the first category when none is selected. Nothing gains focus if
                 // that row's view is absent.
-                View categoryView = layoutManager.v(host.selectedIndex != null ? host.selectedIndex : 0);
+                View categoryView = layoutManager.findViewByPosition(host.selectedIndex != null ? host.selectedIndex : 0);
                 if (categoryView != null) categoryView.requestFocus();
             }
         }

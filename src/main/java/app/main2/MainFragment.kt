@@ -42,7 +42,7 @@ import com.tv.browser.open.view.CustomFrameLayout
 import data.CategoryItems
 import data.SearchEngines
 import di2.AppComponent
-import di2.AppComponentImpl
+import app.di2.ComponentRegistry
 import events.UserEvent
 import recent.RecentFragment
 import toolbar.ToolbarAction
@@ -69,16 +69,18 @@ class MainFragment() : BindingFragment<MainBinding>(),
 
     private lateinit var customFrameLayout: CustomFrameLayout
     private val mainViewModel: MainFragmentViewModel by viewModels { viewModelFactory }
-    private val settingsViewModel: MainViewModel by activityViewModels()
+    val settingsViewModel: MainViewModel by activityViewModels()
 
-    private lateinit var searchBarContainer: ToolbarView
+    lateinit var searchBarContainer: ToolbarView
 
-    private var selectedIndex: Int? = null
+    @JvmField
+    var selectedIndex: Int? = null
     private var selectedCategory: HeaderIconItem? = null
 
-    private var focusTarget: FocusTarget? = FocusTarget.Categories
+    @JvmField
+    var focusTarget: FocusTarget? = FocusTarget.Categories
 
-    private enum class FocusTarget {
+    enum class FocusTarget {
         Categories, Toolbar, MainContent
     }
 
@@ -87,10 +89,10 @@ class MainFragment() : BindingFragment<MainBinding>(),
      * fragment is started. The second handler argument tells the two results apart.
      */
     private var searchLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler2(this, 0))
 
     private var profileLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler2(this, 1))
 
     override fun createBinding(view: View): MainBinding = MainBinding.bind(view)
 
@@ -171,12 +173,13 @@ class MainFragment() : BindingFragment<MainBinding>(),
                 CategoryType.Bookmark -> setMainPage(6)
                 CategoryType.Recent -> setMainPage(7)
                 CategoryType.Search -> setMainPage(0)
+                else -> {}
             }
         }
     }
 
     fun openIncognitoSearch() {
-        (AppComponent.component as AppComponentImpl).eventHandlerProvider.get().handle(UserEvent.IncognitoBrowse)
+        ComponentRegistry.Holder.instance.tracker().handle(UserEvent.IncognitoBrowse)
         openSearch(true)
     }
 
@@ -319,7 +322,7 @@ class MainFragment() : BindingFragment<MainBinding>(),
                         7 -> childFragmentManager.fragments.firstOrNull { it is RecentFragment }
                         else -> return
                     }
-                    (target as Refreshable?)?.refresh()
+                    (target as? Refreshable)?.refresh()
                 }
             })
         }
@@ -364,7 +367,7 @@ class MainFragment() : BindingFragment<MainBinding>(),
         view.requestFocus()
     }
 
-    private fun openSearch(incognitoSearch: Boolean) {
+    fun openSearch(incognitoSearch: Boolean) {
         searchLauncher?.launch(
             Intent(requireContext(), SearchActivity::class.java).apply {
                 putExtra("incognitoSearch", incognitoSearch)
@@ -403,7 +406,22 @@ class MainFragment() : BindingFragment<MainBinding>(),
         super.onDestroyView()
     }
 
+    /** focusTarget and its values under the names that MainActivity uses. */
+    var focusArea: FocusTarget?
+        get() = focusTarget
+        set(value) {
+            focusTarget = value
+        }
+
+    object FocusArea {
+        val Categories = FocusTarget.Categories
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The fragment's view binding, in the static form that the Java focus listeners call. */
+        @JvmStatic
+        fun getBinding(host: MainFragment): MainBinding = host.getBinding()
     }
 }

@@ -2,7 +2,6 @@ package app.main2;
 
 import android.app.Application;
 
-import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.repository.SettingsRepository;
@@ -171,4 +170,41 @@ public final class MainViewModel extends BaseViewModel implements TabListener {
         this.resetEvent.k(Unit.INSTANCE);
     }
 
+
+    // The names that the main screen's Kotlin code and the pages use for members above.
+
+    public final MutableLiveData<AuthSession> getSession() {
+        return this.uiState;
+    }
+
+    public final TabRepository getTabRepository() {
+        return this.webTabStateRepository;
+    }
+
+    public final Application getContext() {
+        return getApplication();
+    }
+
+    /** Opens the profile screen on the given page. */
+    public final void openSection(SettingsCategory section) {
+        onSectionChanged(section);
+    }
+
+    /** A page's result: shows the section it names, with the tab it returns. */
+    public final void openSection(MainSection section, WebTabState tab) {
+        showTab(section, tab);
+    }
+
+    public final void onSectionSelected(MainSection section, WebTabState tab) {
+        showTab(section, tab);
+    }
+
+    /** A page's grid lost focus upwards: focus moves to the toolbar. */
+    public final void handleAction() {
+        onNewTabRequested();
+    }
+
+    public final void handleBackPress() {
+        onNewTabRequested();
+    }
 }

@@ -32,7 +32,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         Intrinsics.checkNotNullParameter(network, "network");
         MainActivity host = this.activity;
         Objects.requireNonNull(host);
-        ActivityResultLauncher<Intent> launcher = host.noConnectionLauncher;
+        ActivityResultLauncher<Intent> launcher = host.getNoInternetLauncher();
         // The launcher may not be set yet. In that case the loss is ignored and no screen opens.
         if (launcher != null) {
             launcher.launch(new Intent(host, NoInternetConnectionActivity.class));

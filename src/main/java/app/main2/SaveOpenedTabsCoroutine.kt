@@ -1,7 +1,12 @@
 package app.main2
 
-internal class SaveOpenedTabsCoroutine(private val viewModel: MainViewModel) {
-	suspend operator fun invoke() {
+import kotlin.coroutines.Continuation
+
+internal class SaveOpenedTabsCoroutine(private val viewModel: MainViewModel) : suspend () -> Unit {
+	/** The form the Java callers build, with the completion that a suspend lambda carries. */
+	constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
+
+	override suspend fun invoke() {
 		// Clears every stored tab; nothing is written.
 		viewModel.tabRepository.clearTabs()
 	}

@@ -1,6 +1,6 @@
 package app.main2;
 
-import app.component.ComponentOwner;
+import di.ComponentOwner;
 
 public abstract interface TabStoreContract extends ComponentOwner {
     /**

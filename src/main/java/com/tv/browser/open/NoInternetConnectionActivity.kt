@@ -32,7 +32,7 @@ internal class NoInternetConnectionActivity : BindingActivity<NoInternetConnecti
         MainComponent.get(appProvider)
     }
 
-    override val appComponent: ActivityComponent
+    override val component: ActivityComponent
         get() = mainComponent.value
 
     private val viewModel by viewModels<AppViewModel> { viewModelFactory }

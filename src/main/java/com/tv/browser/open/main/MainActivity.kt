@@ -13,7 +13,8 @@ import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
 import app.base2.BindingActivity
 import app.base2.launchTask
-import app.binding.MainActivityBinding
+import app.binding.ActivityMainBinding as MainActivityBinding
+import app.main2.ActivityResultHandler
 import app.main2.LoadOpenedTabsCoroutine
 import app.main2.MainComponent
 import app.main2.MainComponentImpl
@@ -33,7 +34,7 @@ import logging.AppLogger
 import version.Version
 
 @RequiresApi(24)
-internal class MainActivity : BindingActivity() {
+internal class MainActivity : BindingActivity<ViewBinding>() {
 
   override fun createBinding(): ViewBinding = MainActivityBinding.inflate(layoutInflater)
 
@@ -47,15 +48,19 @@ internal class MainActivity : BindingActivity() {
     }
     MainComponent.instance as MainComponent
   }
-  private val viewModel by viewModels<MainViewModel> { viewModelFactory }
-  private var noInternetLauncher: ActivityResultLauncher<Intent>? =
+  val viewModel by viewModels<MainViewModel> { viewModelFactory }
+  var noInternetLauncher: ActivityResultLauncher<Intent>? =
           registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // RESULT_OK checks the network again (checkNetwork) or refreshes the screen.
+            ActivityResultHandler(this, 0).onActivityResult(it)
             // Any result other than RESULT_OK from the no-internet screen closes this activity
             // too.
             if (it.resultCode != RESULT_OK) finish()
           }
   private var newVersionLauncher: ActivityResultLauncher<Intent>? =
           registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // RESULT_OK opens the app's store page.
+            ActivityResultHandler(this, 1).onActivityResult(it)
             // Here the rule is inverted: RESULT_OK (the user confirmed) closes this activity,
             // while cancelling keeps it open.
             if (it.resultCode == RESULT_OK) finish()
@@ -202,4 +207,9 @@ internal class MainActivity : BindingActivity() {
     viewModel.clearEvent.value = Unit
   }
 
+
+  companion object {
+    /** The category the main screen starts on. */
+    const val START_INDEX = 0
+  }
 }

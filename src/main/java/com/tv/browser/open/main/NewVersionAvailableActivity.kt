@@ -12,7 +12,7 @@ import app.main2.MainComponentImpl
 import app.main2.SimpleViewModel
 import screen.ProfileSection
 
-internal class NewVersionAvailableActivity : BindingActivity() {
+internal class NewVersionAvailableActivity : BindingActivity<ViewBinding>() {
 
   override fun createBinding(): ViewBinding = NewVersionAvailableBinding.inflate(layoutInflater)
   /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import auth.AuthSession
 import com.tv.browser.open.R
-import app.layout.RowBinding
+import app.binding.LayoutProfileButtonBinding as RowBinding
 
 class ProfileButton(
 	context: Context,

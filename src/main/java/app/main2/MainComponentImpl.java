@@ -24,7 +24,7 @@ import java.util.Objects;
  * Builds the view model map for this scope and hands one shared factory to activities, dialogs and
  * fragments.
  */
-public final class MainComponent implements TabStoreContract {
+public final class MainComponentImpl implements MainComponent {
   public SettingsRepositoryProvider appComponent;
   public WebTabStateRepositoryProvider webTabStateRepositoryProvider;
   public ApplicationProvider applicationProvider;
@@ -53,7 +53,7 @@ public final class MainComponent implements TabStoreContract {
     fragment.viewModelFactory = (AppViewModelFactory)this.factoryProvider.get();
   }
 
-  public MainComponent(AppComponent appComponent) {
+  public MainComponentImpl(AppComponent appComponent) {
 
     // Despite its name, this field holds the settings repository provider, not the AppComponent
     // itself.

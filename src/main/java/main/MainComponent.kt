@@ -1,0 +1,4 @@
+package main
+
+/** The main screen's component, under the name that the no-internet screen imports. */
+typealias MainComponent = app.main2.MainComponent

@@ -1,0 +1,25 @@
+package u;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's Intrinsics checks under the short name and members that the shrunk Java code calls. */
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    /** checkNotNullParameter */
+    public static void i(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** checkNotNullExpressionValue */
+    public static void h(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** areEqual */
+    public static boolean d(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
