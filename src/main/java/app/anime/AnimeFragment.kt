@@ -33,10 +33,10 @@ import di2.AppComponent
 class AnimeFragment : BindingFragment<FragmentAnimeBinding>(), HomeCallback, SectionProvider {
 
     private val viewModel: AnimeViewModel by viewModels { viewModelFactory() }
-    private val component: AnimeComponent by lazy { AnimeComponent.get(appProvider()) }
-    private val settingsViewModel: MainViewModel by activityViewModels()
+    override val component: AnimeComponent by lazy { AnimeComponent.get(appProvider()) }
+    val settingsViewModel: MainViewModel by activityViewModels()
 
-    override val appComponent: AppComponent get() = component
+    override val appComponent: AppComponent get() = appProvider
 
     private var adapter: AnimeAdapter? = null
     /**
@@ -76,7 +76,7 @@ class AnimeFragment : BindingFragment<FragmentAnimeBinding>(), HomeCallback, Sec
     }
 
     override fun onItemClick(item: AnimeItem, index: Int) {
-        ComponentRegistry.component.tracker().track(ProfileSection.AnimeItem, item.link)
+        ComponentRegistry.Holder.instance.tracker().track(ProfileSection.AnimeItem, item.link)
         // Records the clicked index; the count observer pushes it back to the adapter as the
         // selected position.
         viewModel.count.value = index

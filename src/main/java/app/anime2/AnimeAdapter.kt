@@ -48,7 +48,7 @@ class AnimeAdapter(
      * header.
      */
     private val itemViewType = 1
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    var selectedPosition: Int = RecyclerView.NO_POSITION
     /**
      * pubDate must match this English pattern, or parse throws. The output uses the device's
      * default locale for month names.
@@ -151,4 +151,7 @@ class AnimeAdapter(
     interface ItemClickListener {
         fun onItemClick(item: AnimeItem, position: Int)
     }
+
+    /** The listener under the name that the Anime page implements. */
+    interface HomeCallback : ItemClickListener
 }

@@ -20,8 +20,12 @@ abstract class BaseFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    open val screenComponent: ProfileSection?
+    /** The section a content page reports (Home, News, ...), when it names one. */
+    open val section: ProfileSection?
         get() = null
+
+    open val screenComponent: ProfileSection?
+        get() = section
 
     fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
 
@@ -40,6 +44,10 @@ abstract class BaseFragment : Fragment() {
         super.onResume()
         screenComponent?.let { ComponentRegistry.Holder.instance.tracker().register(it) }
     }
+
+    /** observeValue under the name the Popular page calls. */
+    @JvmName("observeLiveData")
+    fun <T> LiveData<T>.observe(block: (T) -> Unit) = observeValue(block)
 
     /** Observes with the view's lifecycle; null values are dropped. */
     fun <T> LiveData<T>.observeValue(block: (T) -> Unit) {

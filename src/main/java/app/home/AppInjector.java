@@ -5,24 +5,24 @@ import android.app.Application;
 import java.util.Objects;
 
 import app.anime.SwitchingProvider;
-import base2.BaseActivity;
-import base2.BaseDialogFragment;
-import base2.BaseFragment;
-import di.MapProviderFactory;
-import di.ScopedProvider;
+import app.base2.BaseActivity;
+import app.base2.BaseDialogFragment;
+import app.base2.BaseFragment;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.DoubleCheck;
 import di2.AppComponent;
 import javax.inject.Provider;
 import app.main.ViewModelFactory;
 import app.repository.RecentRepository;
 import app.repository.SiteRepository;
-import viewmodel.ViewModelProviderFactory;
+import viewmodel.ViewModelMap;
 
 /**
  * Builds the view-model factory graph once from the AppComponent and hands that factory to
  * dialogs, fragments and activities.
  */
 public final class AppInjector implements Injector {
-    public Provider<ViewModelProviderFactory> injectorProvider;
+    public Provider<ViewModelMap> injectorProvider;
 
     public SwitchingProvider viewModelFactory;
 
@@ -51,7 +51,7 @@ public final class AppInjector implements Injector {
                         moviesTvRepositoryProvider, recentRepositoryProvider, applicationProvider, 2);
 
         // One entry is put below, so the builder is sized for exactly one view-model class.
-        MapProviderFactory.Builder builder = new MapProviderFactory.Builder<>(1);
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(1);
         // Keyed by class, so the factory can only create MoviesTvViewModel; any other view-model
         // class has no entry in this map.
         builder.put(MoviesTvViewModel.class, viewModelFactory);
@@ -59,7 +59,7 @@ public final class AppInjector implements Injector {
 
         // Wrapped in ScopedProvider, and every inject method below reads the factory from this one
         // provider.
-        this.injectorProvider = ScopedProvider.create(ViewModelFactory.create(this.component));
+        this.injectorProvider = DoubleCheck.provider(ViewModelFactory.create(this.component));
     }
 
     @Override

@@ -23,9 +23,9 @@ import app.main2.TabManager
 import app.main.MainSection
 import app.movietv.MovieTvAdapter
 import app.useragent.UserAgents
-import app.component.ComponentOwner
-import app.component.ProfileSection
-import app.di2.AppComponent
+import di.ComponentOwner
+import analytics.ProfileSection
+import app.di2.ComponentRegistry
 
 class MoviesFragment : BindingFragment<FragmentMoviesTvBinding>(), MovieTvAdapter.OnItemActionListener, MainSection {
 
@@ -33,21 +33,21 @@ class MoviesFragment : BindingFragment<FragmentMoviesTvBinding>(), MovieTvAdapte
         const val DEFAULT_INDEX = 0
     }
 
-    private val section = ProfileSection.MoviesTvSection
+    override val section = ProfileSection.MoviesTvSection
 
     /**
      * Builds the shared injector component on first access and reuses it after that.
      */
-    private val component by lazy {
+    override val component by lazy {
         val appProvider = getAppProvider()
-        if (Injector.component == null) {
-            Injector.component = AppInjector(appProvider)
+        if (Injector.InstanceHolder.component == null) {
+            Injector.InstanceHolder.component = AppInjector(appProvider)
         }
-        Injector.component!!
+        Injector.InstanceHolder.component!!
     }
 
     private val moviesViewModel: MoviesTvViewModel by viewModels { getViewModelFactory() }
-    private val settingsViewModel: MainViewModel by activityViewModels()
+    val settingsViewModel: MainViewModel by activityViewModels()
 
     private var adapter: MovieTvAdapter? = null
     private var layoutManager: TvGridLayoutManager? = null
@@ -63,11 +63,11 @@ class MoviesFragment : BindingFragment<FragmentMoviesTvBinding>(), MovieTvAdapte
         return FragmentMoviesTvBinding.bind(view)
     }
 
-    override fun getSection(): ProfileSection {
+    fun section(): ProfileSection {
         return section
     }
 
-    override fun getComponentOwner(): ComponentOwner {
+    fun getComponentOwner(): ComponentOwner {
         return component
     }
 
@@ -115,7 +115,7 @@ class MoviesFragment : BindingFragment<FragmentMoviesTvBinding>(), MovieTvAdapte
     }
 
     override fun onItemClick(item: MoviesTvItem) {
-        AppComponent.component.eventModel.track(ProfileSection.MoviesTvItem, item.link)
+        ComponentRegistry.Holder.instance.tracker().track(ProfileSection.MoviesTvItem, item.link)
         moviesViewModel.launchTask(ItemClickedCoroutine(moviesViewModel, item))
         TabManager.openTab(item.link, item.title, historyType = HistoryType.MovieTv, isIncognito = false) { openUrl, tab ->
             // Falls back to a desktop user agent when the selected one is unknown

@@ -2,7 +2,7 @@ package app.home2;
 
 import di.ComponentOwner;
 
-public interface AppComponent extends ComponentOwner {
+public interface AppComponent extends PopularComponent {
 
     /**
      * Static slot for the single AppComponentImpl. Readers see whatever was last assigned there,

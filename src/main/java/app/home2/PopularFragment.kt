@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base2.BindingFragment
+import di.ComponentOwner
 import app.binding.FragmentPopularBinding
 import app.di2.ComponentRegistry
 import app.main.SectionHost
@@ -25,7 +26,7 @@ import com.tv.browser.open.recyclerview.TvGridLayoutManager
 import popularlist.PopularAdapter
 import useragent.UserAgents
 
-class PopularFragment : BindingFragment(), PopularAdapter.Listener, SectionHost {
+class PopularFragment : BindingFragment<ViewBinding>(), PopularAdapter.Listener, SectionHost {
     
     private var adapter: PopularAdapter? = null
     private var layoutManager: TvGridLayoutManager? = null
@@ -41,7 +42,7 @@ class PopularFragment : BindingFragment(), PopularAdapter.Listener, SectionHost 
         }
         PopularComponent.instance as PopularComponent
     }
-    private val settingsViewModel: MainViewModel by activityViewModels()
+    val settingsViewModel: MainViewModel by activityViewModels()
 
     override val section: ProfileSection?
         get() = ProfileSection.PopularSection
@@ -71,12 +72,12 @@ class PopularFragment : BindingFragment(), PopularAdapter.Listener, SectionHost 
         }
     }
 
-    override fun getComponent(): ComponentOwner {
+    override val component: ComponentOwner get() {
         return popularComponent
     }
 
     override fun onItemClicked(item: PopularItem) {
-        ComponentRegistry.component.provider.get().trackEvent(ProfileSection.PopularItem, item.link)
+        ComponentRegistry.Holder.instance.tracker().track(ProfileSection.PopularItem, item.link)
         // The user agent is chosen by matching the saved setting's title; with no settings or no
         // match, the fixed desktop string is used.
         TabManager.openTab(item.link, item.title, isIncognito = false) { openUrlData, webTabState ->

@@ -3,7 +3,7 @@ package app.home2;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 import app.main2.MainSection;
 import app.main2.TabManager;
@@ -23,14 +23,14 @@ public final class ResultHandler implements ActivityResultCallback, BackPressedC
     @Override
     public final void onActivityResult(Object obj) {
         PopularFragment popularFragment = fragment;
-        a_2 result = (a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         int i = PopularFragment.CONST_ZERO;
         Intrinsics.checkNotNullParameter(popularFragment, "this$0");
-        if (result.r == -1) {
-            Intent intent = result.s;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             // A null intent or a missing extra reads as null, and each case is handled below.
             MainSection mainSection = (MainSection) (intent != null ? intent.getSerializableExtra("section") : null);
-            Intent intent2 = result.s;
+            Intent intent2 = result.getData();
             WebTabState webTabState = (WebTabState) (intent2 != null ? intent2.getSerializableExtra("webTabState") : null);
             // A section takes precedence: when both extras are present, the tab state goes along
             // with the selection and the tab is not closed. A tab state on its own closes that

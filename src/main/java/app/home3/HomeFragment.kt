@@ -73,7 +73,7 @@ class HomeFragment : BindingFragment<HomeBinding>(), Refreshable {
 
     override fun createBinding(view: View) = HomeBinding.bind(view)
 
-    override fun component(): ComponentOwner = homeComponent
+    override val component: ComponentOwner get() = homeComponent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_home, container, false)

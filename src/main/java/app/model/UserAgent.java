@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserAgent {
     public final String title;
     public final String value;
+    /** The title under the name that some screens read it by. */
+    public final String name;
     public final int defaultIconRes;
     /**
      * Selected is mutable yet part of equals and hashCode.
@@ -14,6 +16,7 @@ public final class UserAgent {
     public UserAgent(String title, String value, int defaultIconRes) {
         this.title = title;
         this.value = value;
+        this.name = title;
         this.defaultIconRes = defaultIconRes;
         this.selected = false;
     }

@@ -147,7 +147,7 @@ class MovieTvAdapter(
     }
 
     interface OnItemActionListener {
-        fun onItemClick(model: MoviesTvItem?)
+        fun onItemClick(model: MoviesTvItem)
         fun onItemFocused(position: Int)
     }
 }

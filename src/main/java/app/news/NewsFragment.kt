@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.ProfileSection
 import app.base2.BindingFragment
 import app.binding.FragmentNewsBinding
-import app.di.AppComponent
+import app.di2.ComponentRegistry
 import app.inject.ComponentOwner
 import app.main.SectionOwner
 import app.main2.MainViewModel
@@ -58,7 +58,7 @@ internal class NewsFragment : BindingFragment<FragmentNewsBinding>(), SectionOwn
     private fun openNewsItem(item: NewsItem) {
         // The section is tracked before the tab opens. The tab opens in the foreground and is
         // recorded as News history.
-        AppComponent.component.analytics().trackSection(ProfileSection.NewsItem)
+        ComponentRegistry.Holder.instance.tracker().track(ProfileSection.NewsItem)
         TabManager.openTab(item.link, item.title,  type = HistoryType.News, background = false, launcher = OpenUrlLauncher(this@NewsFragment))
     }
 
@@ -206,6 +206,8 @@ internal class NewsFragment : BindingFragment<FragmentNewsBinding>(), SectionOwn
                 { newsViewModel.loadWorldNews() },
                 onSuccess = { result -> newsViewModel.updateTopNews(result) },
                 onError = { newsViewModel.updateTopNews(emptyList()) },
+                // The other six rows load after this one, each when the one before is done.
+                onComplete = LoadWorldNewsAction(newsViewModel),
             )
         }
     }
@@ -267,6 +269,13 @@ internal class NewsFragment : BindingFragment<FragmentNewsBinding>(), SectionOwn
             }
         }
     }
+
+    /** The activity's view model, under the name the browser launch reads it by. */
+    fun getSettingsViewModel(): MainViewModel = sharedViewModel
+
+    /** The browser launcher, under the name the browser launch reads it by. */
+    val browserLauncher: ActivityResultLauncher<Intent>?
+        get() = activityResultLauncher
 
     companion object {
         /**

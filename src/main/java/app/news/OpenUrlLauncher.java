@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.model.OpenUrlData;
 import app.model.UserAgent;
-import app.useragent.UserAgentCatalog;
+import useragent.UserAgentCatalog;
 
 import com.tv.browser.open.browse.BrowserActivity;
 import com.tv.browser.open.common.model.Settings;
@@ -67,7 +67,7 @@ public final class OpenUrlLauncher extends Lambda implements Function2 {
          userAgent = "Mozilla/5.0 (Macintosh; Intel Mac OS X 12_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Safari/537.36";
       }
 
-      ActivityResultLauncher<Intent> launcher = fragment.browserLauncher;
+      ActivityResultLauncher<Intent> launcher = fragment.getBrowserLauncher();
       // With no browserLauncher nothing is launched, and the call still returns normally.
       if (launcher != null) {
          BrowserActivity.Companion companion = BrowserActivity.Companion;
