@@ -45,10 +45,6 @@ abstract class BaseFragment : Fragment() {
         screenComponent?.let { ComponentRegistry.Holder.instance.tracker().register(it) }
     }
 
-    /** observeValue under the name the Popular page calls. */
-    @JvmName("observeLiveData")
-    fun <T> LiveData<T>.observe(block: (T) -> Unit) = observeValue(block)
-
     /** Observes with the view's lifecycle; null values are dropped. */
     fun <T> LiveData<T>.observeValue(block: (T) -> Unit) {
         observe(viewLifecycleOwner) { value -> if (value != null) block(value) }

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base2.BindingFragment
@@ -154,6 +155,9 @@ class PopularFragment : BindingFragment<ViewBinding>(), PopularAdapter.Listener,
         layoutManager = null
         super.onDestroyView()
     }
+
+    /** observe(liveData) { } in the form this page writes it. */
+    private fun <T> LiveData<T>.observe(block: (T) -> Unit) = observe(this, block)
 
     companion object {
         const val CONST_ZERO = 0
