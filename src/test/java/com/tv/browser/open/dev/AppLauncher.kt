@@ -279,7 +279,7 @@ class AppLauncher {
         println("  screenshot: $file (${bitmap.width}x${bitmap.height})")
     }
 
-    /** Prints the top activity, the focused view and the texts on screen. */
+    /** Prints the top activity, the focused view (with its first text) and the texts on screen. */
     private fun report() {
         val windows = windows()
         val top = stack.lastOrNull()?.activity?.javaClass?.simpleName ?: "none, the app has finished"
@@ -290,7 +290,7 @@ class AppLauncher {
 
     private fun describe(view: View): String {
         val id = if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
-        return view.javaClass.simpleName + (id?.let { "#$it" } ?: "")
+        return view.javaClass.simpleName + (id?.let { "#$it" } ?: "") + (texts(view).firstOrNull()?.let { " \"$it\"" } ?: "")
     }
 
     /** The texts of the views of [view] that show on screen: TextViews, and an EditText's text or else its hint. */
