@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.t_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.browser.open.R;
 import com.tv.browser.open.common.model.ControlledSite;
 
-import l7.e4_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ItemControlledSiteBinding;
 import app.anime2.ClickHandler;
@@ -24,20 +24,20 @@ import common.util.BitmapUtils;
  * List adapter for controlled sites. All instances share the single static DiffCallback.
  */
 public final class ControlledSiteAdapter
-extends androidx.recyclerview.widget.s_2 {
+extends androidx.recyclerview.widget.ListAdapter {
     public static final DiffCallback diffCallback = new DiffCallback();
     public final OnSiteClickListener listener;
 
     public ControlledSiteAdapter(OnSiteClickListener onSiteClickListener) {
-        Intrinsics.checkNotNullParameter(onSiteClickListener, "listener");
         super(diffCallback);
+        Intrinsics.checkNotNullParameter(onSiteClickListener, "listener");
         this.listener = onSiteClickListener;
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 b0_22, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b0_22, int n) {
         SiteViewHolder siteViewHolder = (SiteViewHolder)b0_22;
-        Object object = this.l(n);
+        Object object = this.getItem(n);
         Intrinsics.checkNotNullExpressionValue(object, "getItem(position)");
         ControlledSite controlledSite = (ControlledSite)object;
         OnSiteClickListener onSiteClickListener = this.listener;
@@ -53,20 +53,20 @@ extends androidx.recyclerview.widget.s_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 h(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = t_2.V(viewGroup, R.layout.item_controlled_site);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_controlled_site, viewGroup, false);
         // Tracks the id being looked up so a missing view can be reported by name
         int missingId = R.id.btnDelete;
         // Lookups run in a fixed order: delete button, icon, then title. The first missing view
         // ends the chain, leaving its id in missingId.
-        ImageView btnDelete = (ImageView)e4_2.G(view, R.id.btnDelete);
+        ImageView btnDelete = (ImageView)ViewBindings.findChildViewById(view, R.id.btnDelete);
         if (btnDelete != null) {
             missingId = com.google.firebase.R.id.icon;
-            ImageView icon = (ImageView)e4_2.G(view, com.google.firebase.R.id.icon);
+            ImageView icon = (ImageView)ViewBindings.findChildViewById(view, com.google.firebase.R.id.icon);
             if (icon != null) {
                 missingId = com.google.firebase.R.id.title;
-                TextView title = (TextView)e4_2.G(view, com.google.firebase.R.id.title);
+                TextView title = (TextView)ViewBindings.findChildViewById(view, com.google.firebase.R.id.title);
                 if (title != null) {
                     ConstraintLayout layout = (ConstraintLayout)view;
                     // The root view is cast to ConstraintLayout, so a row layout with another root
@@ -83,9 +83,9 @@ extends androidx.recyclerview.widget.s_2 {
     }
 
     public static final class DiffCallback
-    extends androidx.recyclerview.widget.n_2.e_2 {
+    extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object object, Object object2) {
+        public final boolean areContentsTheSame(Object object, Object object2) {
             ControlledSite controlledSite = (ControlledSite)object;
             ControlledSite controlledSite2 = (ControlledSite)object2;
             Intrinsics.checkNotNullParameter(controlledSite, "oldItem");
@@ -94,7 +94,7 @@ extends androidx.recyclerview.widget.s_2 {
         }
 
         @Override
-        public final boolean b(Object object, Object object2) {
+        public final boolean areItemsTheSame(Object object, Object object2) {
             ControlledSite controlledSite = (ControlledSite)object;
             ControlledSite controlledSite2 = (ControlledSite)object2;
             Intrinsics.checkNotNullParameter(controlledSite, "oldItem");
@@ -104,8 +104,10 @@ extends androidx.recyclerview.widget.s_2 {
     }
 
     public static final class SiteViewHolder
-    extends RecyclerView.b0_2 {
+    extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE;
+        /** The view type under the name ClickHandler reads. */
+        public static final int version = 0;
         public final ItemControlledSiteBinding binding;
 
         static {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.tv.browser.open.profile.security.AddSiteParentControlActivity;
 import com.tv.browser.open.search.SearchActivity;
 
-import app.binding.ActivityAddSiteBinding;
+import databinding.ActivityAddSiteParentControlBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.ViewUtilsKt;
 
@@ -44,7 +44,7 @@ implements TextView.OnEditorActionListener {
                 return bl;
             }
             case 0: {
-                ActivityAddSiteBinding activityAddSiteBinding = (ActivityAddSiteBinding)this.target;
+                ActivityAddSiteParentControlBinding activityAddSiteBinding = (ActivityAddSiteParentControlBinding)this.target;
                 int n3 = AddSiteParentControlActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activityAddSiteBinding, "$this_with");
                 // 6 is the IME "done" action
@@ -54,7 +54,7 @@ implements TextView.OnEditorActionListener {
                     EditText editText = activityAddSiteBinding.url;
                     Intrinsics.checkNotNullExpressionValue(editText, "url");
                     ViewUtilsKt.hideKeyboard(editText);
-                    activityAddSiteBinding.save.requestFocus();
+                    activityAddSiteBinding.btnSave.requestFocus();
                     bl = true;
                 }
                 return bl;

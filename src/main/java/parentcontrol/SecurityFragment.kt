@@ -10,12 +10,15 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base2.BindingFragment
+import app.base2.appComponent
+import app.base2.binding
+import app.base2.launchTask
 import app.binding.ProfileSecurityBinding
-import app.component.ComponentOwner
+import di.ComponentOwner
 import app.coroutine.setOnClickListenerSafe
 import app.profile.ProfileComponent
 import app.profile.ProfileViewModel
-import app.section.ProfileSection
+import analytics.ProfileSection
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.ControlledSite
 import com.tv.browser.open.profile.security.AddSiteParentControlActivity
@@ -24,7 +27,7 @@ import com.tv.browser.open.profile.security.AddSiteParentControlActivity
  * Lists controlled sites, where tapping one deletes it, and mirrors the four security switches
  * from the shared profile settings.
  */
-class SecurityFragment : BindingFragment(), ControlledSiteAdapter.ControlledSiteListener {
+class SecurityFragment : BindingFragment<ProfileSecurityBinding>(), ControlledSiteAdapter.OnSiteClickListener {
 
     private val profileComponent by lazy {
         ProfileComponent.ComponentHolder.build(appComponent())
@@ -132,11 +135,11 @@ class SecurityFragment : BindingFragment(), ControlledSiteAdapter.ControlledSite
         }
     }
 
-    override fun featureSection(): ProfileSection {
+    fun featureSection(): ProfileSection {
         return featureType
     }
 
-    override fun componentOwner(): ComponentOwner {
+    fun componentOwner(): ComponentOwner {
         return profileComponent
     }
 
@@ -147,8 +150,22 @@ class SecurityFragment : BindingFragment(), ControlledSiteAdapter.ControlledSite
         return inflater.inflate(R.layout.fragment_profile_security, container, false)
     }
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): ProfileSecurityBinding {
         return ProfileSecurityBinding.bind(view)
+    }
+
+    override val screenComponent: ProfileSection
+        get() = featureSection()
+
+    override val component: ComponentOwner
+        get() = componentOwner()
+
+    /** The page's view model, for the switch listeners. */
+    fun getViewModel(): ControlledSitesViewModel = sitesViewModel()
+
+    companion object {
+        /** The code the switch listeners read along with the fragment. */
+        const val REQUEST_CODE = 0
     }
 
     /**

@@ -1,9 +1,11 @@
 package androidx.navigation;
 
+import android.graphics.Paint;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import kotlin.ResultKt;
 
@@ -41,5 +43,10 @@ public final class t_2 {
     /** Rethrows the failure that a coroutine's result holds. */
     public static void C0(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** Underlines a text, as a link is. */
+    public static void E0(TextView view) {
+        view.setPaintFlags(view.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 }

@@ -46,3 +46,7 @@ fun <T> BaseViewModel.launchSafelyFlow(block: suspend () -> Flow<T>, onSuccess: 
 fun <T> BaseViewModel.launchTask(block: suspend () -> T, onDone: Function1<*, *>) {
     BaseViewModel.launchTask(this, block as Function1<*, *>, null, null, onDone, null, 22, null)
 }
+
+/** Runs block off the main thread; onSuccess gets its result, a failure is logged and dropped. */
+fun <T> BaseViewModel.executeCatching(block: suspend () -> T, onSuccess: (T) -> Unit = {}) =
+    launchTask(block, onSuccess = onSuccess)

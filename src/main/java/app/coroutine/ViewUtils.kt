@@ -69,3 +69,5 @@ fun View.safeClick(block: (View) -> Unit) = setOnClickListenerSafe(block)
 fun View.setOnClickListenerSafe(block: (View) -> Any?) {
     setOnClickListener(SafeClickListener { view -> block(view) })
 }
+
+fun View.setOnClick(block: (View) -> Unit) = setOnClickListenerSafe(block)

@@ -50,8 +50,8 @@ object TabManager {
     fun openTab(url: String, title: String, type: HistoryType, launcher: Function2<*, *, *>, background: Boolean) =
         TabLists.openTab(url, title, null, type, background, launcher, 0)
 
-    fun openTab(url: String, title: String, isIncognito: Boolean, onOpened: () -> Unit) =
-        openTab(url, title, isIncognito = isIncognito) { _, _ -> onOpened() }
+    fun openTab(url: String, title: String, isIncognito: Boolean, onOpened: Function2<*, *, *>) =
+        TabLists.openTab(url, title, null, HistoryType.Default, isIncognito, onOpened, 0)
 
     fun openTab(url: String, isIncognito: Boolean, onOpen: (OpenUrlData, WebTabState) -> Unit) =
         openTab(url, "", isIncognito = isIncognito, action = onOpen)

@@ -48,6 +48,11 @@ public final class HeaderIconItem {
         return new HeaderIconItem(titleRes, defaultIconRes, selectedIconRes, type, selected);
     }
 
+    /** The same copy, called on the item. */
+    public HeaderIconItem withSelected(boolean selected) {
+        return withSelected(this, selected);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

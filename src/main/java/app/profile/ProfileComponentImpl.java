@@ -4,22 +4,22 @@ import android.app.Application;
 
 import java.util.Objects;
 
-import base.SettingsActivity;
-import base.SettingsDialog;
-import base.SettingsFragment;
+import app.base2.BaseActivity;
+import app.base2.BaseDialogFragment;
+import app.base2.BaseFragment;
 import app.profile.confidentiality.SettingsLoaderViewModel;
 import app.profile.confidentiality.SettingsViewModel;
 import di2.AppComponent;
 import app.downloads.DownloadsBaseViewModel;
 import app.downloads.DownloadsViewModel;
-import general.GeneralStateViewModel;
-import general.GeneralViewModel;
+import app.profile.general.LoginViewModel;
+import app.profile.general.GeneralViewModel;
 import app.profile.history.HistoryRefreshViewModel;
 import app.profile.history.HistoryViewModel;
 import app.profile.info.InfoDataViewModel;
 import info.InfoViewModel;
 import javax.inject.Provider;
-import main.DependentViewModelFactory;
+import app.main.ServiceProvider;
 import app.main.ViewModelFactory;
 import parentcontrol.ControlledSiteViewModel;
 import parentcontrol.ControlledSitesViewModel;
@@ -28,10 +28,10 @@ import app.repository.PlaybackRepository;
 import app.repository.PreferenceRepository;
 import app.repository.SettingsRepository;
 import app.repository.ThemeRepository;
-import scope.ProviderMap;
-import scope.ScopedProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
 import app.anime.SwitchingProvider;
-import viewmodel.ViewModel;
+import viewmodel.ViewModelMap;
 
 /**
  * Builds every profile view model factory once, from the app component. The settings activity,
@@ -44,43 +44,43 @@ public final class ProfileComponentImpl implements ProfileComponent {
 
   public ProfileStateProvider profileStateProvider;
 
-  public DependentViewModelFactory generalViewModelProvider;
+  public ServiceProvider generalViewModelProvider;
 
   public ProfileStoreProvider componentProvider;
 
   public SwitchingProvider switchingProvider;
 
-  public DependentViewModelFactory settingsViewModelProvider;
+  public ServiceProvider settingsViewModelProvider;
 
   public ProfileRepositoryProvider profileRepositoryProvider;
 
-  public DependentViewModelFactory historyViewModelProvider;
+  public ServiceProvider historyViewModelProvider;
 
   public ViewModelFactory infoViewModelFactory;
 
   public ProfileScreenProvider profileScreenProvider;
 
-  public DependentViewModelFactory generalStateViewModelProvider;
+  public ServiceProvider generalStateViewModelProvider;
 
-  public DependentViewModelFactory controlledSiteViewModelProvider;
+  public ServiceProvider controlledSiteViewModelProvider;
 
-  public DependentViewModelFactory settingsLoaderViewModelProvider;
+  public ServiceProvider settingsLoaderViewModelProvider;
 
-  public DependentViewModelFactory historyRefreshViewModelProvider;
+  public ServiceProvider historyRefreshViewModelProvider;
 
-  public DependentViewModelFactory infoDataViewModelProvider;
+  public ServiceProvider infoDataViewModelProvider;
 
-  public DependentViewModelFactory profileViewModelProvider;
+  public ServiceProvider profileViewModelProvider;
 
   public ProfileProvider profileProvider;
 
-  public DependentViewModelFactory downloadsViewModelProvider;
+  public ServiceProvider downloadsViewModelProvider;
 
-  public DependentViewModelFactory downloadsBaseViewModelProvider;
+  public ServiceProvider downloadsBaseViewModelProvider;
 
-  public ProviderMap providerMap;
+  public MapProviderFactory providerMap;
 
-  public Provider<ViewModel> injectorMap;
+  public Provider<ViewModelMap> injectorMap;
 
   public ProfileComponentImpl(AppComponent appComponent) {
     // Each small provider class below reads its object from appComponent on every get() call, not
@@ -92,30 +92,30 @@ public final class ProfileComponentImpl implements ProfileComponent {
     // fourteen values for fourteen entries. A copied line needs its own value.
     this.profileViewModelBaseFactory = new ViewModelFactory(applicationProvider2, 8);
     this.profileStateProvider = new ProfileStateProvider(appComponent);
-    this.generalViewModelProvider = new DependentViewModelFactory(this.profileStateProvider, this.applicationProvider, 15);
+    this.generalViewModelProvider = new ServiceProvider(this.profileStateProvider, this.applicationProvider, 15);
     this.componentProvider = new ProfileStoreProvider(appComponent);
     // This is the only entry built with SwitchingProvider. It is also the only one given two
     // repository providers: PreferenceRepository and SettingsRepository.
     this.switchingProvider = new SwitchingProvider(this.componentProvider, this.profileStateProvider, this.applicationProvider, 3);
-    this.settingsViewModelProvider = new DependentViewModelFactory(this.profileStateProvider, this.applicationProvider, 11);
+    this.settingsViewModelProvider = new ServiceProvider(this.profileStateProvider, this.applicationProvider, 11);
     ProfileRepositoryProvider profileRepositoryProvider2 = new ProfileRepositoryProvider(appComponent);
     this.profileRepositoryProvider = profileRepositoryProvider2;
-    this.historyViewModelProvider = new DependentViewModelFactory(profileRepositoryProvider2, this.applicationProvider, 18);
+    this.historyViewModelProvider = new ServiceProvider(profileRepositoryProvider2, this.applicationProvider, 18);
     this.infoViewModelFactory = new ViewModelFactory(this.applicationProvider, 9);
     this.profileScreenProvider = new ProfileScreenProvider(appComponent);
-    this.generalStateViewModelProvider = new DependentViewModelFactory(this.profileScreenProvider, this.applicationProvider, 16);
-    this.controlledSiteViewModelProvider = new DependentViewModelFactory(this.componentProvider, this.applicationProvider, 20);
-    this.settingsLoaderViewModelProvider = new DependentViewModelFactory(this.profileStateProvider, this.applicationProvider, 12);
-    this.historyRefreshViewModelProvider = new DependentViewModelFactory(this.profileRepositoryProvider, this.applicationProvider, 17);
-    this.infoDataViewModelProvider = new DependentViewModelFactory(this.profileScreenProvider, this.applicationProvider, 19);
-    this.profileViewModelProvider = new DependentViewModelFactory(this.profileStateProvider, this.applicationProvider, 10);
+    this.generalStateViewModelProvider = new ServiceProvider(this.profileScreenProvider, this.applicationProvider, 16);
+    this.controlledSiteViewModelProvider = new ServiceProvider(this.componentProvider, this.applicationProvider, 20);
+    this.settingsLoaderViewModelProvider = new ServiceProvider(this.profileStateProvider, this.applicationProvider, 12);
+    this.historyRefreshViewModelProvider = new ServiceProvider(this.profileRepositoryProvider, this.applicationProvider, 17);
+    this.infoDataViewModelProvider = new ServiceProvider(this.profileScreenProvider, this.applicationProvider, 19);
+    this.profileViewModelProvider = new ServiceProvider(this.profileStateProvider, this.applicationProvider, 10);
     ProfileProvider profileProvider2 = new ProfileProvider(appComponent);
     this.profileProvider = profileProvider2;
-    this.downloadsViewModelProvider = new DependentViewModelFactory(profileProvider2, this.applicationProvider, 14);
-    this.downloadsBaseViewModelProvider = new DependentViewModelFactory(this.profileProvider, this.applicationProvider, 13);
+    this.downloadsViewModelProvider = new ServiceProvider(profileProvider2, this.applicationProvider, 14);
+    this.downloadsBaseViewModelProvider = new ServiceProvider(this.profileProvider, this.applicationProvider, 13);
     // Capacity 14 matches the 14 put calls below. Adding a view model means one more put and
     // raising this number.
-    ProviderMap.Builder builder = new ProviderMap.Builder<>(14);
+    MapProviderFactory.Builder builder = MapProviderFactory.builder(14);
     // Keys are view model classes, and each class appears exactly once.
     builder.put(ProfileViewModelBase.class, this.profileViewModelBaseFactory);
     builder.put(GeneralViewModel.class, this.generalViewModelProvider);
@@ -123,7 +123,7 @@ public final class ProfileComponentImpl implements ProfileComponent {
     builder.put(SettingsViewModel.class, this.settingsViewModelProvider);
     builder.put(HistoryViewModel.class, this.historyViewModelProvider);
     builder.put(InfoViewModel.class, this.infoViewModelFactory);
-    builder.put(GeneralStateViewModel.class, this.generalStateViewModelProvider);
+    builder.put(LoginViewModel.class, this.generalStateViewModelProvider);
     builder.put(ControlledSiteViewModel.class, this.controlledSiteViewModelProvider);
     builder.put(SettingsLoaderViewModel.class, this.settingsLoaderViewModelProvider);
     builder.put(HistoryRefreshViewModel.class, this.historyRefreshViewModelProvider);
@@ -131,25 +131,25 @@ public final class ProfileComponentImpl implements ProfileComponent {
     builder.put(ProfileViewModel.class, this.profileViewModelProvider);
     builder.put(DownloadsViewModel.class, this.downloadsViewModelProvider);
     builder.put(DownloadsBaseViewModel.class, this.downloadsBaseViewModelProvider);
-    ProviderMap build = builder.build();
+    MapProviderFactory build = builder.build();
     this.providerMap = build;
     // All three inject methods read this one field.
-    this.injectorMap = ScopedProvider.create(ViewModelFactory.create(build));
+    this.injectorMap = DoubleCheck.provider(ViewModelFactory.create(build));
   }
 
   @Override
-  public void injectSettingsFragment(SettingsFragment settingsFragment) {
-    settingsFragment.viewModelProvider = this.injectorMap.get();
+  public void inject(BaseFragment settingsFragment) {
+    settingsFragment.viewModelFactory = this.injectorMap.get();
   }
 
   @Override
-  public void injectSettingsActivity(SettingsActivity settingsActivity) {
-    settingsActivity.viewModelProvider = this.injectorMap.get();
+  public void inject(BaseActivity settingsActivity) {
+    settingsActivity.viewModelFactory = this.injectorMap.get();
   }
 
   @Override
-  public void injectSettingsDialog(SettingsDialog settingsDialog) {
-    settingsDialog.viewModelProvider = this.injectorMap.get();
+  public void inject(BaseDialogFragment settingsDialog) {
+    settingsDialog.viewModelFactory = this.injectorMap.get();
   }
 
   /**

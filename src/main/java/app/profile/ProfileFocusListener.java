@@ -26,9 +26,9 @@ public final class ProfileFocusListener implements CustomFrameLayout.EdgeListene
       View view = null;
       RecyclerView.LayoutManager layoutManager = ((ActivityProfileBinding) profileActivity.getBinding()).categoryList.getLayoutManager();
       if (layoutManager != null) {
-        Integer num = this.activity.selectedCategoryPosition;
+        Integer num = this.activity.selectedIndex;
         // With no selected category yet, position 0 is used.
-        view = layoutManager.v(num != null ? num.intValue() : 0);
+        view = layoutManager.findViewByPosition(num != null ? num.intValue() : 0);
       }
       // If no row view is found, the focus area has still switched to Categories, but focus itself
       // stays put.

@@ -80,7 +80,7 @@ public final class ProfileKeyFocusHandler implements CustomFrameLayout.FocusSear
                 }
                 ProfileActivity profileActivity4 = this.activity;
                 profileActivity4.focusArea = ProfileActivity.FocusArea.Toolbar;
-                ToolbarView toolbarView = profileActivity4.searchBarContainer;
+                ToolbarView toolbarView = profileActivity4.toolbarView;
                 if (toolbarView != null) {
                     return toolbarView.getFocusTarget();
                 }
@@ -103,8 +103,8 @@ public final class ProfileKeyFocusHandler implements CustomFrameLayout.FocusSear
                 View view4 = null;
                 RecyclerView.LayoutManager layoutManager = ProfileActivity.bindingOf(profileActivity6).categoryList.getLayoutManager();
                 if (layoutManager != null) {
-                    Integer num = this.activity.selectedCategoryPosition;
-                    view4 = layoutManager.v(num != null ? num.intValue() : 0);
+                    Integer num = this.activity.selectedIndex;
+                    view4 = layoutManager.findViewByPosition(num != null ? num.intValue() : 0);
                 }
                 if (view4 != null) {
                     view4.requestFocus();
@@ -118,8 +118,8 @@ public final class ProfileKeyFocusHandler implements CustomFrameLayout.FocusSear
                 profileActivity5.focusArea = ProfileActivity.FocusArea.Categories;
                 RecyclerView.LayoutManager layoutManager2 = ProfileActivity.bindingOf(profileActivity5).categoryList.getLayoutManager();
                 if (layoutManager2 != null) {
-                    Integer num2 = this.activity.selectedCategoryPosition;
-                    view3 = layoutManager2.v(num2 != null ? num2.intValue() : 0);
+                    Integer num2 = this.activity.selectedIndex;
+                    view3 = layoutManager2.findViewByPosition(num2 != null ? num2.intValue() : 0);
                 }
                 return view3;
             }

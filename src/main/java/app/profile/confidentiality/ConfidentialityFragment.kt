@@ -19,15 +19,17 @@ import app.profile.ProfileViewModel
 import com.tv.browser.open.R
 import com.tv.browser.open.profile.confidentiality.SelectKeepHistoryActivity
 import com.tv.browser.open.profile.history.DeleteHistoryActivity
-import ja.ProfileSection
-import uc.Constants
-import vb.ComponentOwner
+import analytics.ProfileSection
+import periods.Periods
+import di.ComponentOwner
+import common.util.showToast as toast
 
-class ConfidentialityFragment : BindingFragment() {
+class ConfidentialityFragment : BindingFragment<FragmentConfidentialityBinding>() {
   /**
    * viewModel is scoped to this fragment; profileViewModel is shared with the host activity and
    * its other fragments.
    */
+  @get:JvmName("viewModelLazy")
   private val viewModel: ConfidentialityViewModel by viewModels { viewModelFactory() }
   private val profileComponent: ProfileComponent by lazy {
     val appProvider = appProvider()
@@ -38,7 +40,7 @@ class ConfidentialityFragment : BindingFragment() {
     ProfileComponent.instance as ProfileComponent
   }
   private val profileViewModel: ProfileViewModel by activityViewModels()
-  override val profileSection = ProfileSection.ProfileConfidentiality
+  val profileSection = ProfileSection.ProfileConfidentiality
   /**
    * Registered during construction, because the Activity Result API requires registration before
    * the fragment reaches STARTED.
@@ -48,7 +50,7 @@ class ConfidentialityFragment : BindingFragment() {
   ) {
   }
 
-  override fun createBinding(view: View): ViewBinding = FragmentConfidentialityBinding.bind(view)
+  override fun createBinding(view: View): FragmentConfidentialityBinding = FragmentConfidentialityBinding.bind(view)
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -105,7 +107,7 @@ class ConfidentialityFragment : BindingFragment() {
         switchBlockWebRtc.isChecked = settings.enableWebRtc
 
         // The label comes from the first period whose days equal the stored storeHistoryDays.
-        btnStoreHistory.text = getString(Constants.periods.find { it.days == settings.storeHistoryDays }?.titleRes ?: 0)
+        btnStoreHistory.text = getString(Periods.items.find { it.days == settings.storeHistoryDays }?.titleRes ?: 0)
       }
     }
 
@@ -117,5 +119,19 @@ class ConfidentialityFragment : BindingFragment() {
     }
   }
 
-  override fun provideComponent(): ComponentOwner = profileComponent
+  fun provideComponent(): ComponentOwner = profileComponent
+
+  override val component: ComponentOwner
+    get() = provideComponent()
+
+  override val screenComponent: ProfileSection
+    get() = profileSection
+
+  /** The page's view model, for the switch listener and the keep-history result. */
+  fun getViewModel(): SettingsViewModel = viewModel
+
+  companion object {
+    /** The constant the switch listener reads along with the fragment. */
+    const val ZERO = 0
+  }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.LayoutInflation;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,7 @@ import app.binding.IptvCategoryItemBinding;
 import app.coroutine.ViewUtilsKt;
 import app.model.Period;
 import com.tv.browser.open.R;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -64,7 +64,7 @@ public final class PeriodAdapter extends ListAdapter<Period, PeriodAdapter.Perio
     @Override
     public final PeriodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View v = LayoutInflation.inflate(parent, R.layout.item_period);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_period, parent, false);
 
         // missingId tracks the child being looked up, so the exception names the first one that is
         // absent.

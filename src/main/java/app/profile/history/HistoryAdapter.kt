@@ -15,14 +15,14 @@ import com.bumptech.glide.Glide
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.History
 import common.util.BitmapUtils
-import e1.h1
+import androidx.paging.PagingDataAdapter as h1
 import java.text.SimpleDateFormat
 
 /**
  * Rows are either date headers or visited pages, and both kinds are compared by DIFF_CALLBACK
  * below.
  */
-class HistoryAdapter(private val listener: HistoryItemListener) : h1<HistoryListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class HistoryAdapter(@JvmField val listener: HistoryItemListener) : h1<HistoryListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     // View type 0 is the date category header
     private val historyViewType = 1
@@ -147,7 +147,10 @@ class HistoryAdapter(private val listener: HistoryItemListener) : h1<HistoryList
         return if (m(position) is HistoryListItem.CategoryEntry) 0 else historyViewType
     }
 
-    inner class HistoryItemViewHolder(val binding: WebPageItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    /** The row at position, or null while its page is still loading. */
+    private fun m(position: Int): HistoryListItem? = getItem(position)
+
+    inner class HistoryItemViewHolder(@JvmField val binding: WebPageItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
     inner class CategoryViewHolder(val binding: DownloadsHeaderBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -156,6 +159,11 @@ class HistoryAdapter(private val listener: HistoryItemListener) : h1<HistoryList
         fun onItemClick(history: History)
 
         fun onDeleteClick(history: History)
+
+        /** The names that HistoryClickListener calls. */
+        fun onHistoryClick(history: History) = onItemClick(history)
+
+        fun onHistoryOptionClick(history: History) = onDeleteClick(history)
     }
 
     companion object {

@@ -16,11 +16,12 @@ import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BindingFragment
 import app.binding.FragmentProfileHistoryBinding
-import app.binding.setOnClickListenerSafe
+import app.coroutine.setOnClickListenerSafe
+import app.base2.appComponent
 import app.main2.TabManager
 import app.profile.ProfileComponent
 import app.profile.ProfileComponentImpl
-import app.profile.ProfileSection
+import analytics.ProfileSection
 import app.profile.ProfileViewModel
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.History
@@ -36,11 +37,13 @@ import java.util.Calendar
 import java.util.Date
 
 class HistoryFragment : BindingFragment<FragmentProfileHistoryBinding>() {
-    override fun getScreen() = ProfileSection.ProfileHistory
+    fun getScreen() = ProfileSection.ProfileHistory
 
     override fun createBinding(view: View) = FragmentProfileHistoryBinding.bind(view)
 
-    override fun getComponent() = profileComponentProvider.value
+    override val component get() = profileComponentProvider.value
+
+    override val screenComponent get() = getScreen()
 
     private val historyViewModel by viewModels<HistoryViewModel> { viewModelFactory() }
     private val profileComponentProvider = lazy {
@@ -50,26 +53,28 @@ class HistoryFragment : BindingFragment<FragmentProfileHistoryBinding>() {
         ProfileComponent.instance
             ?: ProfileComponentImpl(appProvider).also { ProfileComponent.instance = it }
     }
-    private val profileViewModel by activityViewModels<ProfileViewModel>()
+    @JvmField
+    val profileViewModel = activityViewModels<ProfileViewModel>()
 
-    private var adapter: HistoryAdapter? = HistoryAdapter(object : HistoryAdapter.Listener {
-        override fun onHistoryClick(history: History) {
+    private var adapter: HistoryAdapter? = HistoryAdapter(object : HistoryAdapter.HistoryItemListener {
+        override fun onItemClick(history: History) {
             TabManager.openTab(
                 history.url,
                 history.title,
                 isIncognito = false,
-                onOpened = { activity?.finish() }
+                onOpened = OpenUrlLambda(this@HistoryFragment)
             )
         }
 
-        override fun onHistoryDelete(history: History) {
+        override fun onDeleteClick(history: History) {
             historyViewModel.deleteHistory(history)
         }
     })
     /**
      * Launchers must be registered before the fragment is created, so they are set up as fields.
      */
-    private var clearLauncher: ActivityResultLauncher<Intent>? =
+    @JvmField
+    var clearLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     private var deleteLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

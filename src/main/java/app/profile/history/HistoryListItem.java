@@ -10,44 +10,44 @@ import java.util.Objects;
  * the wrapped item.
  */
 public abstract class HistoryListItem {
-   public static final class CategoryItem extends HistoryListItem {
-      public final HistoryCategory item;
+   public static final class CategoryEntry extends HistoryListItem {
+      public final HistoryCategory category;
 
-      public CategoryItem(HistoryCategory item) {
-         this.item = item;
+      public CategoryEntry(HistoryCategory item) {
+         this.category = item;
       }
 
       @Override
       public final String toString() {
-         return new StringBuilder("CategoryItem(item=").append(this.item).append(')').toString();
+         return new StringBuilder("CategoryEntry(category=").append(this.category).append(')').toString();
       }
 
       @Override
       public final boolean equals(Object o) {
          if(this == o) {
             return true;
-         } else if(!(o instanceof HistoryListItem.CategoryItem)) {
+         } else if(!(o instanceof HistoryListItem.CategoryEntry)) {
             return false;
          } else {
-            HistoryListItem.CategoryItem other = (HistoryListItem.CategoryItem)o;
-            return !Objects.equals(this.item, other.item)?false:true;
+            HistoryListItem.CategoryEntry other = (HistoryListItem.CategoryEntry)o;
+            return !Objects.equals(this.category, other.category)?false:true;
          }
       }
 
       /**
-       * hashCode calls item.hashCode directly, so item must not be null. A null item would make
+       * hashCode calls category.hashCode directly, so category must not be null. A null item would make
        * this throw NullPointerException even though equals accepts it.
        */
       @Override
       public final int hashCode() {
-         return this.item.hashCode();
+         return this.category.hashCode();
       }
    }
 
-   public static final class HistoryItem extends HistoryListItem {
+   public static final class HistoryEntry extends HistoryListItem {
       public final History item;
 
-      public HistoryItem(History item) {
+      public HistoryEntry(History item) {
          this.item = item;
       }
 
@@ -55,16 +55,16 @@ public abstract class HistoryListItem {
       public final boolean equals(Object o) {
          if(this == o) {
             return true;
-         } else if(!(o instanceof HistoryListItem.HistoryItem)) {
+         } else if(!(o instanceof HistoryListItem.HistoryEntry)) {
             return false;
          } else {
-            HistoryListItem.HistoryItem other = (HistoryListItem.HistoryItem)o;
+            HistoryListItem.HistoryEntry other = (HistoryListItem.HistoryEntry)o;
             return !Objects.equals(this.item, other.item)?false:true;
          }
       }
 
       /**
-       * Same null rule as CategoryItem.
+       * Same null rule as CategoryEntry.
        */
       @Override
       public final int hashCode() {
@@ -73,7 +73,7 @@ public abstract class HistoryListItem {
 
       @Override
       public final String toString() {
-         return new StringBuilder("HistoryItem(item=").append(this.item).append(')').toString();
+         return new StringBuilder("HistoryEntry(item=").append(this.item).append(')').toString();
       }
    }
 }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.model.OpenUrlData;
 import app.model.UserAgent;
 import app.profile.ProfileViewModel;
-import app.useragent.UserAgentRegistry;
+import useragent.UserAgentCatalog;
 
 import com.tv.browser.open.browse.BrowserActivity;
 import com.tv.browser.open.common.model.Settings;
@@ -41,7 +41,7 @@ public final class OpenUrlLambda extends LambdaBase implements Function2 {
       WebTabState webTabState = (WebTabState)o1;
       HistoryFragment fragment = this.this$0;
       // find the user agent whose title matches the one selected in settings
-      Iterator iterator = UserAgentRegistry.userAgents.iterator();
+      Iterator iterator = UserAgentCatalog.userAgents.iterator();
 
       Object found;
       while(true) {
@@ -54,7 +54,7 @@ public final class OpenUrlLambda extends LambdaBase implements Function2 {
          UserAgent candidate = (UserAgent)found;
          // Settings are read on every loop step. If none are loaded, selected is null and only a
          // user agent with a null title would match.
-         Settings settings = (Settings)((ProfileViewModel)fragment.profileViewModel$delegate.getValue()).settingsLiveData.d();
+         Settings settings = (Settings)((ProfileViewModel)fragment.profileViewModel.getValue()).settingsLiveData.d();
          String selected;
          if(settings != null) {
             selected = settings.getUserAgent();

@@ -10,9 +10,12 @@ import androidx.fragment.app.viewModels
 import app.base2.BindingFragment
 import app.binding.FragmentProfileInfoBinding
 import app.coroutine.setOnClickListenerSafe
-import app.logging.AppLogger
+import logging.AppLogger
 import app.profile.ProfileComponent
-import app.screen.ProfileSection
+import analytics.ProfileSection
+import app.base2.getAppComponent
+import di.ComponentOwner
+import info.InfoViewModel as ProfileInfoViewModel
 import common.util.BitmapUtils
 import com.tv.browser.open.R
 import com.tv.browser.open.profile.info.InfoDataActivity
@@ -25,14 +28,20 @@ class ProfileInfoFragment : BindingFragment<FragmentProfileInfoBinding>() {
      * Lazy, so getAppComponent() runs on first access rather than while the fragment is being
      * constructed.
      */
-    override val profileComponent: ProfileComponent by lazy {
+    val profileComponent: ProfileComponent by lazy {
         ProfileComponent.ComponentHolder.getInstance(
             getAppComponent()
         )
     }
 
-    override val screen: ProfileSection
+    val screen: ProfileSection
         get() = ProfileSection.ProfileInfo
+
+    override val component: ComponentOwner
+        get() = profileComponent
+
+    override val screenComponent: ProfileSection
+        get() = screen
 
     override fun createBinding(view: View): FragmentProfileInfoBinding {
         return FragmentProfileInfoBinding.bind(view)

@@ -22,9 +22,9 @@ import com.tv.browser.open.reward.presentation.RewardActivity
 import com.tv.browser.open.toolbar.ToolbarView
 import com.tv.browser.open.view.CustomFrameLayout
 import app.profile.confidentiality.ConfidentialityFragment
-import data.CategoryItems
+import data.ProfileCategoryItems as CategoryItems
 import data.SearchEngines
-import databinding.ActivityProfileBinding
+import binding.ActivityProfileBinding
 import app.downloads.DownloadsFragment
 import app.profile.general.ProfileGeneralFragment
 import app.profile.history.HistoryFragment
@@ -32,7 +32,11 @@ import app.profile.info.ProfileInfoFragment
 import app.model.CategoryType
 import app.model.HeaderIconItem
 import parentcontrol.SecurityFragment
-import profile.ProfileComponent
+import app.profile.ProfileComponent
+import app.profile.onAdBlockSwitched
+import app.profile.switchAdBlock
+import app.base2.getAppComponent
+import app.base2.getViewModelFactory
 import app.profile.ProfileComponentImpl
 import app.profile.ProfileFocusListener
 import app.profile.ProfileKeyFocusHandler
@@ -45,14 +49,15 @@ import common.util.BitmapUtils
  * Settings screen where the category list on the left drives a six-page ViewPager; Back behaviour
  * depends on focusState.
  */
-class ProfileActivity : BindingActivity(), CategoryAdapter.CategoryListener {
+class ProfileActivity : BindingActivity<ActivityProfileBinding>(), CategoryAdapter.CategoryListener {
 
     private lateinit var customFrameLayout: CustomFrameLayout
-    private lateinit var toolbarView: ToolbarView
+    lateinit var toolbarView: ToolbarView
     private lateinit var pagerAdapter: SectionsPagerAdapter
 
     private var selectedCategory: HeaderIconItem? = null
-    private var selectedIndex: Int? = null
+    @JvmField
+    var selectedIndex: Int? = null
 
     /**
      * Reuses the ProfileComponent kept in ComponentHolder and creates one only on first access
@@ -68,9 +73,10 @@ class ProfileActivity : BindingActivity(), CategoryAdapter.CategoryListener {
     private val viewModel by viewModels<ProfileViewModel> { getViewModelFactory() }
 
     private val categoryAdapter = CategoryAdapter(this)
-    private var focusState = FocusTarget.Categories
+    @JvmField
+    var focusArea = FocusArea.Categories
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityProfileBinding {
         return ActivityProfileBinding.bind(layoutInflater.inflate(R.layout.activity_profile, null))
     }
 
@@ -83,17 +89,17 @@ class ProfileActivity : BindingActivity(), CategoryAdapter.CategoryListener {
             SearchEngines.items.find { el -> el.title == it.searchEngine }?.let { engine -> toolbarView.setLogo(engine) }
             toolbarView.setAdBlock(it.blockAds)
         }
-        observe(viewModel.themeLiveData) {
+        observe(viewModel.finishEvent) {
             try {
                 // After a theme change, focus returns to category row 3. findViewByPosition gives
                 // null if that row isn't laid out, and then nothing is focused.
                 binding.categoriesRecyclerView.layoutManager?.findViewByPosition(3)?.requestFocus()
-                focusState = FocusTarget.Categories
+                focusArea = FocusArea.Categories
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        observe(viewModel.finishEvent) {
+        observe(viewModel.themeLiveData) {
             toolbarView.updateState(it)
         }
     }
@@ -130,7 +136,6 @@ class ProfileActivity : BindingActivity(), CategoryAdapter.CategoryListener {
         }
     }
 
-    private val binding: ActivityProfileBinding get() = getBinding() as ActivityProfileBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -200,9 +205,8 @@ class ProfileActivity : BindingActivity(), CategoryAdapter.CategoryListener {
     }
 
 
-    override fun getComponent(): ProfileComponent {
-        return componentLazy.value
-    }
+    override val component: ProfileComponent
+        get() = componentLazy.value
 
     /**
      * Jumps without smooth scrolling. It is skipped when that page is already shown, so repeated
@@ -221,16 +225,16 @@ class ProfileActivity : BindingActivity(), CategoryAdapter.CategoryListener {
      * 0 if none is selected. Only Back from the categories closes the screen.
      */
     override fun onBackPressed() {
-        when (focusState) {
-            FocusTarget.Categories -> finish()
-            FocusTarget.MainContent, FocusTarget.Toolbar -> {
-                focusState = FocusTarget.Categories
+        when (focusArea) {
+            FocusArea.Categories -> finish()
+            FocusArea.MainContent, FocusArea.Toolbar -> {
+                focusArea = FocusArea.Categories
                 binding.categoriesRecyclerView.layoutManager?.findViewByPosition(selectedIndex ?: 0)?.requestFocus()
             }
         }
     }
 
-    enum class FocusTarget {
+    enum class FocusArea {
         Categories,
         Toolbar,
         MainContent
@@ -238,6 +242,10 @@ class ProfileActivity : BindingActivity(), CategoryAdapter.CategoryListener {
 
     companion object {
         const val DEFAULT_SECTION_INDEX = 0
+
+        /** The binding of activity, for its focus handlers. */
+        @JvmStatic
+        fun bindingOf(activity: ProfileActivity): ActivityProfileBinding = activity.binding
 
         /**
          * Hands the chosen toolbar action back to the caller under "toolbarAction" with RESULT_OK,

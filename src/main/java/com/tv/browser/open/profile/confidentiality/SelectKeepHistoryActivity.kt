@@ -9,16 +9,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.base2.BindingActivity
+import app.base2.appComponent
 import com.tv.browser.open.R
 import app.profile.confidentiality.PeriodAdapter
 import app.profile.confidentiality.SettingsLoaderViewModel
 import databinding.SelectKeepHistoryBinding
 import app.model.Period
 import periods.Periods
-import profile.ProfileComponent
+import app.profile.ProfileComponent
 import app.profile.ProfileComponentImpl
-import screens.ProfileSection
-import views.ViewLookup
+import analytics.ProfileSection
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class SelectKeepHistoryActivity : BindingActivity<SelectKeepHistoryBinding>(),
     PeriodAdapter.OnPeriodClickListener {

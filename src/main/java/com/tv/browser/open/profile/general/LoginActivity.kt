@@ -9,10 +9,12 @@ import androidx.navigation.t_2
 import androidx.viewbinding.ViewBinding
 import app.base2.BindingActivity
 import app.coroutine.setOnClickListenerSafe
-import app.profile.ComponentOwner
+import di.ComponentOwner
+import app.base2.appComponent
+import com.google.firebase.firestore.core.CallbackDispatcher
 import app.profile.ProfileComponent
 import app.profile.ProfileComponentImpl
-import app.profile.ProfileSection
+import analytics.ProfileSection
 import app.profile.general.LoginViewModel
 import app.profile.info.InfoDataType
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -21,7 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.tv.browser.open.databinding.ActivityLoginBinding
 import com.tv.browser.open.profile.info.InfoDataActivity
 
-class LoginActivity : BindingActivity() {
+class LoginActivity : BindingActivity<ActivityLoginBinding>() {
 
     private val profileComponent: ProfileComponent by lazy {
         // The profile component is shared and only created on first use
@@ -31,11 +33,10 @@ class LoginActivity : BindingActivity() {
         ProfileComponent.instance as ProfileComponent
     }
 
-    override fun getComponent(): ComponentOwner {
-        return profileComponent
-    }
+    override val component: ComponentOwner
+        get() = profileComponent
 
-    private val viewModel: LoginViewModel by viewModels { viewModelFactory }
+    val viewModel: Lazy<LoginViewModel> = viewModels { viewModelFactory }
 
     override val screenComponent: ProfileSection = ProfileSection.Login
 
@@ -52,20 +53,16 @@ class LoginActivity : BindingActivity() {
      * RESULT_OK is ignored and the screen stays open.
      */
     private var signInLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                GoogleSignIn.getSignedInAccountFromIntent(result.data)
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 11))
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityLoginBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 
     override fun onViewReady() {
         // Every account emitted is handed back to the caller under the "googleAccount" extra, and
         // the screen closes with RESULT_OK.
-        observe(viewModel.googleAccount) {
+        observe(viewModel.value.googleAccount) {
             val intent = Intent()
             intent.putExtra("googleAccount", it)
             setResult(RESULT_OK, intent)

@@ -6,13 +6,15 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BindingActivity
 import app.base2.executeCatching
 import app.coroutine.setOnClickListenerSafe
-import app.profile.ComponentOwner
+import di.ComponentOwner
+import app.base2.appComponent
+import app.profile.history.deleteHistoryYesContinuation
 import app.profile.ProfileComponent
 import app.profile.ProfileComponentImpl
 import app.profile.history.HistoryRefreshViewModel
 import com.tv.browser.open.databinding.ActivityDeleteHistoryBinding
 
-class DeleteHistoryActivity : BindingActivity() {
+class DeleteHistoryActivity : BindingActivity<ActivityDeleteHistoryBinding>() {
 
     private val profileComponent: ProfileComponent by lazy {
         // The profile component is shared and only created on first use
@@ -24,13 +26,12 @@ class DeleteHistoryActivity : BindingActivity() {
 
     private val viewModel: HistoryRefreshViewModel by viewModels { viewModelFactory }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityDeleteHistoryBinding {
         return ActivityDeleteHistoryBinding.inflate(layoutInflater)
     }
 
-    override fun getComponent(): ComponentOwner {
-        return profileComponent
-    }
+    override val component: ComponentOwner
+        get() = profileComponent
 
     override fun onViewReady() {
         // The caller only gets RESULT_OK after a delete has succeeded.
@@ -48,7 +49,7 @@ class DeleteHistoryActivity : BindingActivity() {
                     // refreshEvent is set only on success, so a failed delete leaves this screen
                     // open and returns no result.
                     executeCatching({
-                        repository.deleteHistory()
+                        deleteHistoryYesContinuation(this)
                     }, onSuccess = {
                         refreshEvent.value = Unit
                     })

@@ -11,18 +11,16 @@ import app.base2.BindingActivity
 import com.tv.browser.open.R
 import app.binding.ActivityInfoDataBinding
 import di.ComponentOwner
-import id.e_2
-import id.f_2
+import io.noties.markwon.Markwon as e_2
+import io.noties.markwon.Markwon.builder as f_2
 import info.AgreementCheckedListener
-import info.InfoDataType
+import app.profile.info.InfoDataType
 import app.profile.info.InfoDataViewModel
-import jd.p_2
-import md.c_2 as md_c_2
-import profile.ProfileComponent
-import qd.m_2
-import tracking.TrackingComponent
-import tracking.TrackingComponentImpl
-import wd.a_2 as wd_a_2
+import app.profile.ProfileComponent
+import app.di2.ComponentRegistry
+import io.noties.markwon.movement.MovementMethodPlugin.create as wd_a_2
+import app.base2.getAppComponent
+import app.base2.getViewModelFactory
 
 class InfoDataActivity : BindingActivity<ActivityInfoDataBinding>() {
 
@@ -40,12 +38,9 @@ class InfoDataActivity : BindingActivity<ActivityInfoDataBinding>() {
     // Renders the description text with the configured plugins
     private val adapter: e_2 by lazy(LazyThreadSafetyMode.NONE) {
         val builder = f_2(this)
-        builder.b(p_2())
-        builder.b(m_2())
-        builder.b(wd_a_2(LinkMovementMethod.getInstance()))
-        builder.b(md_c_2())
-        builder.b(TextDelegate(this))
-        builder.a()
+        builder.usePlugin(wd_a_2(LinkMovementMethod.getInstance()))
+        builder.usePlugin(TextDelegate(this))
+        builder.build()
     }
 
     override fun createBinding(): ActivityInfoDataBinding {
@@ -81,7 +76,7 @@ class InfoDataActivity : BindingActivity<ActivityInfoDataBinding>() {
             InfoDataType.PrivacyPolicy -> ProfileSection.PrivacyPolicy
             InfoDataType.CookiesPolicy -> ProfileSection.CookieTerms
         }
-        (TrackingComponent.component as TrackingComponentImpl).analytics.get().openSection(section)
+        ComponentRegistry.Holder.instance.tracker().register(section)
     }
 
     override fun onViewReady() {
@@ -89,7 +84,7 @@ class InfoDataActivity : BindingActivity<ActivityInfoDataBinding>() {
             binding.label.text = getString(R.string.last_updated, data.lastUpdated)
             // The first call builds the adapter. Its lazy uses NONE, so it relies on being touched
             // only from this observer on the main thread.
-            adapter.a(binding.description, data.description)
+            adapter.setMarkdown(binding.description, data.description)
             // The scroll view is shown only once loaded data has been bound, so no empty text is
             // displayed.
             binding.scrollView.visibility = View.VISIBLE
@@ -106,5 +101,8 @@ class InfoDataActivity : BindingActivity<ActivityInfoDataBinding>() {
             intent.putExtra(BUNDLE_KEY, dataType)
             return intent
         }
+
+        /** createIntent under the name the sign-in screen calls. */
+        fun newIntent(context: Context, dataType: InfoDataType): Intent = createIntent(context, dataType)
     }
 }

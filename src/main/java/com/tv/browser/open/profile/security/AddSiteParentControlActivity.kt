@@ -4,20 +4,22 @@ import analytics.ProfileSection
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.base2.BindingActivity
+import app.base2.getAppComponent
+import app.base2.getViewModelFactory
 import com.tv.browser.open.R
 import databinding.ActivityAddSiteParentControlBinding
 import di.ComponentOwner
-import extensions.setOnClickListenerSafe
+import app.coroutine.setOnClickListenerSafe
 import java.util.Locale
 import parentcontrol.ControlledSiteViewModel
 import parentcontrol.ParentControlEditorActionListener
-import profile.ProfileComponent
-import util.showToast
+import app.profile.ProfileComponent
+import common.util.BitmapUtils.Companion.showToast
 
 class AddSiteParentControlActivity : BindingActivity<ActivityAddSiteParentControlBinding>() {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     private val profileComponent by lazy {
