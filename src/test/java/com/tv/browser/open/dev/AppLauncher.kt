@@ -54,6 +54,8 @@ import java.util.WeakHashMap
  *   wait <seconds>      runs the main looper, in step with real time, while background work finishes
  *   shot <name>         saves the top window, dialogs included, as target/screenshots/<name>.png
  * After each command it prints the top activity, the focused view and the texts on screen.
+ * -Dlaunch.data=<folder> keeps the app's data (database, preferences, files) there between starts: copied in before
+ * the launch, and back out at the end, as a device keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,13 +83,18 @@ class AppLauncher {
     private val webViews = Collections.newSetFromMap(WeakHashMap<WebView, Boolean>())
     private var focusedWindow: View? = null
 
+    private val dataDir = System.getProperty("launch.data").orEmpty().takeIf { it.isNotBlank() }?.let(::File)
+
     @Test
     fun launch() = try {
+        dataDir?.takeIf { it.isDirectory }?.copyRecursively(app.dataDir, overwrite = true)
         run()
     } catch (crash: Throwable) {
         println("  the app crashed:")
         crash.printStackTrace(System.out)   // whole, where Surefire's report keeps only this class's lines
         throw crash
+    } finally {
+        dataDir?.let { it.deleteRecursively(); app.dataDir.copyRecursively(it, overwrite = true) }
     }
 
     private fun run() {
