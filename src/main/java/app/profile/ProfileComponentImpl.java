@@ -19,7 +19,7 @@ import app.profile.history.HistoryViewModel;
 import app.profile.info.InfoDataViewModel;
 import info.InfoViewModel;
 import javax.inject.Provider;
-import app.main.ServiceProvider;
+import main.DependentViewModelFactory;
 import app.main.ViewModelFactory;
 import parentcontrol.ControlledSiteViewModel;
 import parentcontrol.ControlledSitesViewModel;
@@ -44,39 +44,39 @@ public final class ProfileComponentImpl implements ProfileComponent {
 
   public ProfileStateProvider profileStateProvider;
 
-  public ServiceProvider generalViewModelProvider;
+  public DependentViewModelFactory generalViewModelProvider;
 
   public ProfileStoreProvider componentProvider;
 
   public SwitchingProvider switchingProvider;
 
-  public ServiceProvider settingsViewModelProvider;
+  public DependentViewModelFactory settingsViewModelProvider;
 
   public ProfileRepositoryProvider profileRepositoryProvider;
 
-  public ServiceProvider historyViewModelProvider;
+  public DependentViewModelFactory historyViewModelProvider;
 
   public ViewModelFactory infoViewModelFactory;
 
   public ProfileScreenProvider profileScreenProvider;
 
-  public ServiceProvider generalStateViewModelProvider;
+  public DependentViewModelFactory generalStateViewModelProvider;
 
-  public ServiceProvider controlledSiteViewModelProvider;
+  public DependentViewModelFactory controlledSiteViewModelProvider;
 
-  public ServiceProvider settingsLoaderViewModelProvider;
+  public DependentViewModelFactory settingsLoaderViewModelProvider;
 
-  public ServiceProvider historyRefreshViewModelProvider;
+  public DependentViewModelFactory historyRefreshViewModelProvider;
 
-  public ServiceProvider infoDataViewModelProvider;
+  public DependentViewModelFactory infoDataViewModelProvider;
 
-  public ServiceProvider profileViewModelProvider;
+  public DependentViewModelFactory profileViewModelProvider;
 
   public ProfileProvider profileProvider;
 
-  public ServiceProvider downloadsViewModelProvider;
+  public DependentViewModelFactory downloadsViewModelProvider;
 
-  public ServiceProvider downloadsBaseViewModelProvider;
+  public DependentViewModelFactory downloadsBaseViewModelProvider;
 
   public MapProviderFactory providerMap;
 
@@ -92,27 +92,27 @@ public final class ProfileComponentImpl implements ProfileComponent {
     // fourteen values for fourteen entries. A copied line needs its own value.
     this.profileViewModelBaseFactory = new ViewModelFactory(applicationProvider2, 8);
     this.profileStateProvider = new ProfileStateProvider(appComponent);
-    this.generalViewModelProvider = new ServiceProvider(this.profileStateProvider, this.applicationProvider, 15);
+    this.generalViewModelProvider = new DependentViewModelFactory(this.profileStateProvider, this.applicationProvider, 15);
     this.componentProvider = new ProfileStoreProvider(appComponent);
     // This is the only entry built with SwitchingProvider. It is also the only one given two
     // repository providers: PreferenceRepository and SettingsRepository.
     this.switchingProvider = new SwitchingProvider(this.componentProvider, this.profileStateProvider, this.applicationProvider, 3);
-    this.settingsViewModelProvider = new ServiceProvider(this.profileStateProvider, this.applicationProvider, 11);
+    this.settingsViewModelProvider = new DependentViewModelFactory(this.profileStateProvider, this.applicationProvider, 11);
     ProfileRepositoryProvider profileRepositoryProvider2 = new ProfileRepositoryProvider(appComponent);
     this.profileRepositoryProvider = profileRepositoryProvider2;
-    this.historyViewModelProvider = new ServiceProvider(profileRepositoryProvider2, this.applicationProvider, 18);
+    this.historyViewModelProvider = new DependentViewModelFactory(profileRepositoryProvider2, this.applicationProvider, 18);
     this.infoViewModelFactory = new ViewModelFactory(this.applicationProvider, 9);
     this.profileScreenProvider = new ProfileScreenProvider(appComponent);
-    this.generalStateViewModelProvider = new ServiceProvider(this.profileScreenProvider, this.applicationProvider, 16);
-    this.controlledSiteViewModelProvider = new ServiceProvider(this.componentProvider, this.applicationProvider, 20);
-    this.settingsLoaderViewModelProvider = new ServiceProvider(this.profileStateProvider, this.applicationProvider, 12);
-    this.historyRefreshViewModelProvider = new ServiceProvider(this.profileRepositoryProvider, this.applicationProvider, 17);
-    this.infoDataViewModelProvider = new ServiceProvider(this.profileScreenProvider, this.applicationProvider, 19);
-    this.profileViewModelProvider = new ServiceProvider(this.profileStateProvider, this.applicationProvider, 10);
+    this.generalStateViewModelProvider = new DependentViewModelFactory(this.profileScreenProvider, this.applicationProvider, 16);
+    this.controlledSiteViewModelProvider = new DependentViewModelFactory(this.componentProvider, this.applicationProvider, 20);
+    this.settingsLoaderViewModelProvider = new DependentViewModelFactory(this.profileStateProvider, this.applicationProvider, 12);
+    this.historyRefreshViewModelProvider = new DependentViewModelFactory(this.profileRepositoryProvider, this.applicationProvider, 17);
+    this.infoDataViewModelProvider = new DependentViewModelFactory(this.profileScreenProvider, this.applicationProvider, 19);
+    this.profileViewModelProvider = new DependentViewModelFactory(this.profileStateProvider, this.applicationProvider, 10);
     ProfileProvider profileProvider2 = new ProfileProvider(appComponent);
     this.profileProvider = profileProvider2;
-    this.downloadsViewModelProvider = new ServiceProvider(profileProvider2, this.applicationProvider, 14);
-    this.downloadsBaseViewModelProvider = new ServiceProvider(this.profileProvider, this.applicationProvider, 13);
+    this.downloadsViewModelProvider = new DependentViewModelFactory(profileProvider2, this.applicationProvider, 14);
+    this.downloadsBaseViewModelProvider = new DependentViewModelFactory(this.profileProvider, this.applicationProvider, 13);
     // Capacity 14 matches the 14 put calls below. Adding a view model means one more put and
     // raising this number.
     MapProviderFactory.Builder builder = MapProviderFactory.builder(14);
