@@ -11,7 +11,6 @@ import app.base2.BindingActivity
 import app.coroutine.setOnClickListenerSafe
 import di.ComponentOwner
 import app.base2.appComponent
-import com.google.firebase.firestore.core.CallbackDispatcher
 import app.profile.ProfileComponent
 import app.profile.ProfileComponentImpl
 import analytics.ProfileSection
@@ -53,7 +52,11 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>() {
      * RESULT_OK is ignored and the screen stays open.
      */
     private var signInLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 11))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                GoogleSignIn.getSignedInAccountFromIntent(result.data)
+            }
+        }
 
     override fun createBinding(): ActivityLoginBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
