@@ -86,7 +86,7 @@ public class CustomFrameLayout extends FrameLayout {
         // Moving focus clears it first; only when nothing in the frame has taken it once the move
         // is done has focus been lost.
         post(() -> {
-            if (!hasFocus() && onChildFocusListener == callback) {
+            if (isAttachedToWindow() && !hasFocus() && onChildFocusListener == callback) {
                 callback.onFocusRestore();
             }
         });
