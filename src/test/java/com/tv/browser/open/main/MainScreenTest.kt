@@ -17,9 +17,6 @@ import app.main2.MainComponent
 import app.main2.MainFragment
 import app.main2.MainSection
 import app.main2.TabManager
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.Storage
 import com.tv.browser.open.NoInternetConnectionActivity
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.HistoryType
@@ -157,7 +154,7 @@ class MainScreenTest {
         toolbarButton(R.id.btnShield).performClick()
         DataTestSupport.runMainUntil { !io { component.settingsRepository.get() }.blockAds }
         DataTestSupport.runMainUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Ad blocking is off", ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.protection_is_disabled), ShadowToast.getTextOfLatestToast())
         DataTestSupport.runMainUntil { fragment.settingsViewModel.settings.value?.blockAds == false }
         assertEquals("Ad block: off", (toolbarButton(R.id.btnShield) as IconButton).binding.label.text.toString())
     }
@@ -333,11 +330,9 @@ class MainScreenTest {
 
     @Test
     fun aSignedInAccountShowsItsInitialOnTheToolbar() {
-        val account = GoogleSignInAccount.zaa("42", null, "ann@example.com", "Ann", null, null, null,
-            Long.MAX_VALUE / 1000, "42", emptySet())
-        Storage.getInstance(RuntimeEnvironment.getApplication()).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN)
-        // Play services keeps the account it read first in a static: a new process reads it anew.
-        Class.forName("com.google.android.gms.auth.api.signin.internal.zbn").getDeclaredField("zbd").apply { isAccessible = true }.set(null, null)
+        // The account that a sign-in left on the device (see the sign-in stand-in, GoogleSignIn).
+        RuntimeEnvironment.getApplication().getSharedPreferences("google_sign_in", 0).edit()
+            .putString("googleSignInId", "42").putString("googleSignInEmail", "ann@example.com").commit()
         start()
         assertEquals("ann@example.com", BrowserDataHolder.getInstance().authSession!!.email)
         val bar = binding.containerSearchBar
