@@ -22,4 +22,14 @@ public final class AddBookmarkViewModel extends BaseViewModel {
         this.savedEvent = new Event<>();
         this.failedEvent = new Event<>();
     }
+
+    /**
+     * Save on the add screen: a URL that is already bookmarked posts failedEvent; otherwise the row
+     * is written (SaveBookmarkLambda) and savedEvent is posted.
+     */
+    public final void saveBookmark(String url, String name) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
+        BaseViewModel.launchTask$default(this, new SaveBookmarkClickedContinuation(this, url, null), null, null, new SaveBookmarkLambda(this, name, url), null, 22, null);
+    }
 }

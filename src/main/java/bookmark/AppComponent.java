@@ -2,9 +2,9 @@ package bookmark;
 
 import android.app.Application;
 
-import base.BaseActivity;
-import base.BaseDialog;
-import base.BaseFragment;
+import app.base2.BaseActivity;
+import app.base2.BaseDialogFragment;
+import app.base2.BaseFragment;
 import di.CoreComponent;
 import app.main.ServiceProvider;
 import app.main.ViewModelFactory;
@@ -17,7 +17,7 @@ import inject.ScopedProvider;
 
 import javax.inject.Provider;
 
-public final class AppComponent implements ApplicationComponentHolder {
+public final class AppComponent implements BookmarkComponent {
     public RepositoryProvider repositoryProvider;
     public ApplicationProvider applicationProvider;
     public ServiceProvider bookmarksFactory;
@@ -48,7 +48,7 @@ public final class AppComponent implements ApplicationComponentHolder {
     }
 
     @Override
-    public final void injectDialog(BaseDialog baseDialog) {
+    public final void injectDialog(BaseDialogFragment baseDialog) {
         baseDialog.viewModelFactory = this.viewModelFactoryProvider.get();
     }
 

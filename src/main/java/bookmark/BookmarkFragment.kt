@@ -38,15 +38,15 @@ class BookmarkFragment : BindingFragment<BookmarksBinding>(), SectionHost, Bookm
      * Registered while the fragment is being constructed, as the result API requires; the returned
      * result is ignored.
      */
-    private var activityLauncher: ActivityResultLauncher<Intent>? =
+    @JvmField var activityLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
-    private val bookmarkViewModel: BookmarkViewModel by viewModels { getViewModelFactory() }
+    val bookmarkViewModel: BookmarkViewModel by viewModels { viewModelFactory() }
 
     // The component is created once and shared through its companion holder
     private val bookmarkComponent by lazy {
-        val appProvider = getAppProvider()
+        val appProvider = appProvider()
         if (BookmarkComponent.instance == null) {
             BookmarkComponent.instance = BookmarkComponentImpl(appProvider)
         }
@@ -55,7 +55,10 @@ class BookmarkFragment : BindingFragment<BookmarksBinding>(), SectionHost, Bookm
 
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    override fun provideComponent(): ComponentOwner = bookmarkComponent
+    /** The same view model, as OpenInBrowserLambda reads it (its settings pick the user agent). */
+    @JvmField val addBookmarkViewModel: Lazy<MainViewModel> = lazy { mainViewModel }
+
+    override val component: ComponentOwner get() = bookmarkComponent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_bookmarks, container, false)
@@ -138,7 +141,7 @@ class BookmarkFragment : BindingFragment<BookmarksBinding>(), SectionHost, Bookm
             return
         }
 
-        mainViewModel.openBookmark(bookmark)
+        OpenBookmarkLambda(this, bookmark).invoke()
     }
 
     override fun onDestroy() {

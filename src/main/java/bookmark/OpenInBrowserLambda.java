@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import main.MainViewModel;
+import app.main2.MainViewModel;
 import app.model.OpenUrlData;
 import app.model.UserAgent;
 
@@ -16,7 +16,7 @@ import com.tv.browser.open.common.model.WebTabState;
 import kotlin.jvm.functions.Function2;
 import runtime.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
-import useragent.UserAgents;
+import useragent.UserAgentCatalog;
 import kotlin.Unit;
 
 import java.util.Iterator;
@@ -38,8 +38,8 @@ public final class OpenInBrowserLambda extends LambdaBase implements Function2 {
         Intrinsics.checkNotNullParameter(webTabState, "webTabState");
         BookmarkFragment fragment = this.fragment;
         fragment.getClass();
-        UserAgents userAgents = UserAgents.INSTANCE;
-        Iterator iterator = UserAgents.list.iterator();
+        UserAgentCatalog userAgents = UserAgentCatalog.INSTANCE;
+        Iterator iterator = UserAgentCatalog.userAgents.iterator();
         // find the user agent whose title matches the one chosen in the settings
         while (true) {
             userAgent = null;

@@ -22,7 +22,7 @@ import app.repository.UrlResolver;
  * The app-level component: the app context and every repository, each getter named for the type it
  * returns. DelegatingAppComponent implements it.
  */
-public interface AppComponent extends AppContextProvider, injection.CoreComponent, app.core.CoreComponent, CoreComponent {
+public interface AppComponent extends AppContextProvider, injection.CoreComponent, app.core.CoreComponent, CoreComponent, di.CoreComponent {
   PlaylistRepository getPlaylistRepository();
 
   BookmarkRepository getBookmarkRepository();

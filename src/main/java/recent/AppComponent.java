@@ -1,6 +1,6 @@
 package recent;
 
-import app.component.ComponentOwner;
+import di.ComponentOwner;
 
 public interface AppComponent extends ComponentOwner {
 

@@ -2,9 +2,9 @@ package recent;
 
 import android.app.Application;
 
-import app.base2.CoreActivity;
-import app.base2.CoreDialog;
-import app.base2.CoreFragment;
+import app.base2.BaseActivity;
+import app.base2.BaseDialogFragment;
+import app.base2.BaseFragment;
 import app.core.CoreComponent;
 import app.main.ServiceProvider;
 import app.main.ViewModelFactory;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Wires the recent screen: two providers feed the RecentViewModel factory, and one factory
  * provider is handed to activities, fragments and dialogs.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class AppComponentImpl implements RecentComponent {
     public RecentRepositoryProvider recentRepositoryProvider;
     public ApplicationProvider applicationProvider;
     public ServiceProvider viewModelFactory;
@@ -32,17 +32,17 @@ public final class AppComponentImpl implements AppComponent {
      * place.
      */
     @Override
-    public final void injectCoreActivity(CoreActivity activity) {
+    public final void inject(BaseActivity activity) {
         activity.viewModelFactory = viewModelFactoryProvider.get();
     }
 
     @Override
-    public final void injectCoreFragment(CoreFragment fragment) {
+    public final void inject(BaseFragment fragment) {
         fragment.viewModelFactory = viewModelFactoryProvider.get();
     }
 
     @Override
-    public final void injectCoreDialog(CoreDialog dialog) {
+    public final void inject(BaseDialogFragment dialog) {
         dialog.viewModelFactory = viewModelFactoryProvider.get();
     }
 

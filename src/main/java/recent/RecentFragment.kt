@@ -48,9 +48,9 @@ class RecentFragment : BindingFragment<FragmentRecentBinding>(), SectionHost {
         RecentComponent.instance as RecentComponent
     }
 
-    override fun getComponent(): ComponentOwner = recentComponent
+    override val component: ComponentOwner get() = recentComponent
 
-    private val recentViewModel: RecentViewModel by viewModels { viewModelFactory() }
+    val recentViewModel: RecentViewModel by viewModels { viewModelFactory() }
 
     override val section = ProfileSection.RecentSection
 
@@ -180,7 +180,7 @@ class RecentFragment : BindingFragment<FragmentRecentBinding>(), SectionHost {
         // combinedItems emits an emptiness flag, not a list; the empty placeholder shows only when
         // it is true.
         observe(recentViewModel.combinedItems) { isEmpty ->
-            if (isEmpty) {
+            if (isEmpty as Boolean) {
                 binding.containerEmpty.visibility = View.VISIBLE
             } else {
                 binding.containerEmpty.visibility = View.GONE
@@ -215,6 +215,7 @@ class RecentFragment : BindingFragment<FragmentRecentBinding>(), SectionHost {
         const val ZERO_INDEX = 0
 
         // Opens the browser using the user agent selected in settings, or a desktop Chrome one
+        @JvmStatic
         fun launchBrowser(fragment: RecentFragment, item: OpenUrlData, state: WebTabState) {
             // Falls back to the fixed desktop string when settings are not loaded yet or no
             // catalog title matches the stored userAgent.

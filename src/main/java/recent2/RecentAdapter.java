@@ -1,7 +1,6 @@
 package recent2;
 
 import android.content.Context;
-import android.support.v4.media.d;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,7 +97,7 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
 
     public static final class RecentItemDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldObject, Object newObject) {
+        public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             RecentItem oldItem = (RecentItem) oldObject;
             RecentItem newItem = (RecentItem) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -107,7 +106,7 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
         }
 
         @Override
-        public final boolean b(Object oldObject, Object newObject) {
+        public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             RecentItem oldItem = (RecentItem) oldObject;
             RecentItem newItem = (RecentItem) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -185,7 +184,7 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
         // passes it on through sneakyThrow so the code compiles without wrapping it.
         try {
             // the holder's item view type
-            switch (holder.f) {
+            switch (holder.getItemViewType()) {
                 case 4:
                     AnimeHolder animeHolder = (AnimeHolder) holder;
                     Object animeObject = getItem(position);
@@ -194,7 +193,7 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
                     ((TextView) animeHolder.binding.title).setText(animeItem.getTitle());
                     animeHolder.binding.episode.setText(((RoundedImageView) animeHolder.binding.image).getContext().getString(R.string.anime_episode_number, animeItem.getEpisodeNumber()));
                     TextView textView = animeHolder.binding.date;
-                    StringBuilder builder = d.d("• ");
+                    StringBuilder builder = new StringBuilder("• ");
                     String pubDate = animeItem.getPubDate();
                     // Text that does not fit the full pattern throws ParseException. It leaves the
                     // bind instead of showing an empty date.
@@ -208,7 +207,7 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
                         format = "";
                     }
                     textView.setText(builder.append(format).toString());
-                    t_2.G0(this.context).p(animeItem.getImageUrl()).M(t_2.G0(this.context).t(R.drawable.placeholder_no_image)).G((RoundedImageView) animeHolder.binding.image);
+                    Glide.with(this.context).load(animeItem.getImageUrl()).error(Glide.with(this.context).load(R.drawable.placeholder_no_image)).into((RoundedImageView) animeHolder.binding.image);
                     animeHolder.binding.getRootLayout().setOnFocusChangeListener(new FocusDispatcher(animeHolder, 17));
                     ConstraintLayout animeRoot = animeHolder.binding.getRootLayout();
                     Intrinsics.checkNotNullExpressionValue(animeRoot, "holder.binding.root");
@@ -221,7 +220,7 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
                     Object moviesObject = getItem(position);
                     Intrinsics.checkNotNullExpressionValue(moviesObject, "getItem(position)");
                     RecentItem moviesItem = (RecentItem) moviesObject;
-                    t_2.G0(this.context).p(moviesItem.getImageUrl()).M(t_2.G0(this.context).t(R.drawable.placeholder_no_image)).G(moviesTvHolder.binding.image);
+                    Glide.with(this.context).load(moviesItem.getImageUrl()).error(Glide.with(this.context).load(R.drawable.placeholder_no_image)).into(moviesTvHolder.binding.image);
                     moviesTvHolder.binding.title.setText(moviesItem.getTitle());
                     // For this type the genre view shows the item's URL.
                     moviesTvHolder.binding.genre.setText(moviesItem.getUrl());
@@ -237,7 +236,7 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
                     RecentItem genreItem = (RecentItem) genreObject;
                     genreHolder.binding.title.setText(genreItem.getTitle());
                     genreHolder.binding.genre.setText(genreItem.getGenre());
-                    t_2.G0(this.context).p(genreItem.getImageUrl()).M(t_2.G0(this.context).t(R.drawable.placeholder_no_image)).G(genreHolder.binding.image);
+                    Glide.with(this.context).load(genreItem.getImageUrl()).error(Glide.with(this.context).load(R.drawable.placeholder_no_image)).into(genreHolder.binding.image);
                     genreHolder.binding.getRootLayout().setOnFocusChangeListener(new FocusDispatcher(genreHolder, 14));
                     ConstraintLayout genreRoot = genreHolder.binding.getRootLayout();
                     Intrinsics.checkNotNullExpressionValue(genreRoot, "holder.binding.root");
@@ -254,7 +253,7 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
                     if (faviconOld != null) {
                         faviconHolder.binding.icon.setImageBitmap(BitmapUtils.decodeBitmap(faviconOld));
                     } else {
-                        ((RequestBuilder) Glide.e(faviconHolder.binding.getRootLayout().getContext()).p(t_2.i(webItem.getUrl())).h(R.drawable.ic_safe_browse_enabled)).G(faviconHolder.binding.icon);
+                        ((RequestBuilder) Glide.with(faviconHolder.binding.getRootLayout().getContext()).load(t_2.i(webItem.getUrl())).placeholder(R.drawable.ic_safe_browse_enabled)).into(faviconHolder.binding.icon);
                     }
                     RoundedImageView roundedImageView = (RoundedImageView) faviconHolder.binding.image;
                     String screenshot = webItem.getScreenshot();

@@ -8,7 +8,8 @@ import javax.inject.Provider
  * The view-model factory of a screen component: each view model comes from the provider that the
  * component put under its class (or under a class it extends).
  */
-class ViewModelMap(private val providers: Map<Class<*>, Provider<*>>) : AppViewModelFactory {
+class ViewModelMap(private val providers: Map<Class<*>, Provider<*>>) : AppViewModelFactory, factory.ViewModelFactoryMap,
+    app.viewmodel.ViewModelProviderFactory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -32,6 +32,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun appProvider(): AppComponent = appProvider
 
+    /** The app component, under the name that some screens read it by. */
+    val appComponent: AppComponent
+        get() = appProvider
+
     override fun onCreate(savedInstanceState: Bundle?) {
         component.inject(this)
         super.onCreate(savedInstanceState)

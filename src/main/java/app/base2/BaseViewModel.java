@@ -83,6 +83,11 @@ public class BaseViewModel extends AndroidViewModel {
         launchSafely(baseViewModel, block, onStart, onComplete, onSuccess, onError, mask, ignored);
     }
 
+    /** launchTask under the name that some Java tasks call it by. */
+    public static void launch(BaseViewModel baseViewModel, Function1 block, Function0 onStart, Function0 onComplete, Function1 onSuccess, Function1 onError, int mask, Object ignored) {
+        launchTask(baseViewModel, block, onStart, onComplete, onSuccess, onError, mask, ignored);
+    }
+
     @Override
     public void onCleared() {
         // Both launchTask and launchSafely launch in this scope, so this stops every job they

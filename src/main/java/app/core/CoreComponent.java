@@ -5,11 +5,13 @@ import android.app.Application;
 import app.repository.NewsRepository;
 
 /**
- * The app component as the News page's component reads it: the getters without "get".
+ * The app component as the News and Recent pages' components read it: the getters without "get".
  * di2.AppComponent, the one app component, implements it.
  */
 public interface CoreComponent {
     Application application();
 
     NewsRepository newsRepository();
+
+    app.repository.RecentRepository recentRepository();
 }

@@ -25,4 +25,7 @@ open class Event<T> : u_2<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Sends value from any thread; the observers get it on the main thread. */
+    fun post(value: T) = postValue(value)
 }

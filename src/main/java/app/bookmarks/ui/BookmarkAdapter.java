@@ -52,7 +52,7 @@ public final class BookmarkAdapter extends ListAdapter<Bookmark, RecyclerView.Vi
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder h(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         WebPageItemBinding binding = WebPageItemBinding.inflateWebPageItem(
                 LayoutInflater.from(parent.getContext()),
                 parent
@@ -61,10 +61,10 @@ public final class BookmarkAdapter extends ListAdapter<Bookmark, RecyclerView.Vi
     }
 
     @Override
-    public void g(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
         // Reads the item from the list most recently submitted.
-        Bookmark bookmark = l(position);
+        Bookmark bookmark = getItem(position);
         RoundedImageView image = (RoundedImageView) bookmarkViewHolder.binding.image;
         String screenshot = bookmark.getScreenshot();
         // A null screenshot clears the image, so a reused holder never shows the previous
@@ -80,9 +80,9 @@ public final class BookmarkAdapter extends ListAdapter<Bookmark, RecyclerView.Vi
             bookmarkViewHolder.binding.icon.setImageBitmap(BitmapUtils.decodeBitmap(faviconOld));
         } else {
             String domain = t_2.i(bookmark.getUrl());
-            Glide.e(bookmarkViewHolder.binding.getRootLayout().getContext())
-                    .p(domain)
-                    .h(R.drawable.ic_safe_browse_enabled)
+            Glide.with(bookmarkViewHolder.binding.getRootLayout().getContext())
+                    .load(domain)
+                    .placeholder(R.drawable.ic_safe_browse_enabled)
                     .into(bookmarkViewHolder.binding.icon);
         }
 
@@ -107,14 +107,14 @@ public final class BookmarkAdapter extends ListAdapter<Bookmark, RecyclerView.Vi
      */
     private static final class BookmarkDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(@NonNull Object oldObject, @NonNull Object newObject) {
+        public boolean areContentsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             Bookmark oldItem = (Bookmark) oldObject;
             Bookmark newItem = (Bookmark) newObject;
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(@NonNull Object oldObject, @NonNull Object newObject) {
+        public boolean areItemsTheSame(@NonNull Object oldObject, @NonNull Object newObject) {
             Bookmark oldItem = (Bookmark) oldObject;
             Bookmark newItem = (Bookmark) newObject;
             return oldItem.getId() == newItem.getId();

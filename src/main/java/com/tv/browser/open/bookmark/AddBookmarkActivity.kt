@@ -41,9 +41,9 @@ class AddBookmarkActivity : BindingActivity<AddBookmarkBinding>() {
         }) as ApplicationComponentHolder
     }
 
-    override fun getComponent() = bookmarkComponent
+    override val component get() = bookmarkComponent
 
-    override val screen: ProfileSection?
+    override val screenComponent: ProfileSection?
         get() = ProfileSection.AddBookmark
 
     /**

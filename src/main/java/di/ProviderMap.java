@@ -1,0 +1,41 @@
+package di;
+
+import dagger.internal.MapProviderFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger's map of providers, with the public Builder that the Recent component builds its
+ * view-model map through.
+ */
+public final class ProviderMap<K, V> implements Provider<Map<K, Provider<V>>> {
+    private final MapProviderFactory<K, V> map;
+
+    private ProviderMap(MapProviderFactory<K, V> map) {
+        this.map = map;
+    }
+
+    @Override
+    public Map<K, Provider<V>> get() {
+        return map.get();
+    }
+
+    public static final class Builder<K, V> {
+        private final MapProviderFactory.Builder<K, V> builder;
+
+        public Builder(int size) {
+            builder = MapProviderFactory.builder(size);
+        }
+
+        public Builder<K, V> put(K key, Provider<V> provider) {
+            builder.put(key, provider);
+            return this;
+        }
+
+        public ProviderMap<K, V> build() {
+            return new ProviderMap<>(builder.build());
+        }
+    }
+}

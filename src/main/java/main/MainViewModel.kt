@@ -1,0 +1,4 @@
+package main
+
+/** The main screen's view model, under the name that the pages import it by. */
+typealias MainViewModel = app.main2.MainViewModel
