@@ -6,3 +6,15 @@ suspend fun deleteDownload(viewModel: DownloadsViewModel, download: Downloads) {
     // Only the stored progress record is removed here.
     viewModel.downloadsRepository.removeProgress(download.id)
 }
+
+/**
+ * deleteDownload as the block DownloadsFragment launches: DeleteDownloadSuspend(viewModel, item,
+ * null), the null standing where the compiled form takes its continuation.
+ */
+class DeleteDownloadSuspend(
+    private val viewModel: DownloadsViewModel,
+    private val download: Downloads,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend () -> Unit {
+    override suspend fun invoke() = deleteDownload(viewModel, download)
+}

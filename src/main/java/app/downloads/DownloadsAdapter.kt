@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
 import app.binding.DownloadsHeaderBinding
-import app.binding.PlayerOverlayBinding
+import app.binding.LayoutDownloadsItemBinding
 import app.logging.AppLogger
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.Downloads
@@ -26,7 +26,7 @@ import java.text.StringCharacterIterator
 /**
  * Shows a flat list that mixes date headers (view type 0) with download rows (view type itemType).
  */
-class DownloadsAdapter(val listener: DownloadActionListener) : ListAdapter<DownloadsModel, ViewHolder>(
+class DownloadsAdapter(@JvmField val listener: DownloadActionListener) : ListAdapter<DownloadsModel, ViewHolder>(
     DIFF_CALLBACK
 ) {
     val itemType = 1
@@ -141,7 +141,7 @@ class DownloadsAdapter(val listener: DownloadActionListener) : ListAdapter<Downl
                                     val time = ViewBindings.findChildViewById<TextView>(view, com.google.firebase.R.id.time)
                                     if (time != null) {
                                         return ItemViewHolder(
-                                            PlayerOverlayBinding(
+                                            LayoutDownloadsItemBinding(
                                                 view as ConstraintLayout,
                                                 btnDelete,
                                                 container,
@@ -221,7 +221,7 @@ class DownloadsAdapter(val listener: DownloadActionListener) : ListAdapter<Downl
     inner class HeaderViewHolder(val binding: DownloadsHeaderBinding) :
         ViewHolder(binding.root)
 
-    inner class ItemViewHolder(val binding: PlayerOverlayBinding) :
+    inner class ItemViewHolder(@JvmField val binding: LayoutDownloadsItemBinding) :
         ViewHolder(binding.rootLayout)
 
     interface DownloadActionListener {

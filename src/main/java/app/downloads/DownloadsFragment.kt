@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.base2.BindingFragment
+import app.base2.launchTask
 import app.binding.ProfileDownloadsBinding
 import app.coroutine.setOnClickListenerSafe
 import app.di.ComponentOwner

@@ -22,7 +22,7 @@ class DownloadsViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    private var downloadManager: DownloadManager = application.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+    var downloadManager: DownloadManager = application.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     /**
      * Header text for entries older than every relative bucket, with full weekday and month names.
      */
@@ -107,6 +107,16 @@ class DownloadsViewModel(
     private fun groupDownloadsByDate(downloads: List<Downloads>?) {
         // Date headers, each followed by that date's downloads, as the adapter reads them.
         downloads?.let { GroupDownloadsByDate(this).invoke(it) }
+    }
+
+    companion object {
+        /**
+         * One polling pass (updateDownloadsStatus) in the static form that its compiled
+         * continuation, CheckDownloadsContinuation, resumes; no list means the stored one.
+         */
+        @JvmStatic
+        suspend fun checkDownloads(viewModel: DownloadsViewModel, downloads: List<Downloads>?) =
+            viewModel.updateDownloadsStatus(downloads ?: viewModel.downloadsRepository.allProgress)
     }
 }
 

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.base2.BindingActivity
+import app.base2.appComponent
 import base.execute
 import com.tv.browser.open.R
 import com.tv.browser.open.presentation.view.IconButton
