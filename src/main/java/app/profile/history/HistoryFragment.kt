@@ -118,8 +118,8 @@ class HistoryFragment : BindingFragment<FragmentProfileHistoryBinding>() {
                 .map { pagingData ->
                     pagingData.insertSeparators<HistoryListItem.HistoryEntry, HistoryListItem> { before, after ->
                         if (before == null) {
-                            HistoryCategory(dateFormat.format(Date()))
-                            return@insertSeparators null
+                            flag = true
+                            return@insertSeparators after?.let { HistoryListItem.CategoryEntry(HistoryCategory(dateFormat.format(it.item.date()))) }
                         }
                         // End of the list: no trailing separator.
                         if (after == null) {

@@ -195,6 +195,10 @@ class ProfileActivity : BindingActivity<ActivityProfileBinding>(), CategoryAdapt
         // Rows may not be laid out yet during onCreate. If so this is null, and the list keeps the
         // focus requested above.
         binding.categoriesRecyclerView.layoutManager?.findViewByPosition(categoryIndex)?.requestFocus()
+        // Once the rows are laid out, the asked-for row takes focus, which selects its page.
+        binding.categoriesRecyclerView.doOnNextLayout {
+            binding.categoriesRecyclerView.layoutManager?.findViewByPosition(categoryIndex)?.requestFocus()
+        }
         initViewPager()
 
     }
