@@ -49,4 +49,9 @@ public final class t_2 {
     public static void E0(TextView view) {
         view.setPaintFlags(view.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
+
+    /** Scales view to scale (1 is its own size) over duration milliseconds. */
+    public static void p0(View view, float scale, long duration) {
+        view.animate().scaleX(scale).scaleY(scale).setDuration(duration).start();
+    }
 }
