@@ -1,5 +1,6 @@
 package extensions
 
+import android.app.Activity
 import android.view.View
 import app.coroutine.hideKeyboard as hide
 import app.coroutine.setOnClickListenerSafe as onClickSafe
@@ -12,3 +13,6 @@ fun View.setOnClickListenerSafe(block: (View) -> Unit) = onClickSafe(block)
 fun View.hideKeyboard() = hide()
 
 fun View.showKeyboardDelayed() = showDelayed()
+
+/** Hides the keyboard that the given field of this screen holds. */
+fun Activity.hideKeyboard(view: View) = view.hideKeyboard()

@@ -31,6 +31,10 @@ object AppLogger {
         Timber.e(t, message)
     }
 
+    /** logError with the message first, as the search screen calls it. */
+    @JvmStatic
+    fun logError(message: String?, t: Throwable) = logError(t, message)
+
     @JvmStatic
     fun warn(t: Throwable, message: String?) {
         Timber.w(t, message)

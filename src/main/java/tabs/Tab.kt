@@ -22,6 +22,9 @@ class Tab(private val trackers: Set<AnalyticsTracker>) {
         trackers.forEach { it.logEventWithItem(event, item) }
     }
 
+    /** An item was chosen (a suggestion, a recently viewed page). */
+    fun logClick(event: ProfileSection) = track(event)
+
     fun logSearchEngine(searchEngine: String) {
         trackers.forEach { it.logSearchEngine(searchEngine) }
     }

@@ -17,7 +17,7 @@ import java.util.Locale
 
 class AnimeAdapter(
     private val context: Context,
-    private val listener: ItemClickListener
+    @JvmField val listener: ItemClickListener
 ) : ListAdapter<AnimeModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
@@ -150,6 +150,9 @@ class AnimeAdapter(
 
     interface ItemClickListener {
         fun onItemClick(item: AnimeItem, position: Int)
+
+        /** onItemClick under the name that the shared click listener (ClickHandler, kind 0) calls. */
+        fun onAnimeItemClick(item: AnimeItem, position: Int) = onItemClick(item, position)
     }
 
     /** The listener under the name that the Anime page implements. */

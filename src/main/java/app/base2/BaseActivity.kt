@@ -26,6 +26,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
 
+    /** The screen component, under the name that the search screen overrides. */
+    open fun getComponentOwner(): ComponentOwner = component
+
     /** The app component, which the screen components are built from. */
     val appProvider: AppComponent
         get() = (application as ComponentProvider).component

@@ -26,3 +26,11 @@ fun BaseActivity.getViewModelFactory(): ViewModelProvider.Factory = viewModelFac
 /** The binding as the type the caller names. */
 @Suppress("UNCHECKED_CAST")
 fun <T : ViewBinding> BindingFragment<*>.binding(): T = getBinding() as T
+
+fun BaseActivity.getAppProvider(): AppComponent = appProvider
+
+fun BaseFragment.getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
+/** The binding under the short name that the search screen reads it by. */
+val <B : ViewBinding> BindingActivity<B>.b: B
+    get() = getBinding()

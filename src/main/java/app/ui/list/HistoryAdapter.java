@@ -15,7 +15,7 @@ import app.anime2.ClickHandler;
 import app.anime2.FocusDispatcher;
 import app.binding.IptvCategoryItemBinding;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 import com.tv.browser.open.R;
 import com.tv.browser.open.common.model.History;
 
@@ -75,7 +75,7 @@ public final class HistoryAdapter extends ListAdapter {
         rootLayout.setOnClickListener(new ClickHandler(listener, item, position, 6));
         holder.binding.getRootLayout().setOnFocusChangeListener(new FocusDispatcher(holder, 19));
         holder.binding.title.setText(item.getTitle());
-        ((o_2) com.bumptech.glide.c_2.e(holder.binding.getRootLayout().getContext()).p(t_2.i(item.getUrl())).h(R.drawable.ic_safe_browse_enabled)).G(holder.binding.icon);
+        Glide.with(holder.binding.getRootLayout().getContext()).load(t_2.i(item.getUrl())).placeholder(R.drawable.ic_safe_browse_enabled).into(holder.binding.icon);
     }
 
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {

@@ -13,7 +13,7 @@ import app.anime2.ClickHandler;
 import app.anime2.FocusDispatcher;
 import app.binding.WebPageItemBinding;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tv.browser.open.R;
 import com.tv.browser.open.common.model.WebTabState;
@@ -61,7 +61,7 @@ public final class WebTabAdapter extends ListAdapter {
         if (item.getFaviconOld() != null) {
             holder.binding.icon.setImageBitmap(BitmapUtils.decode(item.getFaviconOld()));
         } else {
-            ((o_2) com.bumptech.glide.c_2.e(holder.binding.getRootLayout().getContext()).p(t_2.i(item.getUrl())).h(R.drawable.ic_safe_browse_enabled)).G(holder.binding.icon);
+            Glide.with(holder.binding.getRootLayout().getContext()).load(t_2.i(item.getUrl())).placeholder(R.drawable.ic_safe_browse_enabled).into(holder.binding.icon);
         }
         // Rebound on every bind, so clicks always report the tab currently shown in this row.
         holder.binding.getRootLayout().setOnClickListener(new ClickHandler(listener, item, position, 8));

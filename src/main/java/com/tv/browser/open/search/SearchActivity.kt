@@ -13,6 +13,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.view.inputmethod.InputMethodSubtype
 import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +38,12 @@ import search.SearchComponent
 import search.SearchTabCallback
 import app.search.SearchViewModel
 import app.main2.TabManager
+import app.base2.b
+import app.base2.getAppProvider
+import app.base2.getViewModelFactory
+import app.model.OpenUrlData
+import com.tv.browser.open.browse.BrowserActivity
+import com.tv.browser.open.common.model.WebTabState
 import java.util.Locale
 
 class SearchActivity : BindingActivity<ActivitySearchBinding>() {
@@ -70,14 +78,14 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>() {
         }
     )
 
-    private var activityResultLauncher: ActivityResultRegistry.a? = registerForActivityResult(
+    private var activityResultLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
         VoiceRecognitionContract(),
         e_2(this, 16)
-    ) as ActivityResultRegistry.a
+    )
 
     private val viewModel: SearchViewModel by viewModels { getViewModelFactory() }
 
-    private val component by lazy { SearchComponent.get(getAppProvider()) }
+    override val component by lazy { SearchComponent.get(getAppProvider()) }
 
     private lateinit var language: String
 
@@ -154,6 +162,13 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>() {
         }
     }
 
+    /** Opens a tab that this screen made in the browser, started for its result (SearchTabCallback). */
+    fun openTabInBrowser(openUrlData: OpenUrlData, webTab: WebTabState) {
+        activityResultLauncher?.launch(
+            BrowserActivity.createIntent(this, openUrlData.url, webTab.id, webTab.isIncognito, webTab.type, userAgent)
+        )
+    }
+
     private fun openSearchUrl(url: String) {
         TabManager.openTab(url, tabType = HistoryType.Anime, privateMode = incognito, callback = SearchTabCallback(this))
     }
@@ -183,12 +198,12 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>() {
         // uses this flag.
         incognito = intent.getBooleanExtra("incognitoSearch", false)
 
-        historyAdapter?.j(object : RecyclerView.AdapterDataObserver() {
-            override fun c(
+        historyAdapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(
                 positionStart: Int,
                 itemCount: Int,
             ) {
-                b.recentlyViewedRecyclerView.j0(0)
+                b.recentlyViewedRecyclerView.scrollToPosition(0)
             }
         })
         with (b.suggestionsRecyclerView) {
@@ -260,9 +275,13 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>() {
         suggestionAdapter = null
         historyAdapter = null
         incognito = false
-        activityResultLauncher?.b()
+        activityResultLauncher?.unregister()
         activityResultLauncher = null
         super.onDestroy()
     }
 
+    companion object {
+        /** The editor-action listener's variant for this screen (the add-site screen's is 0). */
+        const val DEFAULT_VALUE = 1
+    }
 }
