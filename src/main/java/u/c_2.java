@@ -22,4 +22,20 @@ public final class c_2 {
     public static boolean d(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** checkNotNull */
+    public static void f(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    /** The ad-block check of the web views (adblock.shouldBlockRequest) under its short name. */
+    public static final class u_3 {
+
+        private u_3() {
+        }
+
+        public static boolean p(android.webkit.WebResourceRequest request) {
+            return adblock.AdBlockKt.shouldBlockRequest(request);
+        }
+    }
 }

@@ -23,4 +23,8 @@ class BookmarkFragment : BindingFragment<ViewBinding>() {
         inflater.inflate(R.layout.pending_screen, container, false).also {
             it.findViewById<android.widget.TextView>(R.id.title).text = getString(R.string.pending_screen, "BookmarkFragment")
         }
+
+    /** The page's view model, for the Java dialog listener that names it (app.webview.DialogClickHandler). */
+    fun getBookmarkViewModel(): BookmarksViewModel =
+        androidx.lifecycle.ViewModelProvider(this, viewModelFactory)[BookmarksViewModel::class.java]
 }

@@ -34,12 +34,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 BrowserActivity.Launcher launcher = BrowserActivity.Launcher;
                 Checks.checkNotNullParameter(browserActivity, "this$0");
-                int resultCode = result.r;
+                int resultCode = result.getResultCode();
                 // -1 is RESULT_OK. An OK result with openSecurity or openHome closes the tab and
                 // finishes. An OK result with neither extra returns and keeps the activity. Any
                 // other result code finishes at once.
                 if (resultCode == -1) {
-                    if (result.s != null && result.s.getBooleanExtra("openSecurity", false)) {
+                    if (result.getData() != null && result.getData().getBooleanExtra("openSecurity", false)) {
                         // The Security section is selected before the tab closes. The activity
                         // then finishes below.
                         TabManager.INSTANCE.notifySectionChanged(SettingsCategory.Security);
@@ -47,7 +47,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         if (state != null) {
                             TabManager.INSTANCE.closeTab(state);
                         }
-                    } else if (result.s != null && result.s.getBooleanExtra("openHome", false)) {
+                    } else if (result.getData() != null && result.getData().getBooleanExtra("openHome", false)) {
                         WebTabState state = browserActivity.webTabState;
                         if (state != null) {
                             TabManager.INSTANCE.closeTab(state);
@@ -66,26 +66,26 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 BrowserActivity.Launcher launcher = BrowserActivity.Launcher;
                 Checks.checkNotNullParameter(browserActivity, "this$0");
-                int resultCode = result.r;
+                int resultCode = result.getResultCode();
                 // Same as mode 0, plus acceptRiskAndContinue, which reloads the page and returns
                 // without finishing.
                 if (resultCode == -1) {
-                    if (result.s != null && result.s.getBooleanExtra("openSecurity", false)) {
+                    if (result.getData() != null && result.getData().getBooleanExtra("openSecurity", false)) {
                         TabManager.INSTANCE.notifySectionChanged(SettingsCategory.Security);
                         WebTabState state = browserActivity.webTabState;
                         if (state != null) {
                             TabManager.INSTANCE.closeTab(state);
                         }
-                    } else if (result.s != null && result.s.getBooleanExtra("openHome", false)) {
+                    } else if (result.getData() != null && result.getData().getBooleanExtra("openHome", false)) {
                         WebTabState state = browserActivity.webTabState;
                         if (state != null) {
                             TabManager.INSTANCE.closeTab(state);
                         }
                         browserActivity.finishWithSection(MainSection.Home);
-                    } else if (result.s != null && result.s.getBooleanExtra("acceptRiskAndContinue", false)) {
+                    } else if (result.getData() != null && result.getData().getBooleanExtra("acceptRiskAndContinue", false)) {
                         BrowserWebView webView = browserActivity.webView;
                         if (webView != null) {
-                            CustomWebViewClient client = webView.webViewClient;
+                            CustomWebViewClient client = webView.getPageClient();
                             if (client != null) {
                                 // The client flag is set before stopping and reloading, so it is
                                 // already in place for the new load. Each step is skipped when the
@@ -123,12 +123,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Checks.checkNotNullParameter(browserActivity, "this$0");
                 // Only an OK result with a data URI reaches the chooser, as a one-element array.
                 // Otherwise the pending callback is not invoked here.
-                if (result.r == -1) {
-                    Intent data = result.s;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         BrowserWebView webView = browserActivity.webView;
                         if (webView != null) {
-                            CustomWebChromeClient chromeClient = webView.webChromeClient;
+                            CustomWebChromeClient chromeClient = webView.getChromeClient();
                             if (chromeClient != null) {
                                 ValueCallback<Uri[]> filePathCallback = chromeClient.fileChooserCallback;
                                 if (filePathCallback != null && data.getData() != null) {

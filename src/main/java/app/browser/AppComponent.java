@@ -2,15 +2,14 @@ package app.browser;
 
 import java.util.Objects;
 
-import base.BaseActivity;
-import base.BaseBindingFragment;
-import base.BaseFragment;
-import di.InjectingViewModelFactory;
+import app.base2.BaseActivity;
+import app.base2.BaseDialogFragment;
+import app.base2.BaseFragment;
+import viewmodel.ViewModelMap;
 import javax.inject.Provider;
 import injection.CoreComponent;
-import scoping.ProviderMap;
-import scoping.ScopedProvider;
-import viewmodel.SimpleViewModelFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires CoreComponent repositories into view model factories. One provider supplies the factory to
@@ -25,24 +24,36 @@ public final class AppComponent implements ComponentHolder {
     public PlaybackProvider playbackProvider;
     public ApplicationProvider applicationProvider;
     public ViewModelFactory factory;
-    public SimpleViewModelFactory firstViewModelFactory;
-    public SimpleViewModelFactory secondViewModelFactory;
-    public ProviderMap registry;
-    public Provider<InjectingViewModelFactory> viewModelProvider;
+    public app.main.ViewModelFactory firstViewModelFactory;
+    public app.main.ViewModelFactory secondViewModelFactory;
+    public MapProviderFactory registry;
+    public Provider<ViewModelMap> viewModelProvider;
 
     @Override
+    public final void inject(BaseActivity activity) {
+        injectActivity(activity);
+    }
+
+    @Override
+    public final void inject(BaseFragment fragment) {
+        injectFragment(fragment);
+    }
+
+    @Override
+    public final void inject(BaseDialogFragment fragment) {
+        injectBindingFragment(fragment);
+    }
+
     public final void injectActivity(BaseActivity activity) {
         // All three inject methods read the same viewModelProvider.
         activity.viewModelFactory = this.viewModelProvider.get();
     }
 
-    @Override
     public final void injectFragment(BaseFragment fragment) {
         fragment.viewModelFactory = this.viewModelProvider.get();
     }
 
-    @Override
-    public final void injectBindingFragment(BaseBindingFragment fragment) {
+    public final void injectBindingFragment(BaseDialogFragment fragment) {
         fragment.viewModelFactory = this.viewModelProvider.get();
     }
 
@@ -60,17 +71,17 @@ public final class AppComponent implements ComponentHolder {
         this.factory = new ViewModelFactory(this.historyProvider, this.bookmarkProvider, this.recentProvider, this.preferenceProvider, this.settingsProvider, this.playbackProvider, this.applicationProvider);
         // The factory built with 2 is registered under AppViewModelAlt and the one with 1 under
         // AppViewModel. Keep each int paired with its class key below.
-        this.firstViewModelFactory = new SimpleViewModelFactory(this.applicationProvider, 2);
-        this.secondViewModelFactory = new SimpleViewModelFactory(this.applicationProvider, 1);
+        this.firstViewModelFactory = new app.main.ViewModelFactory(this.applicationProvider, 2);
+        this.secondViewModelFactory = new app.main.ViewModelFactory(this.applicationProvider, 1);
         // Capacity 3 matches the three entries put below. Adding a view model needs another put
         // here.
-        ProviderMap.Builder builder = new ProviderMap.Builder<>(3);
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(3);
         builder.put(BrowserViewModel.class, this.factory);
         builder.put(AppViewModelAlt.class, this.firstViewModelFactory);
         builder.put(AppViewModel.class, this.secondViewModelFactory);
         // registry keeps the built map. The factory made from it is created once and handed out
         // through viewModelProvider.
-        this.viewModelProvider = ScopedProvider.wrap(SimpleViewModelFactory.create(this.registry = builder.build()));
+        this.viewModelProvider = DoubleCheck.provider(app.main.ViewModelFactory.create(this.registry = builder.build()));
     }
 
     /**

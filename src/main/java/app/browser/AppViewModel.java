@@ -3,7 +3,7 @@ package app.browser;
 import android.app.Application;
 
 import app.base2.BaseViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
 
 /**
  * No state of its own. The null check follows super because Java requires the super call first.
@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppViewModel extends BaseViewModel {
     public AppViewModel(Application application) {
         super(application);
-        Intrinsics.checkNotNullParameter(application, "application");
+        Checks.checkNotNullParameter(application, "application");
     }
 }

@@ -3,7 +3,7 @@ package app.browser;
 import android.app.Application;
 
 import app.base2.BaseViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
 
 /**
  * Same shape as AppViewModel, registered under its own class key.
@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppViewModelAlt extends BaseViewModel {
     public AppViewModelAlt(Application application) {
         super(application);
-        Intrinsics.checkNotNullParameter(application, "application");
+        Checks.checkNotNullParameter(application, "application");
     }
 }

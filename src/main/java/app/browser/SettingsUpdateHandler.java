@@ -1,6 +1,6 @@
 package app.browser;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
 import com.tv.browser.open.common.model.Settings;
 
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class SettingsUpdateHandler extends LambdaBase implements Function1
     @Override
     public final Object invoke(Object p0) {
         Settings it = (Settings) p0;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Checks.checkNotNullParameter(it, "it");
         this.viewModel.settings.setValue(it);
         return Unit.INSTANCE;
     }

@@ -63,7 +63,7 @@ object TabManager {
         TabLists.openTab(url, title, null, historyType, incognito, callback, 0)
 
     @JvmStatic
-    fun createTab(url: String, isIncognito: Boolean): WebTabState = TabLists.INSTANCE.createTab(url, isIncognito)
+    fun createTab(url: String?, isIncognito: Boolean): WebTabState = TabLists.INSTANCE.createTab(url.orEmpty(), isIncognito)
 
     @JvmStatic
     fun updateTab(webTabState: WebTabState, isEvent: Boolean) = TabLists.INSTANCE.updateTab(webTabState, isEvent)

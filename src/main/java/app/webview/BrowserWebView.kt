@@ -18,7 +18,49 @@ import com.tv.browser.open.R
 import java.util.Locale
 
 class BrowserWebView(context: Context,privacyMode:Boolean,userAgent:String,owner: WebViewHost): WebView(context) {
+    @JvmField
     public val callback=owner;
+
+    /** A page host as BrowserActivity implements it (see BrowserHostAdapter). */
+    constructor(context: Context, privacyMode: Boolean, userAgent: String, host: BrowserHost) :
+        this(context, privacyMode, userAgent, BrowserHostAdapter(host) as WebViewHost) {
+        (callback as BrowserHostAdapter).webView = this
+    }
+
+    /** The form SingleWewViewActivity calls, with its own host. */
+    constructor(context: Context, incognitoMode: Boolean, userAgentString: String, observer: WebViewHost, @Suppress("UNUSED_PARAMETER") named: Unit = Unit) :
+        this(context, incognitoMode, userAgentString, observer)
+
+    /** The dark mode last applied to this page's settings. */
+    var currentDarkMode: Boolean
+        get() = darkMode
+        set(value) = setDarkMode(value)
+
+    /** The message of a pending new-window request, dropped with the page. */
+    var resultMsg: android.os.Message? = null
+
+    /** The download listener set on this page (WebView has no getter for it). */
+    @set:JvmName("assignDownloadListener")
+    var downloadListener: android.webkit.DownloadListener? = null
+        set(value) {
+            field = value
+            setDownloadListener(value)
+        }
+
+    /** The page client, for the retry after an accepted SSL warning. */
+    val pageClient: CustomWebViewClient?
+        get() = client
+
+    /**
+     * Ends the page's pending file choice once the chooser has answered: a pick is handed to the
+     * page by ActivityResultHandler (mode 2); anything else answers null, so that the page can
+     * open the chooser again.
+     */
+    fun onFileChosen(resultCode: Int, data: android.content.Intent?) {
+        val chooserCallback = chromeClient?.fileChooserCallback ?: return
+        if (resultCode != android.app.Activity.RESULT_OK || data?.data == null) chooserCallback.onReceiveValue(null)
+        chromeClient?.fileChooserCallback = null
+    }
     private var touchX=0;
     private var touchY=0;
     private var darkMode=false

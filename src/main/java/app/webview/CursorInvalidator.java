@@ -26,13 +26,13 @@ public final class CursorInvalidator implements Runnable {
             case 0:
                 CursorLayout cursorLayout = this.cursorLayout;
                 int i = CursorLayout.STATIC_INIT;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cursorLayout, "this$0");
+                u.c_2.i(cursorLayout, "this$0");
                 cursorLayout.invalidate();
                 return;
             default:
                 CursorLayout cursorLayout2 = this.cursorLayout;
                 int i2 = CursorLayout.STATIC_INIT;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cursorLayout2, "this$0");
+                u.c_2.i(cursorLayout2, "this$0");
                 cursorLayout2.invalidate();
                 return;
         }

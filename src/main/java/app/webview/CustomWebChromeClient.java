@@ -16,7 +16,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.navigation.t_2;
 
 import app.coroutine.ExceptionConsumer;
 import app.coroutine.SingleActionSuspend;
@@ -26,8 +25,8 @@ import com.tv.browser.open.R;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import common.util.l1_2;
-import common.util.n0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /* compiled from: CustomWebChromeClient.kt */
 public final class CustomWebChromeClient extends WebChromeClient {
@@ -44,8 +43,8 @@ public final class CustomWebChromeClient extends WebChromeClient {
      */
     public CustomWebChromeClient(WebViewHost callback) {
         this.callback = callback;
-        ye.c_2 dispatcher = n0_2.a;
-        l1_2 mainDispatcher = xe.l_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         DefaultVideoPosterCoroutine coroutine = new DefaultVideoPosterCoroutine(null);
         DefaultPosterSetter posterSetter = new DefaultPosterSetter(this);
         ExceptionConsumer onError = ExceptionConsumer.INSTANCE;
@@ -54,13 +53,13 @@ public final class CustomWebChromeClient extends WebChromeClient {
 
         // Builds the default video poster off the caller and stores it through posterSetter
         SingleActionSuspend singleAction = new SingleActionSuspend(
-                (je.l_2) posterSetter,
+                (kotlin.jvm.functions.Function1) posterSetter,
                 coroutine,
                 onError,
                 null
         );
 
-        t_2.b0(t_2.b(mainDispatcher), null, null, singleAction, 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, singleAction);
     }
 
     @Override // android.webkit.WebChromeClient
@@ -124,6 +123,11 @@ public final class CustomWebChromeClient extends WebChromeClient {
     }
 
     public final WebViewHost callback;
+
+    /** The host under the name PermissionDialogClickListener reads it by. */
+    public final WebViewHost getHost() {
+        return callback;
+    }
 
     public Bitmap defaultVideoPoster;
 

@@ -20,7 +20,7 @@ public final class DownloadHandler implements DownloadListener {
         u.c_2.h(url, "url");
         // A URL that passes the "blob:" check is dropped without notice. Every other download goes
         // to the host, with mimetype possibly null.
-        if (!re.j_2.T(url, "blob:", false)) {
+        if (!kotlin.text.StringsKt.startsWith(url, "blob:", false)) {
             WebViewHost webViewHost = browserWebView.callback;
             u.c_2.h(userAgent, "userAgent");
             u.c_2.h(contentDisposition, "contentDisposition");

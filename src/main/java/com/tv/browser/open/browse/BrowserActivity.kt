@@ -42,10 +42,9 @@ import app.base2.BindingComponentActivity
 import app.binding.BrowseBinding
 import app.browser.ComponentHolder
 import app.model.DownloadData
-import e.w_2
 import logging.AppLogger
 import app.profile.SettingsCategory
-import screens.ProfileSection
+import analytics.ProfileSection
 import common.util.e0_2
 import app.main2.MainSection
 import app.main2.TabListener
@@ -53,11 +52,15 @@ import app.main2.TabManager
 import app.main2.TabsLoadListener
 import u.c_2
 import kotlin.jvm.internal.Intrinsics
-import utils.fadeIn
-import utils.fadeOut
+import app.coroutine.fadeIn
+import app.coroutine.fadeOut
 import utils.launchWithCallbacks
 import app.webview.BrowserWebView
-import app.webview.WebViewHost
+import app.webview.BrowserHost as WebViewHost
+import app.browser.AppComponent as BrowserComponentImpl
+import app.browser.BrowserViewModel
+import app.browser.ActivityResultHandler
+import app.browser.ComponentHolder as BrowserComponent
 import com.tv.browser.open.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -91,13 +94,41 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
             intent.putExtra("userAgent", userAgent)
             return intent
         }
+
+        /** The companion under the names the Java callers read it by. */
+        @JvmField
+        val launcher: BrowserActivity.Launcher = BrowserActivity.Launcher()
+
+        @JvmField
+        val Launcher: BrowserActivity.Launcher = launcher
+
+        /** updateTab for the Java helpers (BitmapCallback); mask is the default-argument mask. */
+        @JvmStatic
+        fun updateTab(activity: BrowserActivity, title: String?, screenshot: Bitmap?, url: String?, mask: Int) {
+            activity.updateTab(title, screenshot, url)
+        }
     }
 
-    private var webView: BrowserWebView? = null
+    /** createIntent as the Java callers reach it (BrowserActivity.launcher / Launcher). */
+    class Launcher {
+        fun createIntent(
+            context: Context,
+            urlToOpen: String,
+            startingTabId: Long,
+            isIncognitoTab: Boolean,
+            type: HistoryType,
+            userAgent: String
+        ): Intent = BrowserActivity.createIntent(context, urlToOpen, startingTabId, isIncognitoTab, type, userAgent)
+    }
+
+    @JvmField
+    var webView: BrowserWebView? = null
     private var initialUrl: String? = null
-    private var webTabState: WebTabState? = null
+    @JvmField
+    var webTabState: WebTabState? = null
     private var actionsVisible = false
-    private var currentUrl: String? = null
+    @JvmField
+    var currentUrl: String? = null
     private var pendingUrl: String? = null
     private var lastLoadedUrl: String? = null
     private var siteControlled = false
@@ -106,7 +137,8 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
     // Custom view shown in full screen mode
     private var customView: View? = null
     private var connectionNotSecure: Boolean = false
-    private var insecureUrl: String? = null
+    @JvmField
+    var insecureUrl: String? = null
     private var downloadReceiverRegistered = false
 
     // Container used in the full screen mode
@@ -127,9 +159,9 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
 
     private val screenType = ProfileSection.WebViewScreen
 
-    override fun getComponent(): ComponentHolder = componentLazy.value
+    override val component: ComponentHolder get() = componentLazy.value
 
-    override fun getScreenComponent(): ProfileSection = screenType
+    override val screenComponent: ProfileSection get() = screenType
 
     /**
      * Default user agent, used only when the intent carries no "userAgent" extra.
@@ -147,10 +179,14 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
      */
     private var siteControlledLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // openSecurity / openHome (app.browser.ActivityResultHandler, mode 0)
+            ActivityResultHandler(this, 0).onActivityResult(result)
             if (result.resultCode != Activity.RESULT_OK) finish()
         }
     private var connectionNotSecureLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // openSecurity / openHome / acceptRiskAndContinue (ActivityResultHandler, mode 1)
+            ActivityResultHandler(this, 1).onActivityResult(result)
             if (result.resultCode != Activity.RESULT_OK) finish()
         }
     /**
@@ -172,6 +208,8 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
     }
     private var filePickerLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The picked file goes to the page (ActivityResultHandler, mode 2).
+            ActivityResultHandler(this, 2).onActivityResult(result)
             webView?.onFileChosen(result.resultCode, result.data)
         }
 
@@ -207,7 +245,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
 
     override fun onViewReady() {
         // Keeps the latest URL so that turning incognito off can reload it.
-        observe(viewModel.currentUrl) { url: String ->
+        observe(viewModel.currentUrl) { url: String? ->
             pendingUrl = url
         }
 
@@ -262,7 +300,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                     currentDarkMode = darkMode
                 }
             }
-            zoomLevel = settings.zoomLevel
+            zoomLevel = settings.zoomLevel.toFloat()
             binding.browseActions.setZoomPercent(zoomLevel.toInt())
             webRtcEnabled = settings.enableWebRtc
         }
@@ -312,7 +350,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                             // isFirstLoad is reused to hold whether the started URL is bookmarked.
                             // When it is, refreshEvent fires, which stops loading and opens
                             // SiteIsControlledActivity.
-                            isFirstLoad = bookmarksRepository.isBookmarked(url)
+                            isFirstLoad = controlledSiteRepository.containsKey(url)
                             if (isFirstLoad) refreshEvent.setValue(Unit)
                             currentUrl.setValue(url)
                         }
@@ -323,7 +361,11 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                     updateFavicon()
                 }
 
-                override fun onLinkSelected(url: String?) {}
+                // A link the page navigates to. With DNT on, the page client has already loaded
+                // it with the header.
+                override fun onLinkSelected(url: String?) {
+                    if (!blockTracking && url != null) webView?.loadUrl(url)
+                }
 
                 override fun onReceivedTitle(title: String) {
                     if (isFinishing) return
@@ -337,7 +379,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
 
                 override fun onBookmarkRequested(url: String?) {
                     val title = ""
-                    viewModel.addToBookmarks(title, url, null)
+                    viewModel.addToBookmarks(title, url.orEmpty(), null)
                 }
 
                 // Reuses the same WebView. The privacy mode is applied before the load, so the new
@@ -472,7 +514,10 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                     }
                 }
 
-                override fun onPermissionsRequested(permissions: Array<String>?) {}
+                // The Android permissions a page's prompt needs (camera, microphone, location).
+                override fun onPermissionsRequested(permissions: Array<String>?) {
+                    if (!permissions.isNullOrEmpty()) requestPermissions(permissions, 10002)
+                }
 
                 override fun isAdBlockEnabled(): Boolean = blockAds
 
@@ -659,7 +704,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
             Dispatchers.Main.launchWithCallbacks(
                 actionDispatcher = Dispatchers.IO,
                 action = { e0_2.V(screenshot) },
-                onSuccess = { encoded -> webTabState = webTabState?.copy(screenshot = encoded) },
+                onSuccess = { encoded -> webTabState = webTabState?.copy(thumbnail = encoded) },
                 onComplete = { webTabState?.let { TabManager.updateTab(it, false) } },
             )
         } else {
@@ -691,7 +736,8 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
             if (withDelay) delay(1000)
 
             runOnUiThread {
-                callback(webView.drawToBitmap())
+                // A page closed during the delay is no longer drawn.
+                if (!isFinishing && !isDestroyed) callback(webView.drawToBitmap())
             }
         }
     }
@@ -736,7 +782,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
         refreshUi()
     }
 
-    override fun onTabsChanged(isIncognito: Boolean, notify: Boolean) {
+    override fun onTabListChanged(isIncognito: Boolean, notify: Boolean) {
         refreshUi()
     }
 
@@ -746,14 +792,14 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
 
     override fun onSectionChanged(section: SettingsCategory) {}
 
-    override fun onTabsCleared() {}
+    override fun onTabClosed() {}
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            (actionBar as w_2).e.l()
+            actionBar.hide()
         }
     }
 
@@ -772,14 +818,14 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
 
         // The tab is looked up only in the list that matches the incognito flag, so a correct id
         // in the wrong list is not found.
-        val webTabState = if (isIncognito) {
+        val startingTab = if (isIncognito) {
             TabManager.incognitoTabs.firstOrNull { i -> i.id == webTabStateId }
         } else {
             TabManager.tabs.firstOrNull { i -> i.id == webTabStateId }
         }
 
-        if (webTabState != null) {
-            setCurrentTab(webTabState)
+        if (startingTab != null) {
+            setCurrentTab(startingTab)
         } else {
             AppLogger.debug("Failed to find tab by parameters. Id: $webTabStateId | isIncognito: $isIncognito")
             finish()
@@ -931,6 +977,10 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                 }
             }
 
+            override fun onBookmarkClicked() {
+                viewModel.addToBookmarks(pageTitle, currentUrl.orEmpty(), null)
+            }
+
             override fun onScreenshotClicked() {
                 webView?.let { safeWebView ->
                     getScreenshot(safeWebView, false) { bitmap ->
@@ -1077,7 +1127,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
      * A null section means the caller only closes the browser. The current tab state is returned
      * with the result either way.
      */
-    private fun finishWithSection(section: MainSection?) {
+    fun finishWithSection(section: MainSection?) {
         val intent = Intent()
         intent.run {
             putExtra("section", section)

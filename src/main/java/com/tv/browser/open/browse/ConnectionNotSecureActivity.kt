@@ -13,16 +13,15 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.navigation.t_2
 import app.base2.BindingActivity
 import app.binding.ConnectionNotSecureBinding
-import browser.AppComponent
+import app.browser.AppComponent
 import app.browser.AppViewModel
 import app.browser.ComponentHolder
-import coroutine.setOnClickListenerSafe
+import app.coroutine.setOnClickListenerSafe
 import com.skydoves.expandablelayout.ExpandableLayout
 import com.tv.browser.open.R
 import com.tv.browser.open.presentation.view.IconButton
 import expand.ExpandRunnable
-import expand.ExpandStarter
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Interstitial for an insecure connection. Each button finishes with RESULT_OK and one true extra:
@@ -39,7 +38,7 @@ class ConnectionNotSecureActivity : BindingActivity<ConnectionNotSecureBinding>(
      * ComponentHolder or the cast throws.
      */
     private val browserComponent by lazy {
-        val appComponent = this.appComponent
+        val appComponent = this.appProvider
         (ComponentHolder.Holder.instance ?: run {
             ComponentHolder.Holder.instance = AppComponent(
                 appComponent
@@ -48,7 +47,7 @@ class ConnectionNotSecureActivity : BindingActivity<ConnectionNotSecureBinding>(
         }) as ComponentHolder
     }
 
-    override fun getComponent() = browserComponent
+    override val component get() = browserComponent
 
     /**
      * Views are checked in order, and missingId always names the first one missing. Guideline,
@@ -145,7 +144,7 @@ class ConnectionNotSecureActivity : BindingActivity<ConnectionNotSecureBinding>(
                 if (binding.readMoreExpandable.isExpanded) {
                     binding.readMoreExpandable.post(ExpandRunnable(binding.readMoreExpandable))
                 } else {
-                    binding.readMoreExpandable.post(ExpandStarter(binding.readMoreExpandable, 0))
+                    binding.readMoreExpandable.post { binding.readMoreExpandable.expand() }
                 }
 
                 // The scroll runs 300 ms after each toggle, after the posted toggle has run.

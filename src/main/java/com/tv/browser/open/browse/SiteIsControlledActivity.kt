@@ -6,23 +6,29 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.base2.BindingActivity
 import com.tv.browser.open.databinding.FragmentSiteIsControlledBinding
-import extensions.setOnClickListenerSafe
+import app.coroutine.setOnClickListenerSafe
+import app.browser.AppViewModelAlt
+import app.browser.ComponentHolder as BrowserComponent
 
 class SiteIsControlledActivity :
-    BindingActivity<FragmentSiteIsControlledBinding, BrowserComponent>() {
+    BindingActivity<FragmentSiteIsControlledBinding>() {
 
     /**
      * Built once per activity and returned from createComponent, so every call gets the same
      * component instance.
      */
-    private val component by lazy { BrowserComponent.getInstance(appProvider) }
+    override val component by lazy { BrowserComponent.getInstance(appProvider) }
 
     private val viewModel: AppViewModelAlt by viewModels { viewModelFactory }
 
     override fun createBinding(): FragmentSiteIsControlledBinding =
         FragmentSiteIsControlledBinding.inflate(layoutInflater)
 
-    override fun createComponent(): BrowserComponent = component
+    fun createComponent(): BrowserComponent = component
+
+    /** The binding under the short name the screen uses. */
+    private val b: FragmentSiteIsControlledBinding
+        get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
