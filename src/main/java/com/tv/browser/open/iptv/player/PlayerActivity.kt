@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BindingActivity
 import ui.iptv.IptvChannelAdapter
 import com.google.android.exoplayer2.C
+import com.google.firebase.firestore.core.CallbackDispatcher
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.tv.browser.open.R
@@ -61,7 +62,7 @@ class PlayerActivity : BindingActivity<PlayerActivityBinding>(), IptvChannelAdap
      * the activity is started.
      */
     var activityLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { this.handleActivityResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 6))
 
     /**
      * Set by the first back press while controls are shown; a second press within 2 seconds leaves
