@@ -85,7 +85,7 @@ class PopularFragment : BindingFragment<ViewBinding>(), PopularAdapter.Listener,
             val userAgent = UserAgents.list.firstOrNull { it.title == settingsViewModel.settings.value?.userAgent }?.value
                 ?: "Mozilla/5.0 (Macintosh; Intel Mac OS X 12_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Safari/537.36"
             activityResultLauncher?.launch(
-                BrowserActivity.launcher.createIntent(
+                BrowserActivity.createIntent(
                     context = requireContext(),
                     url = openUrlData.url,
                     tabId = webTabState.id,
@@ -157,6 +157,7 @@ class PopularFragment : BindingFragment<ViewBinding>(), PopularAdapter.Listener,
     }
 
     /** observe(liveData) { } in the form this page writes it. */
+    @JvmName("observeLiveData")
     private fun <T> LiveData<T>.observe(block: (T) -> Unit) = observe(this, block)
 
     companion object {

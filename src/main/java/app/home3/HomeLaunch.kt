@@ -1,6 +1,10 @@
 package app.home3
 
+import android.content.Context
+import android.content.Intent
 import app.base2.BaseViewModel
+import com.tv.browser.open.browse.BrowserActivity
+import com.tv.browser.open.common.model.HistoryType
 import com.tv.browser.open.common.model.AnimeItem
 import com.tv.browser.open.common.model.MoviesTvItem
 import kotlinx.coroutines.flow.Flow
@@ -32,3 +36,8 @@ suspend fun HomeViewModel.markAnimeOpened(item: AnimeItem) = AnimeClickHandler(t
 
 /** The favicon of the site that a page URL is on. */
 fun String.toFaviconUrl(): String = androidx.navigation.t_2.i(this)
+
+/** The browser's intent under the parameter names that the Home page passes. */
+fun BrowserActivity.Companion.createIntent(
+    context: Context, url: String, webTabId: Long, isIncognito: Boolean, tabType: HistoryType, userAgent: String
+): Intent = createIntent(context, url, webTabId, isIncognito, tabType, userAgent)
