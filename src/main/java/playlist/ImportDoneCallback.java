@@ -1,17 +1,16 @@
 package playlist;
 
-import kotlin.jvm.internal.Intrinsics;
+import u.c_2;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import runtime.LambdaBase;
+import zd.k_2;
 
 /**
  * This is the completion step of the import task. It touches only importDone and ignores the
  * task's result.
  */
 public final class ImportDoneCallback
-extends LambdaBase
-implements Function1 {
+extends ke.j_2
+implements je.l_2 {
     public final PlaylistImportViewModel viewModel;
 
     public ImportDoneCallback(PlaylistImportViewModel playlistImportViewModel) {
@@ -20,9 +19,9 @@ implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
-        Intrinsics.checkNotNullParameter((Unit)object, "it");
-        this.viewModel.importDone.k(Unit.INSTANCE);
-        return Unit.INSTANCE;
+    public final Object a(Object object) {
+        c_2.i((Unit)object, "it");
+        this.viewModel.importDone.k(k_2.a);
+        return k_2.a;
     }
 }

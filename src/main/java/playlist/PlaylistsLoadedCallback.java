@@ -2,17 +2,15 @@ package playlist;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import runtime.LambdaBase;
+import u.c_2;
+import zd.k_2;
 
 /**
  * Passes the loaded playlist list unchanged to playlists once the startup load task completes.
  */
 public final class PlaylistsLoadedCallback
-extends LambdaBase
-implements Function1 {
+extends ke.j_2
+implements je.l_2 {
     public final PlaylistsViewModel viewModel;
 
     public PlaylistsLoadedCallback(PlaylistsViewModel playlistsViewModel) {
@@ -21,10 +19,10 @@ implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Object a(Object object) {
         List list = (List)object;
-        Intrinsics.checkNotNullParameter(list, "it");
+        c_2.i(list, "it");
         this.viewModel.playlists.k(list);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

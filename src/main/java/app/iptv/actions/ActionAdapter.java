@@ -6,17 +6,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.browser.open.R;
 
-import androidx.viewbinding.ViewBindings;
+import l7.e4_2;
 
 import app.coroutine.ViewUtilsKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import u.c_2;
 
 import app.binding.ItemIptvActionBinding;
 
@@ -38,18 +39,18 @@ public final class ActionAdapter extends ListAdapter {
             public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 ActionItem oldActionItem = (ActionItem) oldItem;
                 ActionItem newActionItem = (ActionItem) newItem;
-                Intrinsics.checkNotNullParameter(oldActionItem, "oldItem");
-                Intrinsics.checkNotNullParameter(newActionItem, "newItem");
-                return Intrinsics.areEqual(oldActionItem.title, newActionItem.title);
+                c_2.i(oldActionItem, "oldItem");
+                c_2.i(newActionItem, "newItem");
+                return c_2.d(oldActionItem.title, newActionItem.title);
             }
 
             @Override
             public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 ActionItem oldActionItem = (ActionItem) oldItem;
                 ActionItem newActionItem = (ActionItem) newItem;
-                Intrinsics.checkNotNullParameter(oldActionItem, "oldItem");
-                Intrinsics.checkNotNullParameter(newActionItem, "newItem");
-                return Intrinsics.areEqual(oldActionItem, newActionItem);
+                c_2.i(oldActionItem, "oldItem");
+                c_2.i(newActionItem, "newItem");
+                return c_2.d(oldActionItem, newActionItem);
             }
         };
     }
@@ -60,20 +61,20 @@ public final class ActionAdapter extends ListAdapter {
 
     public ActionAdapter(ActionClickListener listener) {
         super(DIFF_CALLBACK);
-        Intrinsics.checkNotNullParameter(listener, "listener");
+        c_2.i(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
-        View v = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_action, parent, false);
+        c_2.i(parent, "parent");
+        View v = t_2.V(parent, R.layout.item_iptv_action);
         // Id of the view currently looked up, reported if it is missing
         int missingId = com.google.firebase.R.id.icon;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(v, com.google.firebase.R.id.icon);
+        ImageView icon = (ImageView) e4_2.G(v, com.google.firebase.R.id.icon);
         if (icon != null) {
             missingId = com.google.firebase.R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(v, com.google.firebase.R.id.title);
+            TextView title = (TextView) e4_2.G(v, com.google.firebase.R.id.title);
             if (title != null) {
                 // The inflated root must be a FrameLayout, or this cast throws.
                 FrameLayout root = (FrameLayout) v;
@@ -90,12 +91,12 @@ public final class ActionAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
         Object item = getItem(position);
-        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
+        c_2.h(item, "getItem(position)");
         ActionItem actionItem = (ActionItem) item;
         ActionClickListener listener = this.listener;
-        Intrinsics.checkNotNullParameter(listener, "listener");
+        c_2.i(listener, "listener");
         FrameLayout root = actionViewHolder.binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        c_2.h(root, "binding.root");
         // A new handler is attached on each bind so a recycled row reports its current item, not
         // an earlier one.
         ViewUtilsKt.setOnClickListenerSafe(root, new ActionClickHandler(listener, actionItem, position));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import app.binding.IptvCategoryItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 
 /**
  * Raw ListAdapter, so items from l are cast to IptvCategory.
@@ -46,7 +47,7 @@ public final class IptvCategoryAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // i always holds the id last looked up, so the exception names the view that was missing.
-        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_channel_category, parent, false);
+        View view = t_2.V(parent, R.layout.item_iptv_channel_category);
         int i = R.id.indicator;
         ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, i);
         if (indicator != null) {

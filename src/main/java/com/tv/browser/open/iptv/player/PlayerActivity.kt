@@ -24,12 +24,12 @@ import com.google.android.exoplayer2.MediaItem
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.IptvChannel
 import databinding.PlayerActivityBinding
-import app.di.ComponentHolder as IptvComponent
+import iptv.IptvComponent
 import playback.PlayerEventListener
 import app.iptv.player.PlayerViewModel
-import analytics.ProfileSection
+import screens.ProfileSection
 import store.ChannelStore
-import common.util.showToast
+import util.showToast
 import kotlin.math.roundToInt
 
 /**

@@ -13,10 +13,10 @@ import app.binding.RecyclerBinding
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.IptvPlaylist
 import app.di.ComponentHolder as IptvComponent
-import app.di.AppComponent as IptvComponentImpl
-import app.di.PlaylistViewModel as IptvViewModel
+import iptv.IptvComponentImpl
+import iptv.IptvViewModel
 import playlist.PlaylistsViewModel
-import analytics.ProfileSection
+import section.ProfileSection
 import app.iptv.ui.PlaylistAdapter
 
 class PlaylistsFragment : BindingFragment<RecyclerBinding>(), PlaylistAdapter.OnPlaylistClickListener {

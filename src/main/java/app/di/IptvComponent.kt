@@ -1,0 +1,4 @@
+package app.di
+
+/** The IPTV component under the name that the channels screen imports. */
+typealias IptvComponent = ComponentHolder
