@@ -2,16 +2,18 @@ package playlist;
 
 import java.util.List;
 
-import u.c_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 
 /**
  * Once the channels are loaded, this imports the playlist under its name and url. The number of
  * channels found becomes the channel count.
  */
 public final class ChannelCountCallback
-extends ke.j_2
-implements je.l_2 {
+extends LambdaBase
+implements Function1 {
     public final PlaylistImportViewModel viewModel;
     public final String name;
     public final String url;
@@ -24,10 +26,10 @@ implements je.l_2 {
     }
 
     @Override
-    public final Object a(Object object2) {
+    public final Object invoke(Object object2) {
         List list = (List)object2;
-        c_2.i(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, list.size());
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package playlist;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import zd.k_2;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 
 /**
  * This is the completion step of the delete task. It touches only deleteDone and ignores the
  * task's result.
  */
 public final class DeleteDoneCallback
-extends ke.j_2
-implements je.l_2 {
+extends LambdaBase
+implements Function1 {
     public final PlaylistDetailViewModel viewModel;
 
     public DeleteDoneCallback(PlaylistDetailViewModel playlistDetailViewModel) {
@@ -19,9 +20,9 @@ implements je.l_2 {
     }
 
     @Override
-    public final Object a(Object object) {
-        c_2.i((Unit)object, "it");
-        this.viewModel.deleteDone.k(k_2.a);
-        return k_2.a;
+    public final Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter((Unit)object, "it");
+        this.viewModel.deleteDone.k(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

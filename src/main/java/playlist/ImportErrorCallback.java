@@ -1,15 +1,17 @@
 package playlist;
 
-import u.c_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 
 /**
  * This is the failure path of the channel load. The playlist is still imported under the same name
  * and url, with a channel count of 0.
  */
 public final class ImportErrorCallback
-extends ke.j_2
-implements je.l_2 {
+extends LambdaBase
+implements Function1 {
     public final PlaylistImportViewModel viewModel;
     public final String name;
     public final String url;
@@ -22,9 +24,9 @@ implements je.l_2 {
     }
 
     @Override
-    public final Object a(Object object2) {
-        c_2.i((Throwable)object2, "it");
+    public final Object invoke(Object object2) {
+        Intrinsics.checkNotNullParameter((Throwable)object2, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, 0);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,10 @@ import com.tv.browser.open.common.model.IptvPlaylist;
 import java.util.List;
 
 import app.base2.BaseViewModel;
-import event.Event;
+import app.event.Event;
 import app.repository.PlaylistRepository;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import zd.k_2;
 
 /**
  * State for one playlist's detail screen. channels, title and deleteDone are created in the
@@ -34,8 +33,8 @@ extends BaseViewModel {
 
     public PlaylistDetailViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
         super(application);
-        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.playlistRepository = iptvPlaylistRepository;
         this.channels = new Event();
         this.title = new u_2();

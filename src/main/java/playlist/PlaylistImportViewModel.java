@@ -5,11 +5,10 @@ import android.app.Application;
 import java.util.Objects;
 
 import app.base2.BaseViewModel;
-import event.Event;
+import app.event.Event;
 import app.repository.PlaylistRepository;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import zd.k_2;
 
 public final class PlaylistImportViewModel
 extends BaseViewModel {
@@ -18,8 +17,8 @@ extends BaseViewModel {
 
     public PlaylistImportViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
         super(application);
-        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.playlistRepository = iptvPlaylistRepository;
         this.importDone = new Event();
     }
@@ -29,8 +28,8 @@ extends BaseViewModel {
      * playlist that can't be read is imported all the same, with 0 channels.
      */
     public final void addPlaylist(String url, String name) {
-        c_2.i(url, "url");
-        c_2.i(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
         BaseViewModel.launchTask(this, new PlaylistImportViewModel$addPlaylist$1(this, url, null), null, null, new ChannelCountCallback(this, name, url), new ImportErrorCallback(this, name, url), 6, null);
     }
 

@@ -2,15 +2,17 @@ package playlist;
 
 import java.util.List;
 
-import u.c_2;
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.LambdaBase;
 
 /**
  * Passes the loaded playlist list unchanged to playlists once the startup load task completes.
  */
 public final class PlaylistsLoadedCallback
-extends ke.j_2
-implements je.l_2 {
+extends LambdaBase
+implements Function1 {
     public final PlaylistsViewModel viewModel;
 
     public PlaylistsLoadedCallback(PlaylistsViewModel playlistsViewModel) {
@@ -19,10 +21,10 @@ implements je.l_2 {
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object invoke(Object object) {
         List list = (List)object;
-        c_2.i(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         this.viewModel.playlists.k(list);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

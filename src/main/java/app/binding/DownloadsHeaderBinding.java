@@ -56,4 +56,13 @@ public final class DownloadsHeaderBinding implements ViewBinding {
     public static DownloadsHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
+
+    /** inflate and getRoot under the names that the Recent page's adapter calls. */
+    public static DownloadsHeaderBinding inflateDownloadsHeader(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent);
+    }
+
+    public FrameLayout getRootLayout() {
+        return getRoot();
+    }
 }

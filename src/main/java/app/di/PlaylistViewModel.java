@@ -9,7 +9,7 @@ import app.base2.BaseViewModel;
 import com.tv.browser.open.common.model.IptvChannel;
 import com.tv.browser.open.common.model.IptvPlaylist;
 
-import event.Event;
+import app.event.Event;
 
 import java.util.List;
 

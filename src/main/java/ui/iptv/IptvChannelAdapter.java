@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,7 @@ import com.tv.browser.open.common.model.IptvChannel;
 
 import java.util.Objects;
 
-import l7.e4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for IPTV channel rows. Clicks and focus changes go to a ChannelListener.
@@ -58,14 +57,14 @@ public final class IptvChannelAdapter extends ListAdapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = t_2.V(parent, R.layout.item_iptv_channel_side);
+      View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_channel_side, parent, false);
       // missingId follows the view being looked up, so the exception names the first absent one:
       // icon if it is missing, otherwise title.
       int missingId = R.id.icon;
-      ImageView icon = (ImageView)e4_2.G(view, R.id.icon);
+      ImageView icon = (ImageView)ViewBindings.findChildViewById(view, R.id.icon);
       if(icon != null) {
          missingId = R.id.title;
-         TextView title = (TextView)e4_2.G(view, R.id.title);
+         TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.title);
          if(title != null) {
             // Assumes the layout's root view is a ConstraintLayout, otherwise ClassCastException.
             ConstraintLayout layout = (ConstraintLayout)view;

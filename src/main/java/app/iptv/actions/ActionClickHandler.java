@@ -2,17 +2,17 @@ package app.iptv.actions;
 
 import android.view.View;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ke.j_2;
+import runtime.LambdaBase;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.k_2;
+import kotlin.Unit;
 
 import app.iptv.model.ActionItem;
 
-public final class ActionClickHandler extends j_2 implements l_2 {
+public final class ActionClickHandler extends LambdaBase implements Function1 {
     public final ActionAdapter.ActionClickListener listener;
     public final ActionItem item;
     public final int position;
@@ -25,9 +25,9 @@ public final class ActionClickHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        c_2.i((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         listener.onActionClick(item);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,7 @@ import app.binding.IptvCategoryItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Raw ListAdapter, so items from l are cast to IptvCategory.
@@ -47,7 +46,7 @@ public final class IptvCategoryAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // i always holds the id last looked up, so the exception names the view that was missing.
-        View view = t_2.V(parent, R.layout.item_iptv_channel_category);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_channel_category, parent, false);
         int i = R.id.indicator;
         ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, i);
         if (indicator != null) {

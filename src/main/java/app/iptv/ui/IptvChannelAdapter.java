@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,7 @@ import app.coroutine.ViewUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Raw ListAdapter, so items from l are cast to IptvChannel.
@@ -54,7 +53,7 @@ public final class IptvChannelAdapter extends ListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = t_2.V(parent, R.layout.item_iptv_channel);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_channel, parent, false);
         // i always holds the id last looked up, so the exception names the view that was missing.
         int i = R.id.icon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, i);

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.t_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +17,9 @@ import app.coroutine.ViewUtilsKt;
 import com.tv.browser.open.R;
 import com.tv.browser.open.common.model.IptvPlaylist;
 
-import l7.e4_2;
+import androidx.viewbinding.ViewBindings;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistAdapter extends ListAdapter {
     public static final PlaylistDiffCallback PLAYLIST_DIFF = new PlaylistDiffCallback();
@@ -34,9 +33,9 @@ public final class PlaylistAdapter extends ListAdapter {
         public final boolean areContentsTheSame(IptvPlaylist oldPlaylist, IptvPlaylist newPlaylist) {
             IptvPlaylist oldItem = oldPlaylist;
             IptvPlaylist newItem = newPlaylist;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
-            return c_2.d(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         /**
@@ -47,9 +46,9 @@ public final class PlaylistAdapter extends ListAdapter {
         public final boolean areItemsTheSame(IptvPlaylist oldPlaylist, IptvPlaylist newPlaylist) {
             IptvPlaylist oldItem = oldPlaylist;
             IptvPlaylist newItem = newPlaylist;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
-            return c_2.d(oldItem.getTitle(), newItem.getTitle());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());
         }
     }
 
@@ -76,7 +75,7 @@ public final class PlaylistAdapter extends ListAdapter {
      */
     public PlaylistAdapter(OnPlaylistClickListener listener) {
         super(PLAYLIST_DIFF);
-        c_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -86,22 +85,22 @@ public final class PlaylistAdapter extends ListAdapter {
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c_2.i(parent, "parent");
-        View inflate = t_2.V(parent, R.layout.item_iptv_playlist);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_playlist, parent, false);
         // viewId is set just before each lookup, so the error below names the first view that was
         // not found. For example, if channels exists but icon does not, the message names the icon
         // id.
         int viewId = R.id.channels;
-        TextView channelsView = (TextView) e4_2.G(inflate, R.id.channels);
+        TextView channelsView = (TextView) ViewBindings.findChildViewById(inflate, R.id.channels);
         if (channelsView != null) {
             viewId = com.google.firebase.R.id.icon;
-            ImageView iconView = (ImageView) e4_2.G(inflate, com.google.firebase.R.id.icon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, com.google.firebase.R.id.icon);
             if (iconView != null) {
                 viewId = R.id.imageForward;
-                ImageView forwardView = (ImageView) e4_2.G(inflate, R.id.imageForward);
+                ImageView forwardView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageForward);
                 if (forwardView != null) {
                     viewId = com.google.firebase.R.id.title;
-                    TextView titleView = (TextView) e4_2.G(inflate, com.google.firebase.R.id.title);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, com.google.firebase.R.id.title);
                     if (titleView != null) {
                         return new PlaylistViewHolder(new CardItemBinding((FrameLayout) inflate, channelsView, iconView, forwardView, titleView));
                     }
@@ -121,12 +120,12 @@ public final class PlaylistAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
         Object item = getItem(position);
-        c_2.h(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         IptvPlaylist playlist = (IptvPlaylist) item;
         OnPlaylistClickListener listener = this.listener;
-        c_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         FrameLayout frameLayout = (FrameLayout) playlistHolder.binding.root;
-        c_2.h(frameLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         // The action captures this playlist, so a later click reports the item bound now.
         ViewUtilsKt.setOnClickListenerSafe(frameLayout, new PlaylistClickAction(listener, playlist, position));
         ((FrameLayout) playlistHolder.binding.root).setOnFocusChangeListener(new FocusDispatcher(playlistHolder, 5));

@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BindingActivity
 import com.tv.browser.open.R
 import app.binding.ActivityIptvBinding
-import iptv.IptvComponent
+import app.di.ComponentHolder as IptvComponent
 import app.di.PlaylistMode
 import app.di.PlaylistViewModel
-import screens.ProfileSection
+import analytics.ProfileSection
 
 /**
  * Hosts the IPTV navigation graph and turns playlist view model events into navigation actions.

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.shadows.ShadowWebView
 import java.io.File
@@ -286,13 +287,20 @@ class AppLauncher {
         println("  screenshot: $file (${bitmap.width}x${bitmap.height})")
     }
 
-    /** Prints the top activity, the focused view (with its first text) and the texts on screen. */
+    private var toastsShown = 0
+
+    /** Prints the top activity, the focused view (with its first text), the texts on screen and a new toast. */
     private fun report() {
         val windows = windows()
         val top = stack.lastOrNull()?.activity?.javaClass?.simpleName ?: "none, the app has finished"
         val over = if (windows.size > 1) " +${windows.size - 1} window(s)" else ""
         println("  top: $top$over | focus: ${topWindow()?.findFocus()?.let(::describe) ?: "none"}")
         println("  texts: " + windows.flatMap(::texts).joinToString(" | "))
+        // A message the app showed as a toast since the last report (the latest, when there were several).
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount()
+            println("  toast: " + ShadowToast.getTextOfLatestToast())
+        }
     }
 
     private fun describe(view: View): String {

@@ -24,12 +24,12 @@ import com.google.android.exoplayer2.MediaItem
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.IptvChannel
 import databinding.PlayerActivityBinding
-import iptv.IptvComponent
+import app.di.ComponentHolder as IptvComponent
 import playback.PlayerEventListener
 import app.iptv.player.PlayerViewModel
-import screens.ProfileSection
+import analytics.ProfileSection
 import store.ChannelStore
-import util.showToast
+import common.util.showToast
 import kotlin.math.roundToInt
 
 /**

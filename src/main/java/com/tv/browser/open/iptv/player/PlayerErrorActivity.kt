@@ -7,11 +7,11 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BindingActivity
 import databinding.PlayerErrorBinding
 import di.ComponentOwner
-import extensions.setOnClickListenerSafe
-import iptv.AppComponent
+import app.coroutine.setOnClickListenerSafe
+import app.di.AppComponent
 import app.di.ComponentHolder as IptvComponent
-import playback.PlayerErrorViewModel
-import playererror.PlayerErrorResult
+import player.PlayerDataViewModel as PlayerErrorViewModel
+import app.player.PlayerErrorResult
 
 /**
  * Error screen for the player. Every exit sets RESULT_OK with a PlayerErrorResult under

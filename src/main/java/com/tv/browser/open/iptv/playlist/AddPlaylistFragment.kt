@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding
 import app.base2.BindingFragment
 import com.tv.browser.open.R
 import app.binding.PlaylistFormBinding
-import extensions.setOnClickListenerSafe
-import extensions.showKeyboardDelayed
-import iptv.AppComponent
+import app.coroutine.setOnClickListenerSafe
+import app.coroutine.showKeyboardDelayed
+import app.di.AppComponent
 import app.di.ComponentHolder as IptvComponent
-import iptv.IptvNavigation
+import app.di.PlaylistMode as IptvNavigation
 import app.di.PlaylistViewModel
 import playlist.PlaylistEditorActionListener
 import playlist.PlaylistImportViewModel
-import screen.ProfileSection
-import util.toast
+import analytics.ProfileSection
+import common.util.showToast as toast
 
 /**
  * Form that adds a playlist from a URL and a title. It moves to WatchPlaylist once the import

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.di.IptvComponent
+import app.di.ComponentHolder as IptvComponent
 import app.di.PlaylistMode
 import app.di.PlaylistViewModel
 import com.tv.browser.open.R
@@ -22,9 +22,9 @@ import com.tv.browser.open.recyclerview.TvGridLayoutManager
 import playlist.PlaylistDetailViewModel
 import app.iptv.ui.IptvCategoryAdapter
 import app.iptv.ui.IptvChannelAdapter
-import jb.PlaybackCache
+import store.ChannelStore
 import app.base2.BindingFragment
-import vb.ComponentOwner
+import di.ComponentOwner
 import app.coroutine.setOnClickListenerSafe
 import app.binding.ChannelsBinding
 
@@ -169,7 +169,7 @@ class ChannelsFragment : BindingFragment<ChannelsBinding>(),
     }
 
     override fun onChannelClick(iptvChannel: IptvChannel) {
-        with(PlaybackCache) {
+        with(ChannelStore) {
             // Replaces the cache contents so PlayerActivity sees this playlist only. Falls back to
             // an empty list before channels arrive.
             channels.clear()

@@ -13,10 +13,10 @@ import app.binding.RecyclerBinding
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.IptvPlaylist
 import app.di.ComponentHolder as IptvComponent
-import iptv.IptvComponentImpl
-import iptv.IptvViewModel
+import app.di.AppComponent as IptvComponentImpl
+import app.di.PlaylistViewModel as IptvViewModel
 import playlist.PlaylistsViewModel
-import section.ProfileSection
+import analytics.ProfileSection
 import app.iptv.ui.PlaylistAdapter
 
 class PlaylistsFragment : BindingFragment<RecyclerBinding>(), PlaylistAdapter.OnPlaylistClickListener {

@@ -1,6 +1,6 @@
 package com.tv.browser.open.iptv.start
 
-import action.ActionItem
+import app.iptv.model.ActionItem
 import app.iptv.actions.ActionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,11 +15,11 @@ import app.base2.launchTask
 import app.binding.RecyclerContainerBinding
 import com.tv.browser.open.R
 import app.di.ComponentHolder as IptvComponent
-import iptv.IptvComponentImpl
-import iptv.IptvViewModel
+import app.di.AppComponent as IptvComponentImpl
+import app.di.PlaylistViewModel as IptvViewModel
 import playlist2.PlaylistItemsBuilder
 import startscreen.PlaylistLoader
-import startscreen.PlaylistViewModel
+import playlist2.PlaylistViewModel
 
 class StartFragment : BindingFragment<RecyclerContainerBinding>(), ActionAdapter.ActionClickListener {
 
