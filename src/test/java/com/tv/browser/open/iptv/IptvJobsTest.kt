@@ -222,9 +222,17 @@ class IptvJobsTest {
         assertTrue(player.findViewById<View>(R.id.playerView).translationX > 0)
         runFor(5500)
         assertEquals(0f, player.findViewById<View>(R.id.playerView).translationX)
+        // With the list hidden, Back shows it; with it shown, Back asks for a second press, which leaves.
+        @Suppress("DEPRECATION") player.onBackPressed()
+        assertTrue(player.findViewById<View>(R.id.playerView).translationX > 0)
         click(list.rows().first { it.texts().contains("Sport Three") })
         assertEquals("Sport Three", player.channel.title)
         runMainUntil { progress.visibility == View.GONE }
+        @Suppress("DEPRECATION") player.onBackPressed()
+        assertEquals("Press Back again to leave the player", ShadowToast.getTextOfLatestToast())
+        assertFalse(player.isFinishing)
+        @Suppress("DEPRECATION") player.onBackPressed()
+        assertTrue(player.isFinishing)
     }
 
     @Test
