@@ -109,6 +109,8 @@ public final class FeedServer {
         String name = file.getFileName().toString();
         if (name.endsWith(".json") || name.startsWith("json")) return "application/json";
         if (name.endsWith(".m3u") || name.endsWith(".m3u8")) return "audio/x-mpegurl";
+        if (name.endsWith(".html")) return "text/html; charset=utf-8";
+        if (name.endsWith(".zip")) return "application/zip";
         return "application/xml";
     }
 

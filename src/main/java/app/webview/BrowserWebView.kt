@@ -109,6 +109,8 @@ class BrowserWebView(context: Context,privacyMode:Boolean,userAgent:String,owner
     private fun setupWebViewUiEvents(){
         webChromeClient= CustomWebChromeClient(callback).also { chromeClient = it };
         setDownloadListener(DownloadHandler(this));
+        // The page script of setupWebViewClient hands blob: downloads to this interface.
+        addJavascriptInterface(BlobDownloadHandler(this), "OpenBrowser")
     }
     fun showLinkPopup(url:String){
         var fixedUrl=url;

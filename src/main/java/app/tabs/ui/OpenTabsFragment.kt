@@ -28,7 +28,6 @@ import main.MainViewModel
 import app.main2.TabManager
 import app.model.OpenUrlData
 import app.ui.list.WebTabAdapter
-import app.di2.ComponentRegistry
 import tracking.ProfileSection
 import useragent.UserAgents
 
@@ -42,7 +41,7 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
         return FragmentOpenTabsBinding.bind(view)
     }
 
-    override val component: SearchComponent get() {
+    override fun getSearchComponent(): SearchComponent {
         return searchComponent
     }
 
@@ -57,9 +56,9 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
     private val recommendationsViewModel: AppStateViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { viewModelFactory() })
-    val tabsViewModel: MainViewModel by activityViewModels()
+    private val tabsViewModel: MainViewModel by activityViewModels()
 
-    var adapter: WebTabAdapter? = WebTabAdapter(this)
+    private var adapter: WebTabAdapter? = WebTabAdapter(this)
     private var launcher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
@@ -109,7 +108,7 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
             .load(trend.iconUrl)
             .into(icon)
         view.setOnClickListenerSafe {
-            ComponentRegistry.Holder.instance.tracker().track(ProfileSection.SearchRecommendation)
+            AppComponent.component.tracker().track(ProfileSection.SearchRecommendation)
             // Trends always open as regular tabs, never incognito.
             TabManager.openTab(trend.url,
                 isIncognito = false,
@@ -128,9 +127,9 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
         if (!isAdded) return
 
         requireContext().open(
-            OpenUrlAction(this, tabState),
-            CloseTabAction(this, tabState),
-            IgnoreFlagAction.INSTANCE
+            OpenRegularTabAction(fragment = this, tabState = tabState),
+            HideRegularTabAction(this, tabState),
+            IgnoreFlagAction
         )
 
     }
@@ -186,12 +185,5 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
             layoutManager = TvGridLayoutManager(requireContext(), 4)
             adapter = this@OpenTabsFragment.adapter
         }
-    }
-
-    companion object {
-        /** openTabInBrowser for the Java actions that open a tab of this page. */
-        @JvmStatic
-        fun openTabInBrowser(owner: OpenTabsFragment, openUrlData: OpenUrlData, webTab: WebTabState) =
-            owner.openTabInBrowser(openUrlData, webTab)
     }
 }

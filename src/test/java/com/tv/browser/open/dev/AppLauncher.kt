@@ -60,7 +60,7 @@ import java.util.WeakHashMap
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [AppLauncher.TaskShadow::class])
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [AppLauncher.TaskShadow::class, DeviceDownloads.Service::class, DeviceDownloads.Page::class])
 class AppLauncher {
     /** An activity of the stack; [resultTo] is the activity that started it for a result with [request]. */
     private class Record(val controller: ActivityController<out Activity>, val request: Intent, val resultTo: Activity?) {
