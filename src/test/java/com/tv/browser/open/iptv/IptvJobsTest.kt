@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -140,6 +141,9 @@ class IptvJobsTest {
         click(view.findViewById(R.id.btnSave))
         assertEquals("Please enter the playlist URL", ShadowToast.getTextOfLatestToast())
         view.findViewById<TextView>(R.id.url).text = server.url("list.m3u")
+        // The keyboard's Done moves on from the URL to the name.
+        view.findViewById<TextView>(R.id.url).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(view.findViewById<View>(R.id.name).isFocused)
         click(view.findViewById(R.id.btnSave))
         assertEquals("Please enter the playlist name", ShadowToast.getTextOfLatestToast())
         view.findViewById<TextView>(R.id.name).text = "My TV"
