@@ -23,6 +23,7 @@ import analytics.ProfileSection
 import periods.Periods
 import di.ComponentOwner
 import common.util.showToast as toast
+import com.google.firebase.firestore.core.CallbackDispatcher
 
 class ConfidentialityFragment : BindingFragment<FragmentConfidentialityBinding>() {
   /**
@@ -46,9 +47,8 @@ class ConfidentialityFragment : BindingFragment<FragmentConfidentialityBinding>(
    * the fragment reaches STARTED.
    */
   private var keepHistoryLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
-    ActivityResultContracts.StartActivityForResult()
-  ) {
-  }
+    ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 9)
+  )
 
   override fun createBinding(view: View): FragmentConfidentialityBinding = FragmentConfidentialityBinding.bind(view)
 

@@ -21,6 +21,7 @@ import app.profile.ProfileViewModel
 import app.profile.confidentiality.SwitchCheckedListener
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.firebase.firestore.core.CallbackDispatcher
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.Settings
 import com.tv.browser.open.profile.general.LoginActivity
@@ -44,9 +45,9 @@ class ProfileGeneralFragment : BindingFragment<FragmentProfileGeneralBinding>(),
     private var engineAdapter: SectionHolder? = SectionHolder(this)
     private var userAgentAdapter: RowHolder? = RowHolder(this)
 
-    /** Opens the sign-in screen. (Its account comes back to CallbackDispatcher's login kind once that is in the build.) */
+    /** Opens the sign-in screen; its account comes back to CallbackDispatcher's login kind. */
     private var loginLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 10))
 
     override val component: ComponentOwner
         get() = profileComponent

@@ -19,6 +19,7 @@ import app.binding.FragmentProfileHistoryBinding
 import app.coroutine.setOnClickListenerSafe
 import app.base2.appComponent
 import app.main2.TabManager
+import com.google.firebase.firestore.core.CallbackDispatcher
 import app.profile.ProfileComponent
 import app.profile.ProfileComponentImpl
 import analytics.ProfileSection
@@ -75,7 +76,7 @@ class HistoryFragment : BindingFragment<FragmentProfileHistoryBinding>() {
      */
     @JvmField
     var clearLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 12))
     private var deleteLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Refreshes whatever the result code is, because the activity may have removed

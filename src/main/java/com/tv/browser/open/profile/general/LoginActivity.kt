@@ -11,6 +11,7 @@ import app.base2.BindingActivity
 import app.coroutine.setOnClickListenerSafe
 import di.ComponentOwner
 import app.base2.appComponent
+import com.google.firebase.firestore.core.CallbackDispatcher
 import app.profile.ProfileComponent
 import app.profile.ProfileComponentImpl
 import analytics.ProfileSection
@@ -52,11 +53,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>() {
      * RESULT_OK is ignored and the screen stays open.
      */
     private var signInLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                GoogleSignIn.getSignedInAccountFromIntent(result.data)
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 11))
 
     override fun createBinding(): ActivityLoginBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
