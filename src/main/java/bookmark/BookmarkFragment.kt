@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import app.base2.BindingFragment
 import app.bookmarks.ui.BookmarkAdapter
 import com.tv.browser.open.R
+import com.google.firebase.firestore.core.CallbackDispatcher
 import com.tv.browser.open.bookmark.AddBookmarkActivity
 import com.tv.browser.open.common.model.Bookmark
 import com.tv.browser.open.recyclerview.TvGridLayoutManager
@@ -35,11 +36,12 @@ class BookmarkFragment : BindingFragment<BookmarksBinding>(), SectionHost, Bookm
     private var adapter: BookmarkAdapter? = BookmarkAdapter(this)
 
     /**
-     * Registered while the fragment is being constructed, as the result API requires; the returned
-     * result is ignored.
+     * Registered while the fragment is being constructed, as the result API requires; the browser's
+     * result (a section to show, or a tab closed) goes to CallbackDispatcher.
      */
     @JvmField var activityLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            CallbackDispatcher(this, 3).onActivityResult(it)
         }
 
     val bookmarkViewModel: BookmarkViewModel by viewModels { viewModelFactory() }

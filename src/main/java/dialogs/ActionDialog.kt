@@ -9,9 +9,9 @@ import com.tv.browser.open.R
 import runtime.BooleanRef
 
 /**
- * The Open/Delete dialog of a bookmark (and of a recent history item): Open runs openBookmark,
- * Delete runs deleteBookmark, each then closes the dialog; onCancel hears every close, with true
- * when one of the two buttons closed it.
+ * The Open/Delete dialog of a bookmark, of a recent history item and of a tab: Open runs
+ * openBookmark, Delete runs deleteBookmark, each then closes the dialog; onCancel hears every
+ * close, with true when one of the two buttons closed it.
  */
 fun Context.showBookmarkDialog(openBookmark: () -> Any?, deleteBookmark: () -> Any?, onCancel: (Boolean) -> Any?) {
     val dialog = Dialog(this)
@@ -26,3 +26,7 @@ fun Context.showBookmarkDialog(openBookmark: () -> Any?, deleteBookmark: () -> A
 /** The same dialog, as the Recent page opens it for a history item. */
 fun showActionDialog(context: Context, onOpen: () -> Any?, onDelete: () -> Any?, onCancel: (Boolean) -> Any?) =
     context.showBookmarkDialog(onOpen, onDelete, onCancel)
+
+/** The same dialog, as the tabs pages open it for a tab: open it, or close it. */
+fun Context.open(open: () -> Any?, close: () -> Any?, onDismiss: (Boolean) -> Any?) =
+    showBookmarkDialog(open, close, onDismiss)

@@ -21,6 +21,7 @@ import app.main2.TabManager
 import app.model.OpenUrlData
 import navigation.SectionHost
 import com.tv.browser.open.R
+import com.google.firebase.firestore.core.CallbackDispatcher
 import com.tv.browser.open.SingleWewViewActivity
 import com.tv.browser.open.browse.BrowserActivity
 import com.tv.browser.open.common.model.HistoryType
@@ -59,6 +60,9 @@ class RecentFragment : BindingFragment<FragmentRecentBinding>(), SectionHost {
      */
     private val settingsViewModel: MainViewModel by activityViewModels()
 
+    /** The same view model, as CallbackDispatcher reads it to show a section the browser returns. */
+    val sharedViewModel: Lazy<MainViewModel> = lazy { settingsViewModel }
+
     private var historyAdapter: RecentAdapter? = null
     private var gamesAdapter: RecentAdapter? = null
     private var moviesAdapter: RecentAdapter? = null
@@ -68,11 +72,12 @@ class RecentFragment : BindingFragment<FragmentRecentBinding>(), SectionHost {
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
-     * before the fragment is started; the result is ignored.
+     * before the fragment is started; the browser's result (a section to show, or a tab closed)
+     * goes to CallbackDispatcher.
      */
     private var browserLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) {}
+    ) { CallbackDispatcher(this, 14).onActivityResult(it) }
 
     override fun createBinding(view: View) = FragmentRecentBinding.bind(view)
 

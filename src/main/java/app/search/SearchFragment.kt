@@ -20,6 +20,8 @@ import app.tabs.ui.IncognitoTabsFragment
 import app.tabs.ui.OpenTabsFragment
 import app.news.ProfileSection
 import app.ui.ComponentOwner
+import app.base2.getAppComponent
+import app.base2.getViewModelFactory
 
 class SearchFragment : BindingFragment<FragmentSearchBinding>(),
     ComponentOwner {
@@ -37,10 +39,11 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(),
      */
     private var adapter: SearchPagerAdapter? = null
 
-    override fun getSection() = ProfileSection.SearchSection
+    override val section get() = ProfileSection.SearchSection
+    @JvmName("sectionViewModelOf")
     private fun getSectionViewModel() = sectionViewModel
-    override fun getComponent() = searchComponent
-    override fun bindView(view: View) = FragmentSearchBinding.bind(view)
+    override val component get() = searchComponent
+    override fun createBinding(view: View) = FragmentSearchBinding.bind(view)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -77,13 +80,13 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>(),
             // The two buttons are kept mutually exclusive, because onViewReady reads isSelected to
             // pick a focus target.
             binding.btnOpenTabs.isSelected = true
-            getSectionViewModel().settings = TabMode.Default
+            getSectionViewModel().tabMode = TabMode.Default
         }
         binding.btnIncognitoTabs.setOnClickListenerSafe {
             binding.viewPager.currentItem = 1
             binding.btnIncognitoTabs.isSelected = true
             binding.btnOpenTabs.isSelected = false
-            getSectionViewModel().settings = TabMode.Incognito
+            getSectionViewModel().tabMode = TabMode.Incognito
         }
         // childFragmentManager ties the page fragments to this fragment's lifecycle.
         adapter = SearchPagerAdapter(childFragmentManager)

@@ -24,7 +24,7 @@ import app.ui.list.WebTabAdapter
  */
 class IncognitoTabsFragment : BindingFragment<FragmentIncognitoTabsBinding>(),
     WebTabAdapter.WebTabClickListener {
-    override fun getSearchComponent(): SearchComponent {
+    override val component: SearchComponent get() {
         return searchComponent
     }
 
@@ -39,7 +39,7 @@ class IncognitoTabsFragment : BindingFragment<FragmentIncognitoTabsBinding>(),
 
     private val searchViewModel: AppSettingsViewModel by viewModels(
         factoryProducer = { viewModelFactory() })
-    private val tabsViewModel: MainViewModel by activityViewModels()
+    val tabsViewModel: MainViewModel by activityViewModels()
 
     /**
      * Created with the fragment and kept until onDestroy, so it outlives each view; onDestroyView
@@ -70,9 +70,9 @@ class IncognitoTabsFragment : BindingFragment<FragmentIncognitoTabsBinding>(),
         if (!isAdded) return
 
         requireContext().open(
-            OpenUrlInTabAction(fragment = this, tabState = tabState),
+            OpenUrlInTabAction(this, tabState),
             HideTabAction(this, tabState),
-            IgnoreBooleanAction
+            IgnoreBooleanAction.INSTANCE
         )
 
     }
@@ -108,4 +108,9 @@ class IncognitoTabsFragment : BindingFragment<FragmentIncognitoTabsBinding>(),
         }
 
     }
+
+    /** The main screen's view model and the browser launcher, as OpenUrlInTabAction reads them. */
+    fun getViewModel(): MainViewModel = tabsViewModel
+
+    val browserLauncher: ActivityResultLauncher<Intent>? get() = launcher
 }

@@ -28,6 +28,7 @@ import main.MainViewModel
 import app.main2.TabManager
 import app.model.OpenUrlData
 import app.ui.list.WebTabAdapter
+import app.di2.ComponentRegistry
 import tracking.ProfileSection
 import useragent.UserAgents
 
@@ -41,7 +42,7 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
         return FragmentOpenTabsBinding.bind(view)
     }
 
-    override fun getSearchComponent(): SearchComponent {
+    override val component: SearchComponent get() {
         return searchComponent
     }
 
@@ -56,9 +57,9 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
     private val recommendationsViewModel: AppStateViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { viewModelFactory() })
-    private val tabsViewModel: MainViewModel by activityViewModels()
+    val tabsViewModel: MainViewModel by activityViewModels()
 
-    private var adapter: WebTabAdapter? = WebTabAdapter(this)
+    var adapter: WebTabAdapter? = WebTabAdapter(this)
     private var launcher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
@@ -108,7 +109,7 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
             .load(trend.iconUrl)
             .into(icon)
         view.setOnClickListenerSafe {
-            AppComponent.component.tracker().track(ProfileSection.SearchRecommendation)
+            ComponentRegistry.Holder.instance.tracker().track(ProfileSection.SearchRecommendation)
             // Trends always open as regular tabs, never incognito.
             TabManager.openTab(trend.url,
                 isIncognito = false,
@@ -127,9 +128,9 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
         if (!isAdded) return
 
         requireContext().open(
-            OpenRegularTabAction(fragment = this, tabState = tabState),
-            HideRegularTabAction(this, tabState),
-            IgnoreFlagAction
+            OpenUrlAction(this, tabState),
+            CloseTabAction(this, tabState),
+            IgnoreFlagAction.INSTANCE
         )
 
     }
@@ -185,5 +186,12 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
             layoutManager = TvGridLayoutManager(requireContext(), 4)
             adapter = this@OpenTabsFragment.adapter
         }
+    }
+
+    companion object {
+        /** openTabInBrowser for the Java actions that open a tab of this page. */
+        @JvmStatic
+        fun openTabInBrowser(owner: OpenTabsFragment, openUrlData: OpenUrlData, webTab: WebTabState) =
+            owner.openTabInBrowser(openUrlData, webTab)
     }
 }

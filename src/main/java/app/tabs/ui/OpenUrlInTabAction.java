@@ -74,7 +74,7 @@ public final class OpenUrlInTabAction extends LambdaBase implements Function0 {
             if (agent == null || (userAgent = agent.value) == null) {
                 userAgent = "Mozilla/5.0 (Macintosh; Intel Mac OS X 12_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Safari/537.36";
             }
-            ActivityResultLauncher<Intent> launcher = fragment.browserLauncher;
+            ActivityResultLauncher<Intent> launcher = fragment.getBrowserLauncher();
             // With no launcher, no browser opens, but the tab is still moved to the front below.
             if (launcher != null) {
                 BrowserActivity.Companion companion = BrowserActivity.Companion;
