@@ -32,6 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.tv.browser.open.browse.BrowserTestSupport
+import com.tv.browser.open.browse.SizedWebViewShadow
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.flow.first
 
 /** The search screen's jobs, from the toolbar's intent, against the stub suggest feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,7 +184,9 @@ class SearchJobsTest {
     }
 
     @Test
-    fun incognitoSearchOpensItsTabInTheIncognitoList() {
+    @Config(shadows = [SizedWebViewShadow::class], qualifiers = "w960dp-h540dp-land-television-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun incognitoSearchOpensItsTabInTheIncognitoListAndItsPageKeepsNoHistory() {
         val activity = open(incognito = true)
         // With no suggestions (an empty query has none), the incognito hint shows.
         assertEquals(emptyList<String>(), type(activity, ""))
@@ -186,9 +195,18 @@ class SearchJobsTest {
         activity.b.searchText.setText("cats")
         activity.search()
 
-        assertTrue(browserIntent(activity)!!.getBooleanExtra("isIncognito", false))
+        val intent = browserIntent(activity)!!
+        assertTrue(intent.getBooleanExtra("isIncognito", false))
         assertEquals(listOf("https://www.bing.com/search?q=cats"), TabManager.incognitoTabs.map { it.url })
         assertTrue(TabManager.tabs.isEmpty())
+
+        // The browser loads the page as the search opened it; an incognito page leaves no history row.
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup()
+        BrowserTestSupport.completeLoad(browser.get().webView!!, "Cats")
+        runMainUntil { TabManager.incognitoTabs.first().title == "Cats" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(emptyList<Any>(), io { component.historyRepository.getAll().first() })
+        browser.pause().stop().destroy()
     }
 
     @Test
