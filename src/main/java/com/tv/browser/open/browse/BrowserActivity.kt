@@ -664,6 +664,10 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
         if (!isFinishing) {
             binding.browseActions.fadeOut()
             actionsVisible = false
+            // The page takes the D-pad again, as when Back hides the panel.
+            binding.cursorLayout.isFocusable = true
+            binding.cursorLayout.isFocusableInTouchMode = true
+            binding.cursorLayout.requestFocus()
         }
     }
 

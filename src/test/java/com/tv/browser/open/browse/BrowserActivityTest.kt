@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import com.tv.browser.open.dev.SizedWebViewShadow
 import org.junit.After
 import org.junit.Before
 import android.view.View

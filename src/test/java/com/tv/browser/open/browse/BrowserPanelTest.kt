@@ -13,6 +13,7 @@ import com.tv.browser.open.browse.BrowserTestSupport.open
 import com.tv.browser.open.browse.BrowserTestSupport.runMainUntil
 import com.tv.browser.open.browse.BrowserTestSupport.viewModel
 import com.tv.browser.open.common.model.WebTabState
+import com.tv.browser.open.dev.SizedWebViewShadow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

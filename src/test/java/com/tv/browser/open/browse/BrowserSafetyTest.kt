@@ -25,6 +25,7 @@ import com.tv.browser.open.browse.BrowserTestSupport.viewModel
 import com.tv.browser.open.common.model.WebTabState
 import hosts.Hosts
 import injection.BrowserDataHolder
+import com.tv.browser.open.dev.SizedWebViewShadow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -9,6 +9,7 @@ import app.webview.BrowserWebView
 import app.webview.HitTestLongClickListener
 import com.tv.browser.open.browse.BrowserTestSupport.open
 import com.tv.browser.open.webview.CursorLayout
+import com.tv.browser.open.dev.SizedWebViewShadow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -159,9 +159,12 @@ object DeviceDownloads {
         }
     }
 
-    /** The WebView: a navigation whose response is a file goes to the page's download listener, not the page. */
+    /**
+     * The WebView: a navigation whose response is a file goes to the page's download listener, not the page;
+     * the view takes its parent's size (SizedWebViewShadow).
+     */
     @Implements(WebView::class)
-    class Page : ShadowWebView() {
+    class Page : SizedWebViewShadow() {
         @RealObject
         private lateinit var view: WebView
 

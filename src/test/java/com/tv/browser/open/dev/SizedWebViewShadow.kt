@@ -1,4 +1,4 @@
-package com.tv.browser.open.browse
+package com.tv.browser.open.dev
 
 import android.view.View
 import android.webkit.WebView
@@ -11,11 +11,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Robolectric's WebView measures and lays itself out 0 x 0; on a device it takes the size its
- * parent offers. This shadow measures and places it as a plain View, so that the page can be
- * drawn (screenshots).
+ * parent offers. This shadow (of the start and the browser tests) measures and places it as a
+ * plain View, so that the page can be drawn (the browser's screenshots).
  */
 @Implements(WebView::class)
-class SizedWebViewShadow : ShadowWebView() {
+open class SizedWebViewShadow : ShadowWebView() {
     @RealObject
     private lateinit var webView: WebView
 
