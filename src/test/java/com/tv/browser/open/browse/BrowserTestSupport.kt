@@ -10,8 +10,7 @@ import app.browser.BrowserViewModel
 import app.main2.TabManager
 import com.tv.browser.open.common.model.HistoryType
 import com.tv.browser.open.common.model.WebTabState
-import com.tv.browser.open.data.DataTestSupport
-import com.tv.browser.open.database.AppDatabase
+import injection.BrowserDataHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -33,12 +32,15 @@ object BrowserTestSupport {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
         idle()
+        // The cancelled view-model work ends its database calls before the next test.
+        Thread.sleep(300)
     }
 
-    /** A new process: no tabs, a new database. */
+    /** A new page session: no tabs, no controlled sites. */
     fun reset() {
-        DataTestSupport.restart()
-        RuntimeEnvironment.getApplication().deleteDatabase(AppDatabase.DATABASE_NAME)
+        // The database stays open (closing it while a page's settings query runs can deadlock);
+        // the tests look for the rows of their own pages.
+        BrowserDataHolder.getInstance().controlledSites.clear()
         TabManager.tabs.clear()
         TabManager.incognitoTabs.clear()
         TabManager.listeners.clear()
