@@ -11,6 +11,7 @@ import app.main2.TabManager
 import com.tv.browser.open.common.model.HistoryType
 import com.tv.browser.open.common.model.WebTabState
 import injection.BrowserDataHolder
+import com.tv.browser.open.data.DataTestSupport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -32,14 +33,16 @@ object BrowserTestSupport {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
         idle()
-        // The cancelled view-model work ends its database calls before the next test.
+        // The cancelled view-model work ends its database calls; then the database is closed, so
+        // that the next test starts with its own.
         Thread.sleep(300)
+        DataTestSupport.restart()
     }
 
     /** A new page session: no tabs, no controlled sites. */
     fun reset() {
-        // The database stays open (closing it while a page's settings query runs can deadlock);
-        // the tests look for the rows of their own pages.
+        // The database of an earlier test is closed after it (closeAll); the tests look for the
+        // rows of their own pages.
         BrowserDataHolder.getInstance().controlledSites.clear()
         TabManager.tabs.clear()
         TabManager.incognitoTabs.clear()
