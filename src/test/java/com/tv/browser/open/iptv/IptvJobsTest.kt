@@ -198,9 +198,10 @@ class IptvJobsTest {
         save("Other", "bad.m3u", 0)
         val activity = openChannels()
         click(activity.screen()!!.requireView().findViewById(R.id.btnDelete))
-        runMainUntil { activity.screen() is PlaylistsFragment && list(activity).childCount > 0 }
-        assertEquals(listOf("Other"), list(activity).titles())
+        runMainUntil { activity.screen() is PlaylistsFragment }
         assertEquals(listOf("Other"), io { repository.all }.map { it.title })
+        // The list follows the table: the deleted playlist leaves it once the change comes through.
+        runMainUntil { list(activity).childCount > 0 && list(activity).titles() == listOf("Other") }
     }
 
     /** Opens the channel titled [title], of the category [group] of My TV, in the player. */
