@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.tv.browser.open.browse.BrowserTestSupport
-import com.tv.browser.open.browse.SizedWebViewShadow
+import com.tv.browser.open.dev.SizedWebViewShadow
 import android.os.Looper
 import java.time.Duration
 import kotlinx.coroutines.flow.first
