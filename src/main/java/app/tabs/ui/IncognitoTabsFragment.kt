@@ -16,6 +16,7 @@ import com.tv.browser.open.databinding.FragmentIncognitoTabsBinding
 import com.tv.browser.open.recyclerview.TvGridLayoutManager
 import com.tv.browser.open.search.SearchComponent
 import dialogs.open
+import com.google.firebase.firestore.core.CallbackDispatcher
 import main.MainViewModel
 import app.ui.list.WebTabAdapter
 
@@ -48,10 +49,12 @@ class IncognitoTabsFragment : BindingFragment<FragmentIncognitoTabsBinding>(),
     private var adapter: WebTabAdapter? = WebTabAdapter(this)
     /**
      * Registered during construction, as result registration has to happen before the fragment is
-     * created. The result is ignored.
+     * created. The result goes to CallbackDispatcher.
      */
     private var launcher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // The browser's result, handled by CallbackDispatcher's incognito-tabs kind.
+            CallbackDispatcher(this, 17).onActivityResult(it)
         }
 
     override fun onViewReady() {

@@ -26,6 +26,7 @@ import extensions.setOnClickListenerSafe
 import logging.AppLogger
 import main.MainViewModel
 import app.main2.TabManager
+import com.google.firebase.firestore.core.CallbackDispatcher
 import app.model.OpenUrlData
 import app.ui.list.WebTabAdapter
 import app.di2.ComponentRegistry
@@ -62,6 +63,8 @@ class OpenTabsFragment : BindingFragment<FragmentOpenTabsBinding>(),
     var adapter: WebTabAdapter? = WebTabAdapter(this)
     private var launcher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // The browser's result, handled by CallbackDispatcher's open-tabs kind (any kind it doesn't list).
+            CallbackDispatcher(this, 18).onActivityResult(it)
         }
 
     override fun onViewReady() {
