@@ -77,6 +77,14 @@ class SearchPageTest {
 
     private fun gridLinks(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.link).text.toString() }
 
+    /** Waits until the grid shows the links (its adapter diffs on a background thread, then lays out). */
+    private fun awaitGrid(list: RecyclerView, links: List<String>) {
+        DataTestSupport.runMainUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            gridLinks(list) == links
+        }
+    }
+
     /** Picks a grid tab and presses one of the tabs dialog's buttons. */
     private fun pickInDialog(list: RecyclerView, position: Int, button: Int) {
         list.getChildAt(position).performClick()
@@ -119,7 +127,7 @@ class SearchPageTest {
         TabManager.openTab("https://two.example", isIncognito = false) { _, _ -> }
         settle()
         val grid = openTabs().binding.recyclerView
-        assertEquals(listOf("https://two.example", "https://one.example"), gridLinks(grid))
+        awaitGrid(grid, listOf("https://two.example", "https://one.example"))
 
         pickInDialog(grid, 1, R.id.btnBookmarkOpen)
 
@@ -135,6 +143,7 @@ class SearchPageTest {
         TabManager.openTab("https://one.example", isIncognito = false) { _, _ -> }
         settle()
         val binding = openTabs().binding
+        awaitGrid(binding.recyclerView, listOf("https://one.example"))
 
         pickInDialog(binding.recyclerView, 0, R.id.btnBookmarkDelete)
 
@@ -156,7 +165,7 @@ class SearchPageTest {
         assertEquals(1, search.viewPager.currentItem)
         assertEquals(TabMode.Incognito, mainFragment().settingsViewModel.tabMode)
         val grid = incognitoTabs().binding.recyclerView
-        assertEquals(listOf("https://private.example"), gridLinks(grid))
+        awaitGrid(grid, listOf("https://private.example"))
 
         pickInDialog(grid, 0, R.id.btnBookmarkOpen)
         assertTrue(browserIntent().getBooleanExtra("isIncognito", false))
