@@ -140,8 +140,8 @@ class AnimeAdapter(
         }
     }
 
-    private inner class AnimeViewHolder(
-        val binding: CardItemBinding
+    inner class AnimeViewHolder(
+        @JvmField val binding: CardItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     private inner class HeaderViewHolder(
