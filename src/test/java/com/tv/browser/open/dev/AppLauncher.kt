@@ -99,6 +99,8 @@ class AppLauncher {
     }
 
     private fun run() {
+        // The framework's wall clock (DateUtils, date headers) reads the real date, as a device's does.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false)   // a TV: no touch mode, focus shows at once
         // The manifest's content providers, which Android creates at process start (FirebaseInitProvider sets up Firebase).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
