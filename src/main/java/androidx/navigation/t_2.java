@@ -1,5 +1,7 @@
 package androidx.navigation;
 
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -53,5 +55,15 @@ public final class t_2 {
     /** Scales view to scale (1 is its own size) over duration milliseconds. */
     public static void p0(View view, float scale, long duration) {
         view.animate().scaleX(scale).scaleY(scale).setDuration(duration).start();
+    }
+
+    /** Shows view when visible, else removes it from the layout (GONE). */
+    public static void F0(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Gives animator the expandable layout's animation (its interpolator). */
+    public static void e(ValueAnimator animator, TimeInterpolator animation) {
+        animator.setInterpolator(animation);
     }
 }
