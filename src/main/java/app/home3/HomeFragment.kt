@@ -16,6 +16,7 @@ import binding.HomeBinding
 import di.ComponentOwner
 import app.main2.MainViewModel
 import app.main2.TabManager
+import com.google.firebase.firestore.core.CallbackDispatcher
 import refresh.Refreshable
 import tracking.logEvent
 import tracking.logEventWithUrl
@@ -51,12 +52,13 @@ class HomeFragment : BindingFragment<HomeBinding>(), Refreshable {
 
     /**
      * Registered while the fragment is being constructed, which registerForActivityResult
-     * requires. The result is ignored. The field is nullable so onDestroy can unregister and drop
+     * requires. The browser's result (a section to show, or a tab closed) goes to CallbackDispatcher, as
+     * for the other pages. The field is nullable so onDestroy can unregister and drop
      * it, after which launch calls are skipped.
      */
     private var browserLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { }
+    ) { CallbackDispatcher(this, 5).onActivityResult(it) }
 
     private var newsAdapter: HomeAdapter? = null
     private var moviesTvAdapter: HomeAdapter? = null
@@ -348,6 +350,10 @@ class HomeFragment : BindingFragment<HomeBinding>(), Refreshable {
         binding.recyclerViewRecent.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewRecent.adapter = recentAdapter
     }
+
+    /** The activity's view model, under the name that the browser-result handling reads it by. */
+    @JvmName("browseViewModelForResult")
+    fun getBrowseViewModel(): MainViewModel = browseViewModel
 
     /**
      * Same effect as the refresh event: only news is reloaded.

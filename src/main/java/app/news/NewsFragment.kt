@@ -19,6 +19,7 @@ import app.inject.ComponentOwner
 import app.main.SectionOwner
 import app.main2.MainViewModel
 import app.main2.TabManager
+import com.google.firebase.firestore.core.CallbackDispatcher
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.HistoryType
 import com.tv.browser.open.common.model.NewsItem
@@ -52,6 +53,8 @@ internal class NewsFragment : BindingFragment<FragmentNewsBinding>(), SectionOwn
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             {
+                // The browser's result (a section to show, or a tab closed).
+                CallbackDispatcher(this, 7).onActivityResult(it)
             },
         )
 
@@ -272,6 +275,10 @@ internal class NewsFragment : BindingFragment<FragmentNewsBinding>(), SectionOwn
 
     /** The activity's view model, under the name the browser launch reads it by. */
     fun getSettingsViewModel(): MainViewModel = sharedViewModel
+
+    /** The same, under the name that the browser-result handling reads it by. */
+    @JvmName("sharedViewModelForResult")
+    fun getSharedViewModel(): MainViewModel = sharedViewModel
 
     /** The browser launcher, under the name the browser launch reads it by. */
     val browserLauncher: ActivityResultLauncher<Intent>?

@@ -1,12 +1,18 @@
 package com.tv.browser.open.sections
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import app.anime.AnimeFragment
 import app.component.ComponentProvider
 import app.home.MoviesFragment
 import app.home2.PopularFragment
 import app.home3.HomeFragment
+import app.main2.MainFragment
+import app.main2.MainSection
+import app.main2.TabManager
+import app.binding.MainBinding
 import app.news.NewsFragment
 import binding.HomeBinding
 import app.binding.FragmentNewsBinding
@@ -24,6 +30,7 @@ import feeds.FeedServer
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -149,5 +156,28 @@ class SectionsTest {
         }
         runMainUntil { io { component.recentRepository.getAll().first() }.isNotEmpty() }
         assertEquals("Star Harbor - Episode 7", io { component.recentRepository.getAll().first() }.single().title)
+    }
+
+    @Test
+    fun theBrowsersResultClosesItsTabOrShowsTheSectionItNames() {
+        val page = openPage<MoviesFragment>(activity, 4)
+        val list = awaitItems(page.binding.recyclerView, 8)
+        click(list, 1)
+        val tab = TabManager.tabs.first()
+        assertEquals("https://www.imdb.com", tab.url)
+        val browser = shadowOf(activity).nextStartedActivityForResult.intent
+
+        // The browser closed its tab: the tab leaves the list.
+        shadowOf(activity).receiveResult(browser, Activity.RESULT_OK, Intent().putExtra("webTabState", tab))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(TabManager.tabs.contains(tab))
+
+        // The browser asked for the Home section: the main screen shows Home.
+        click(list, 2)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("section", MainSection.Home).putExtra("webTabState", TabManager.tabs.first()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment
+        assertEquals(1, (main.binding as MainBinding).mainViewPager.currentItem)
     }
 }
