@@ -5,10 +5,11 @@ import android.app.Application;
 import app.base2.BaseViewModel;
 import app.event.Event;
 import app.repository.PreferenceRepository;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import u.c_2;
+import zd.k_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Holds the site repository and the saved event. Unlike ControlledSitesViewModel, it starts no
@@ -21,8 +22,8 @@ extends BaseViewModel {
 
     public ControlledSiteViewModel(PreferenceRepository controlledSiteRepository, Application application) {
         super(application);
-        Intrinsics.checkNotNullParameter(controlledSiteRepository, "controlledSiteRepository");
-        Intrinsics.checkNotNullParameter(application, "application");
+        c_2.i(controlledSiteRepository, "controlledSiteRepository");
+        c_2.i(application, "application");
         this.siteRepository = controlledSiteRepository;
         this.saved = new Event();
     }

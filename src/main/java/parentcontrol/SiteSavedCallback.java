@@ -1,9 +1,11 @@
 package parentcontrol;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import u.c_2;
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the completion step of the save task. It touches only saved and ignores the task's
@@ -11,7 +13,7 @@ import runtime.LambdaBase;
  */
 public final class SiteSavedCallback
 extends LambdaBase
-implements Function1 {
+implements je.l_2 {
     public final ControlledSiteViewModel viewModel;
 
     public SiteSavedCallback(ControlledSiteViewModel controlledSiteViewModel) {
@@ -21,8 +23,8 @@ implements Function1 {
 
     public final Object a(Object object) {
         Intrinsics.checkNotNullParameter((Unit)object, "it");
-        this.viewModel.saved.k(Unit.INSTANCE);
-        return Unit.INSTANCE;
+        this.viewModel.saved.k(k_2.a);
+        return k_2.a;
     }
 
     @Override

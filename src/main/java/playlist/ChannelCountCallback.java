@@ -2,8 +2,8 @@ package playlist;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import u.c_2;
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
 
@@ -13,7 +13,7 @@ import runtime.LambdaBase;
  */
 public final class ChannelCountCallback
 extends LambdaBase
-implements Function1 {
+implements je.l_2 {
     public final PlaylistImportViewModel viewModel;
     public final String name;
     public final String url;
@@ -26,10 +26,10 @@ implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object2) {
+    public final Object a(Object object2) {
         List list = (List)object2;
-        Intrinsics.checkNotNullParameter(list, "it");
+        c_2.i(list, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, list.size());
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

@@ -1,9 +1,11 @@
 package playlist;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import u.c_2;
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the completion step of the import task. It touches only importDone and ignores the
@@ -11,7 +13,7 @@ import runtime.LambdaBase;
  */
 public final class ImportDoneCallback
 extends LambdaBase
-implements Function1 {
+implements je.l_2 {
     public final PlaylistImportViewModel viewModel;
 
     public ImportDoneCallback(PlaylistImportViewModel playlistImportViewModel) {
@@ -20,9 +22,9 @@ implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Object a(Object object) {
         Intrinsics.checkNotNullParameter((Unit)object, "it");
-        this.viewModel.importDone.k(Unit.INSTANCE);
-        return Unit.INSTANCE;
+        this.viewModel.importDone.k(k_2.a);
+        return k_2.a;
     }
 }

@@ -1,7 +1,7 @@
 package playlist;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import u.c_2;
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
 
@@ -11,7 +11,7 @@ import runtime.LambdaBase;
  */
 public final class ImportErrorCallback
 extends LambdaBase
-implements Function1 {
+implements je.l_2 {
     public final PlaylistImportViewModel viewModel;
     public final String name;
     public final String url;
@@ -24,9 +24,9 @@ implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object2) {
-        Intrinsics.checkNotNullParameter((Throwable)object2, "it");
+    public final Object a(Object object2) {
+        c_2.i((Throwable)object2, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, 0);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

@@ -7,8 +7,10 @@ import java.util.Objects;
 import app.base2.BaseViewModel;
 import app.event.Event;
 import app.repository.PlaylistRepository;
-import kotlin.jvm.internal.Intrinsics;
+import u.c_2;
+import zd.k_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistImportViewModel
 extends BaseViewModel {
@@ -17,8 +19,8 @@ extends BaseViewModel {
 
     public PlaylistImportViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
         super(application);
-        Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
-        Intrinsics.checkNotNullParameter(application, "application");
+        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
+        c_2.i(application, "application");
         this.playlistRepository = iptvPlaylistRepository;
         this.importDone = new Event();
     }

@@ -2,8 +2,8 @@ package playlist;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import u.c_2;
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
 
@@ -12,7 +12,7 @@ import runtime.LambdaBase;
  */
 public final class PlaylistsLoadedCallback
 extends LambdaBase
-implements Function1 {
+implements je.l_2 {
     public final PlaylistsViewModel viewModel;
 
     public PlaylistsLoadedCallback(PlaylistsViewModel playlistsViewModel) {
@@ -21,10 +21,10 @@ implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Object a(Object object) {
         List list = (List)object;
-        Intrinsics.checkNotNullParameter(list, "it");
+        c_2.i(list, "it");
         this.viewModel.playlists.k(list);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

@@ -1,15 +1,15 @@
 package recent;
 
-import kotlin.jvm.functions.Function1;
+import je.l_2;
 
 import runtime.LambdaBase;
 
-import kotlin.Unit;
+import zd.k_2;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class BooleanCallbackNoop extends LambdaBase implements Function1 {
+public final class BooleanCallbackNoop extends LambdaBase implements l_2 {
     public static final BooleanCallbackNoop INSTANCE = new BooleanCallbackNoop();
 
     public BooleanCallbackNoop() {
@@ -20,8 +20,8 @@ public final class BooleanCallbackNoop extends LambdaBase implements Function1 {
      * The value is ignored, but unboxing still throws on a null argument.
      */
     @Override // je.l_2
-    public final Object invoke(Object o) {
+    public final Object a(Object o) {
         ((Boolean) o).booleanValue();
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

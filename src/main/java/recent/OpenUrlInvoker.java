@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import u.c_2;
 
-import kotlin.Unit;
+import zd.k_2;
 
 /**
  * Two-argument callback. The field named $viewModel holds the fragment.
@@ -27,10 +27,10 @@ public final class OpenUrlInvoker extends LambdaBase implements Function2 {
     public final Object invoke(Object o, Object o1) {
         OpenUrlData openUrlData = (OpenUrlData) o;
         WebTabState webTabState = (WebTabState) o1;
-        Intrinsics.checkNotNullParameter(openUrlData, "openUrlData");
-        Intrinsics.checkNotNullParameter(webTabState, "webTabState");
+        c_2.i(openUrlData, "openUrlData");
+        c_2.i(webTabState, "webTabState");
         // Hands both values to the fragment's launchBrowser.
         RecentFragment.launchBrowser(this.$viewModel, openUrlData, webTabState);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 
 import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import u.c_2;
 
-import kotlin.Unit;
+import zd.k_2;
 
 /**
  * Despite its name, this action deletes the captured recent item through the view model.
@@ -34,9 +34,9 @@ public final class RecentItemLaunchAction extends LambdaBase implements Function
         RecentViewModel recentViewModel = this.$viewModel.getRecentViewModel();
         RecentItem recentItem = this.$recentItem;
         Objects.requireNonNull(recentViewModel);
-        Intrinsics.checkNotNullParameter(recentItem, "recentItem");
+        c_2.i(recentItem, "recentItem");
         // Deletion runs as DeleteRecentItemContinuation inside the view model's launch.
         BaseViewModel.launch(recentViewModel, new DeleteRecentItemContinuation(recentViewModel, recentItem, null), null, null, null, null, 30, null);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

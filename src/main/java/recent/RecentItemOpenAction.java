@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import runtime.LambdaBase;
 
-import kotlin.Unit;
+import zd.k_2;
 
 import app.main2.TabManager;
 
@@ -29,6 +29,6 @@ public final class RecentItemOpenAction extends LambdaBase implements Function0 
         // OpenUrlInvoker sends the open request that follows back to this fragment's
         // launchBrowser.
         TabManager.openTab(this.$item.getUrl(), this.$item.getTitle(), this.$item.getScreenshot(), null, false, new OpenUrlInvoker(this.$viewModel), 8);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

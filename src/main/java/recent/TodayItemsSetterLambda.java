@@ -2,18 +2,18 @@ package recent;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import je.l_2;
 
 import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import u.c_2;
 
-import kotlin.Unit;
+import zd.k_2;
 
 /**
  * Stores the loaded list in todayItems, which triggers the mediator's emptiness check.
  */
-public final class TodayItemsSetterLambda extends LambdaBase implements Function1 {
+public final class TodayItemsSetterLambda extends LambdaBase implements l_2 {
     public final RecentViewModel $viewModel;
 
     public TodayItemsSetterLambda(RecentViewModel recentViewModel) {
@@ -22,10 +22,10 @@ public final class TodayItemsSetterLambda extends LambdaBase implements Function
     }
 
     @Override // je.l_2
-    public final Object invoke(Object o) {
+    public final Object a(Object o) {
         List it = (List) o;
-        Intrinsics.checkNotNullParameter(it, "it");
+        c_2.i(it, "it");
         this.$viewModel.todayItems.setValue(it);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

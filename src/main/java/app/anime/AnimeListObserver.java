@@ -2,16 +2,17 @@ package app.anime;
 
 import java.util.List;
 
+import je.l_2;
+
+import runtime.j_2;
+
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
-
-import runtime.LambdaBase;
-
-import kotlin.Unit;
 
 /**
  * Passes each received list, as received, to the view model's animeList.
  */
-public final class AnimeListObserver extends LambdaBase implements Function1 {
+public final class AnimeListObserver extends j_2 implements l_2 {
    public final HomeViewModel $viewModel;
 
    public AnimeListObserver(HomeViewModel viewModel) {
@@ -20,9 +21,9 @@ public final class AnimeListObserver extends LambdaBase implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object o) {
+   public final Object a(Object o) {
       List list = (List)o;
       this.$viewModel.animeList.k(list);
-      return Unit.INSTANCE;
+      return k_2.a;
    }
 }

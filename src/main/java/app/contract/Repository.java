@@ -4,6 +4,7 @@ import com.tv.browser.open.common.model.Data;
 
 import kotlin.jvm.functions.Function0;
 
+import zd.k_2;
 import kotlin.Unit;
 
 /**

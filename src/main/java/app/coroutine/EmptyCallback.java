@@ -2,9 +2,10 @@ package app.coroutine;
 
 import kotlin.jvm.functions.Function0;
 
+import runtime.j_2;
 import runtime.LambdaBase;
 
-import kotlin.Unit;
+import zd.k_2;
 
 /**
  * No-argument callback that has no effect and returns nothing useful.
@@ -18,10 +19,10 @@ public final class EmptyCallback extends LambdaBase implements Function0 {
     }
 
     /**
-     * Always returns Unit.INSTANCE, whatever the state.
+     * Always returns k_2.a, whatever the state.
      */
     @Override
     public final Object invoke() {
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

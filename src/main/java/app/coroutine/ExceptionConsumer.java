@@ -1,16 +1,17 @@
 package app.coroutine;
 
+import je.l_2;
+
+import runtime.j_2;
+
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
-
-import runtime.LambdaBase;
-
-import kotlin.Unit;
 
 /**
  * Error handler whose call casts its argument to Throwable and discards it. The constructor passes
  * it as onError for the default poster task.
  */
-public final class ExceptionConsumer extends LambdaBase implements Function1 {
+public final class ExceptionConsumer extends j_2 implements l_2 {
 
     public static final ExceptionConsumer INSTANCE = new ExceptionConsumer();
 
@@ -22,8 +23,8 @@ public final class ExceptionConsumer extends LambdaBase implements Function1 {
      * Anything other than a Throwable fails the cast with ClassCastException.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

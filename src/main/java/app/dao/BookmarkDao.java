@@ -4,9 +4,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import app.dto.BookmarkDto;
-import kotlin.Unit;
+import zd.k_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 public interface BookmarkDao extends BaseDao<BookmarkDto> {
     /**

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.dto.SettingsDto;
+import zd.k_2;
 import kotlin.Unit;
 
 @SuppressWarnings("unchecked")
@@ -44,7 +45,7 @@ public final class SettingsDaoImpl implements RecentItemStore {
         }
         // Reached only if execution did not throw. The outer finally calls endTransaction() on both paths.
         __db.setTransactionSuccessful();
-        return Unit.INSTANCE;
+        return k_2.a;
       } finally {
         __db.endTransaction();
       }

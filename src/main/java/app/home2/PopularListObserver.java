@@ -2,25 +2,26 @@ package app.home2;
 
 import java.util.List;
 
+import je.l_2;
+
+import runtime.j_2;
+
+import u.c_2;
+
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
-
-import runtime.LambdaBase;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlin.Unit;
 
 /**
  * Forwards every list it receives to viewModel.popularLiveData.
  */
-public final class PopularListObserver extends LambdaBase implements Function1 {
+public final class PopularListObserver extends j_2 implements l_2 {
     public final HomeViewModel viewModel;
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         List list = (List) obj;
-        Intrinsics.checkNotNullParameter(list, "it");
+        c_2.i(list, "it");
         this.viewModel.popularLiveData.k(list);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
     public PopularListObserver(HomeViewModel homeViewModel) {
         super(1);

@@ -12,7 +12,7 @@ import callback.BackPressedCallback;
 
 import com.tv.browser.open.common.model.WebTabState;
 
-import kotlin.jvm.internal.Intrinsics;
+import u.c_2;
 
 /**
  * Forwards activity results and back presses for PopularFragment to the fragment's settings view
@@ -25,7 +25,7 @@ public final class ResultHandler implements ActivityResultCallback, BackPressedC
         PopularFragment popularFragment = fragment;
         ActivityResult result = (ActivityResult) obj;
         int i = PopularFragment.CONST_ZERO;
-        Intrinsics.checkNotNullParameter(popularFragment, "this$0");
+        c_2.i(popularFragment, "this$0");
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             // A null intent or a missing extra reads as null, and each case is handled below.
@@ -49,7 +49,7 @@ public final class ResultHandler implements ActivityResultCallback, BackPressedC
     public final void onBackPressed() {
         PopularFragment popularFragment = fragment;
         int i = PopularFragment.CONST_ZERO;
-        Intrinsics.checkNotNullParameter(popularFragment, "this$0");
+        c_2.i(popularFragment, "this$0");
         popularFragment.getSettingsViewModel().handleBackPress();
     }
 }

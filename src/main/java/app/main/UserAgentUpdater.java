@@ -14,7 +14,7 @@ import useragent.UserAgentCatalog;
  * Receives the loaded Settings and publishes the user agent string that matches the setting's
  * name.
  */
-public final class UserAgentUpdater extends runtime.LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class UserAgentUpdater extends ke.j_2 implements je.l_2 {
 
     public final BrowserViewModel viewModel;
 
@@ -24,9 +24,9 @@ public final class UserAgentUpdater extends runtime.LambdaBase implements kotlin
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object a(Object obj) {
         Settings setting = (Settings) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setting, "setting");
+        u.c_2.i(setting, "setting");
         BrowserViewModel browserViewModel = this.viewModel;
         Event<String> userAgentEvent = browserViewModel.userAgentLiveData;
         UserAgentCatalog catalog = UserAgentCatalog.INSTANCE;
@@ -39,7 +39,7 @@ public final class UserAgentUpdater extends runtime.LambdaBase implements kotlin
             Object next = iterator.next();
             // Entries are matched by title. If titles repeat, the first match in catalog order
             // wins.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(((UserAgent) next).title, setting.getUserAgent())) {
+            if (u.c_2.d(((UserAgent) next).title, setting.getUserAgent())) {
                 userAgent = (UserAgent) next;
                 break;
             }
@@ -51,6 +51,6 @@ public final class UserAgentUpdater extends runtime.LambdaBase implements kotlin
             value = "Mozilla/5.0 (Macintosh; Intel Mac OS X 12_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Safari/537.36";
         }
         userAgentEvent.setValue(value);
-        return kotlin.Unit.INSTANCE;
+        return zd.k_2.a;
     }
 }

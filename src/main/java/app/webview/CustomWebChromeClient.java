@@ -53,7 +53,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
 
         // Builds the default video poster off the caller and stores it through posterSetter
         SingleActionSuspend singleAction = new SingleActionSuspend(
-                (kotlin.jvm.functions.Function1) posterSetter,
+                (je.l_2) posterSetter,
                 coroutine,
                 onError,
                 null

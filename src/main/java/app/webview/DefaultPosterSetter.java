@@ -2,16 +2,17 @@ package app.webview;
 
 import android.graphics.Bitmap;
 
+import je.l_2;
+
+import runtime.j_2;
+
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
-
-import runtime.LambdaBase;
-
-import kotlin.Unit;
 
 /**
  * Stores the finished poster on the client.
  */
-public final class DefaultPosterSetter extends LambdaBase implements Function1 {
+public final class DefaultPosterSetter extends j_2 implements l_2 {
 
     public final CustomWebChromeClient client;
 
@@ -21,10 +22,10 @@ public final class DefaultPosterSetter extends LambdaBase implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object bitmap) {
+    public final Object a(Object bitmap) {
         // Until this runs, getDefaultVideoPoster returns null. A non-Bitmap argument fails the
         // cast.
         client.defaultVideoPoster = (Bitmap) bitmap;
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

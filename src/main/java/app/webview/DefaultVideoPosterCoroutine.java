@@ -6,9 +6,11 @@ import android.graphics.Canvas;
 import androidx.navigation.t_2;
 import kotlin.coroutines.Continuation;
 
-import kotlin.jvm.functions.Function1;
+import je.l_2;
 
+import zd.k_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: CustomWebChromeClient.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.tv.browser.open.webview.CustomWebChromeClient$initDefaultVideoPoster$1", f = "CustomWebChromeClient.kt", l = {}, m = "invokeSuspend")
@@ -26,7 +28,7 @@ public final class DefaultVideoPosterCoroutine extends kotlin.coroutines.jvm.int
     @Override
     public final Object invoke(Object obj) {
         Continuation completion = (Continuation) obj;
-        return new DefaultVideoPosterCoroutine(completion).invokeSuspend(Unit.INSTANCE);
+        return new DefaultVideoPosterCoroutine(completion).invokeSuspend(k_2.a);
     }
 
     // There are no suspension points, so the bitmap is returned directly as the result.

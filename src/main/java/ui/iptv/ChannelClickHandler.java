@@ -2,17 +2,18 @@ package ui.iptv;
 
 import com.tv.browser.open.common.model.IptvChannel;
 
+import je.l_2;
+
+import runtime.j_2;
+
+import zd.k_2;
 import kotlin.jvm.functions.Function1;
-
-import runtime.LambdaBase;
-
-import kotlin.Unit;
 
 /**
  * Click callback for one row. It reports only the captured channel to the listener and ignores its
  * argument.
  */
-public final class ChannelClickHandler extends LambdaBase implements Function1 {
+public final class ChannelClickHandler extends j_2 implements l_2 {
    public final IptvChannel $channel;
    public final int $position;
    public final IptvChannelAdapter.ChannelListener $listener;
@@ -25,8 +26,8 @@ public final class ChannelClickHandler extends LambdaBase implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object o) {
+   public final Object a(Object o) {
       this.$listener.onChannelClick(this.$channel);
-      return Unit.INSTANCE;
+      return k_2.a;
    }
 }

@@ -2,17 +2,18 @@ package app.iptv.actions;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function1;
+import je.l_2;
 
-import runtime.LambdaBase;
+import runtime.j_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import u.c_2;
 
-import kotlin.Unit;
+import zd.k_2;
 
 import app.iptv.model.ActionItem;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionClickHandler extends LambdaBase implements Function1 {
+public final class ActionClickHandler extends j_2 implements l_2 {
     public final ActionAdapter.ActionClickListener listener;
     public final ActionItem item;
     public final int position;
@@ -25,9 +26,9 @@ public final class ActionClickHandler extends LambdaBase implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public Object a(Object obj) {
+        c_2.i((View) obj, "it");
         listener.onActionClick(item);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

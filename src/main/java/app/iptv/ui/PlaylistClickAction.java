@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.tv.browser.open.common.model.IptvPlaylist;
 
-import kotlin.jvm.functions.Function1;
+import je.l_2;
 
 import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import u.c_2;
 
-import kotlin.Unit;
+import zd.k_2;
 
 /**
  * Click action built per bind. The 1 passed up matches the single argument that a takes.
  */
-public final class PlaylistClickAction extends LambdaBase implements Function1 {
+public final class PlaylistClickAction extends LambdaBase implements l_2 {
     public final PlaylistAdapter.OnPlaylistClickListener $listener;
     public final IptvPlaylist $playlist;
     public final int $position;
@@ -28,10 +28,10 @@ public final class PlaylistClickAction extends LambdaBase implements Function1 {
     }
 
     @Override // je.l_2
-    public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((View) o, "it");
+    public final Object a(Object o) {
+        c_2.i((View) o, "it");
         // The clicked view is only checked; the listener gets the captured playlist.
         this.$listener.onPlaylistClick(this.$playlist);
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

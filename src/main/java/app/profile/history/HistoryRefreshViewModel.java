@@ -6,6 +6,7 @@ import app.event.Event;
 import app.base2.BaseViewModel;
 import app.repository.HistoryRepository;
 
+import zd.k_2;
 import kotlin.Unit;
 
 /**

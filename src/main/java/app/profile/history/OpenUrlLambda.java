@@ -19,9 +19,10 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 
+import runtime.j_2;
 import runtime.LambdaBase;
 
-import kotlin.Unit;
+import zd.k_2;
 
 /**
  * Opens a history URL in BrowserActivity. It reuses the given tab's id, incognito flag and type,
@@ -90,6 +91,6 @@ public final class OpenUrlLambda extends LambdaBase implements Function2 {
          resultLauncher.launch(launcher.createIntent(context, openUrlData.url, webTabState.getId(), webTabState.isIncognito(), webTabState.getType(), userAgentValue));
       }
 
-      return Unit.INSTANCE;
+      return k_2.a;
    }
 }

@@ -2,16 +2,18 @@ package app.profile.history;
 
 import app.event.Event;
 
-import kotlin.jvm.functions.Function1;
+import je.l_2;
 
-import runtime.LambdaBase;
+import runtime.j_2;
 
+import zd.k_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores its argument. Each call hands the same constant to refreshEvent and then returns it.
  */
-public final class RefreshLambda extends LambdaBase implements Function1 {
+public final class RefreshLambda extends j_2 implements l_2 {
    public final HistoryRefreshViewModel $viewModel;
 
    public RefreshLambda(HistoryRefreshViewModel viewModel) {
@@ -20,7 +22,7 @@ public final class RefreshLambda extends LambdaBase implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object o) {
+   public final Object a(Object o) {
       Event<Unit> refreshEvent = this.$viewModel.refreshEvent;
       Unit unit = Unit.INSTANCE;
       refreshEvent.k(unit);
