@@ -38,6 +38,9 @@ implements TextView.OnEditorActionListener {
                 if (n == 3) {
                     // Only the search action triggers a search. Other actions return false and
                     // fall through to default handling.
+                    // From Android 14 a hardware Enter brings the search action on its key down and
+                    // again on its key up: one press is one search, made on the down.
+                    if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) return true;
                     searchActivity.search();
                     bl = true;
                 }

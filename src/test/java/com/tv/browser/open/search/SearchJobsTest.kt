@@ -2,6 +2,7 @@ package com.tv.browser.open.search
 
 import android.app.Application
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
@@ -124,7 +125,7 @@ class SearchJobsTest {
     }
 
     @Test
-    fun theSearchKeyOpensATypedUrlAsItIsAndSearchesOtherText() {
+    fun theSearchKeyAndEnterOpenATypedUrlAsItIsAndSearchOtherTextOnce() {
         val activity = open()
         val field = activity.b.searchText
 
@@ -132,8 +133,9 @@ class SearchJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("example.com/page", browserIntent(activity)!!.getStringExtra("url"))
 
+        // The remote's Enter (its down and its up) is one search: one tab, one browser.
         field.setText("tv shows")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_ENTER))
         assertEquals("https://www.bing.com/search?q=tv shows", browserIntent(activity)!!.getStringExtra("url"))
 
         // Blank text opens nothing; another IME action doesn't search.
