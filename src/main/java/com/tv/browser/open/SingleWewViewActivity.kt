@@ -21,7 +21,7 @@ internal class SingleWewViewActivity : BindingActivity<MainActivityBinding>() {
         MainComponent.get(appProvider)
     }
 
-    override val appComponent: ActivityComponent
+    override val component: ActivityComponent
         get() = mainComponent.value
 
     private val viewModel by viewModels<BrowserViewModel> { viewModelFactory }

@@ -3,10 +3,12 @@ package com.tv.browser.open.profile
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.widget.TextView
 import app.profile.SettingsCategory
 import app.profile.info.ProfileInfoFragment
 import com.tv.browser.open.R
+import com.tv.browser.open.SingleWewViewActivity
 import com.tv.browser.open.data.DataTestSupport
 import com.tv.browser.open.profile.ProfileTestSupport.click
 import com.tv.browser.open.profile.ProfileTestSupport.openProfile
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.tv.browser.open.webview.CursorLayout
+import useragent.UserAgentCatalog
 
 /** The Info page: the version, the store page, and the legal pages read from the remote data. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +68,23 @@ class InfoTest {
         val description = terms.findViewById<TextView>(R.id.description)
         assertTrue(description.text.startsWith("Terms of use\n"))
         assertEquals(1, (description.text as Spanned).getSpans(0, description.text.length, ClickableSpan::class.java).size)
+    }
+
+    /** A link of a legal page opens in the single web view screen, which loads it with the settings' user agent. */
+    @Test
+    fun aLinkOpensInTheSingleWebView() {
+        val profile = openProfile(SettingsCategory.Info).get()
+        click(page<ProfileInfoFragment>(profile).requireView(), "Terms of use")
+        val terms = started(profile, InfoDataActivity::class.java).get()
+        val description = terms.findViewById<TextView>(R.id.description)
+        DataTestSupport.runMainUntil { description.text.isNotEmpty() }
+        (description.text as Spanned).getSpans(0, description.text.length, ClickableSpan::class.java).single().onClick(description)
+
+        val single = started(terms, SingleWewViewActivity::class.java).get()
+        val container = single.findViewById<CursorLayout>(R.id.container)
+        DataTestSupport.runMainUntil { container.childCount == 1 }
+        val webView = container.getChildAt(0) as WebView
+        assertEquals("https://help.tvbrowser.example/terms", shadowOf(webView).lastLoadedUrl)
+        assertEquals(UserAgentCatalog.valueOf(ProfileTestSupport.settings().userAgent), webView.settings.userAgentString)
     }
 }
