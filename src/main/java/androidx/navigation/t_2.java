@@ -1,6 +1,7 @@
 package androidx.navigation;
 
 import android.animation.TimeInterpolator;
+import android.content.Intent;
 import android.animation.ValueAnimator;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -8,6 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.ResultKt;
 
@@ -65,5 +70,10 @@ public final class t_2 {
     /** Gives animator the expandable layout's animation (its interpolator). */
     public static void e(ValueAnimator animator, TimeInterpolator animation) {
         animator.setInterpolator(animation);
+    }
+
+    /** The Google account that a sign-in screen's result holds (its failure as an ApiException). */
+    public static Task<GoogleSignInAccount> T(Intent data) {
+        return GoogleSignIn.getSignedInAccountFromIntent(data);
     }
 }

@@ -1,5 +1,6 @@
 package app.source;
 
+import com.google.firebase.firestore.core.e_2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tv.browser.open.common.model.Data;
 
@@ -32,9 +33,9 @@ public final class RemoteConfigSource implements Repository {
 
     @Override
     public final void load(Function0<Unit> onSuccess) {
-        // Fetched values become visible to getString only once activated; onSuccess runs when the
-        // fetch completes, whether it succeeded or failed.
-        this.remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onSuccess.invoke());
+        // Fetched values become visible to getString only once activated; onSuccess is handed to
+        // the completion listener.
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(new e_2(onSuccess, 4));
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.profile.confidentiality.SwitchCheckedListener
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.firestore.core.CallbackDispatcher
+import com.google.firebase.firestore.core.e_2
 import com.tv.browser.open.R
 import com.tv.browser.open.common.model.Settings
 import com.tv.browser.open.profile.general.LoginActivity
@@ -75,6 +76,8 @@ class ProfileGeneralFragment : BindingFragment<FragmentProfileGeneralBinding>(),
             btnLogout.setOnClickListenerSafe {
                 GoogleSignIn.getClient(requireActivity(), GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build())
                     .signOut()
+                    // Once signed out, CallbackDispatcher's task callback (any kind but 4) signs the app's account out.
+                    .addOnCompleteListener { e_2(profileModel, 2).onComplete(it) }
             }
         }
     }

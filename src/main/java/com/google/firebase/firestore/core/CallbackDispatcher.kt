@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.result.b_2
 import androidx.navigation.t_2
 import app.auth.AuthAdapter
+import app.base2.launchTask
 import app.home3.HomeFragment
 import app.main2.MainSection
 import app.main2.TabManager
@@ -30,6 +31,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -161,7 +163,7 @@ class CallbackDispatcher(
                             // session says.
                             val accountDto = AuthSession(id = account.id, email = account.email, isLoggedIn = true, country = account.country)
                             AuthAdapter.getInstance().account = accountDto
-                            settingsLiveData.k(accountDto)
+                            themeLiveData.k(accountDto)
                             val obj = hashMapOf(
                                 "id" to account.id,
                                 "email" to account.email,
@@ -298,7 +300,7 @@ class CallbackDispatcher(
                 // Local sign-out. It clears the shared account first, then republishes the current
                 // settings with isLoggedIn false. With no current value, null is posted.
                 AuthAdapter.getInstance().account = null
-                val accountLiveData = viewModel.settingsLiveData
+                val accountLiveData = viewModel.themeLiveData
                 val current = accountLiveData.d()
                 accountLiveData.k(current?.copy(isLoggedIn = false))
             }
@@ -322,7 +324,7 @@ class CallbackDispatcher(
     @Throws(FirebaseFirestoreException::class)
     override fun then(i: Task<Any?>): Any? = when (kind) {
         0 -> Transaction.b(target as Transaction, i)
-        else -> FirebaseRemoteConfig.h(target as Task<*>, i)
+        else -> (target as Task<*>).result
     }
 
     /**
@@ -331,5 +333,5 @@ class CallbackDispatcher(
      */
     @Suppress("UNCHECKED_CAST")
     override fun then(o: Any?): Task<Any?> =
-        ConfigFetchHandler.d(target as ConfigFetchHandler.FetchResponse, o as ConfigContainer) as Task<Any?>
+        Tasks.forResult(target as ConfigFetchHandler.FetchResponse) as Task<Any?>
 }

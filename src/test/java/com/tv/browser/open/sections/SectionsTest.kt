@@ -160,24 +160,23 @@ class SectionsTest {
 
     @Test
     fun theBrowsersResultClosesItsTabOrShowsTheSectionItNames() {
-        val page = openPage<MoviesFragment>(activity, 4)
-        val list = awaitItems(page.binding.recyclerView, 8)
+        val page = openPage<HomeFragment>(activity, 1)
+        val list = awaitItems((page.binding as HomeBinding).recyclerViewAnime, 2)
         click(list, 1)
         val tab = TabManager.tabs.first()
-        assertEquals("https://www.imdb.com", tab.url)
-        val browser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("https://www.crunchyroll.com/watch/quiet-forest-12", tab.url)
 
         // The browser closed its tab: the tab leaves the list.
-        shadowOf(activity).receiveResult(browser, Activity.RESULT_OK, Intent().putExtra("webTabState", tab))
+        shadowOf(activity).receiveResult(browserIntent(), Activity.RESULT_OK, Intent().putExtra("webTabState", tab))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(TabManager.tabs.contains(tab))
 
-        // The browser asked for the Home section: the main screen shows Home.
-        click(list, 2)
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("section", MainSection.Home).putExtra("webTabState", TabManager.tabs.first()))
+        // The browser asked for the Search section: the main screen shows Search.
+        click(list, 0)
+        shadowOf(activity).receiveResult(browserIntent(), Activity.RESULT_OK,
+            Intent().putExtra("section", MainSection.Search).putExtra("webTabState", TabManager.tabs.first()))
         shadowOf(Looper.getMainLooper()).idle()
         val main = activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment
-        assertEquals(1, (main.binding as MainBinding).mainViewPager.currentItem)
+        assertEquals(0, (main.binding as MainBinding).mainViewPager.currentItem)
     }
 }
