@@ -10,6 +10,7 @@ import app.main2.MainComponent
 import app.main2.MainFragment
 import app.main2.TabManager
 import app.main2.TabMode
+import app.main2.TabsLoadListener
 import app.search.SearchFragment
 import app.tabs.ui.IncognitoTabsFragment
 import app.tabs.ui.OpenTabsFragment
@@ -49,10 +50,18 @@ class SearchPageTest {
         DataTestSupport.installProviders(RuntimeEnvironment.getApplication())
     }
 
-    /** Starts the main screen, whose first page is the Search page. */
+    /**
+     * Starts the main screen, whose first page is the Search page, and waits for the saved tabs:
+     * their load (MainActivity, off the main thread) replaces the regular list when it comes back,
+     * so a tab opened before it would go.
+     */
     private fun start() {
+        var tabsLoaded = false
+        val listener = TabsLoadListener { tabsLoaded = true }
+        TabManager.tabsListeners.add(listener)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        DataTestSupport.runMainUntil { page<OpenTabsFragment>(searchPage()) != null }
+        DataTestSupport.runMainUntil { tabsLoaded && page<OpenTabsFragment>(searchPage()) != null }
+        TabManager.tabsListeners.remove(listener)
         settle()
     }
 
