@@ -251,5 +251,8 @@ class IptvJobsTest {
         assertTrue(error.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(error).resultCode)
         assertEquals(PlayerErrorResult.NextChannel, shadowOf(error).resultIntent.getSerializableExtra("playerErrorResult"))
+        // Back in the player, the choice plays the next channel of the list.
+        shadowOf(player).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(error).resultIntent)
+        assertEquals("Sport Three", player.channel.title)
     }
 }
