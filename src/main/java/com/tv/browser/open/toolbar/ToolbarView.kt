@@ -60,9 +60,12 @@ class ToolbarView @JvmOverloads constructor(
         binding.btnShield.binding.label.setText(if (enabled) R.string.toolbar_shield_on else R.string.toolbar_shield_off)
     }
 
-    /** Shows the signed-in account's initial on the account button, or the plain button when there is none. */
+    /**
+     * Shows the signed-in account's initial on the account button, or the plain button when there is
+     * none (a signed-out account comes as a copy with isLoggedIn false).
+     */
     fun setAuthSession(session: AuthSession?) {
-        if (session != null && session.email.isNotEmpty()) {
+        if (session != null && session.isLoggedIn && session.email.isNotEmpty()) {
             binding.btnProfile.bindAccount(session)
         } else {
             binding.btnProfile.showAvatar()

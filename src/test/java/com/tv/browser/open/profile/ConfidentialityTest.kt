@@ -60,4 +60,17 @@ class ConfidentialityTest {
         assertEquals(!before.closeIncognitoTabs, settings().closeIncognitoTabs)
         assertEquals(!before.enableWebRtc, settings().enableWebRtc)
     }
+
+    /** The period chosen in the grid comes back on Back and is saved. */
+    @Test
+    fun theKeepHistoryPeriodIsSaved() {
+        val profile = openProfile(SettingsCategory.Confidentiality).get()
+        click(root(profile), "Forever")
+        val periods = started(profile, SelectKeepHistoryActivity::class.java).get()
+        click(periods.window.decorView, "1 week")
+        periods.onBackPressed()
+        returnResult(profile, periods)
+        assertEquals(7, settings().storeHistoryDays)
+        assertTrue("1 week" in texts(root(profile)))
+    }
 }

@@ -61,4 +61,47 @@ class GeneralSettingsTest {
         assertEquals("Android", settings.userAgent)
         assertTrue(settings.darkMode)
     }
+
+    /** Signing in: the account, its country from ip-api, on the page and the toolbar and in user_emails; signing out. */
+    @Test
+    fun signingInAndOut() {
+        System.setProperty("google.signin.account", "viewer@example.com")
+        val profile = openProfile(SettingsCategory.General).get()
+        val root = page<ProfileGeneralFragment>(profile).requireView()
+        click(root, "Sign in with Google")
+        val login = started(profile, LoginActivity::class.java).get()
+        click(login.window.decorView, "Sign in with Google")
+        returnResult(login, started(login, SignInHubActivity::class.java).get())
+        com.tv.browser.open.data.DataTestSupport.runMainUntil { login.isFinishing }
+        returnResult(profile, login)
+
+        val account = BrowserDataHolder.getInstance().authSession!!
+        assertEquals("viewer@example.com" to "Canada", account.email to account.country)
+        assertTrue("viewer@example.com" in texts(root))
+        assertTrue("V" in texts(profile.findViewById(com.tv.browser.open.R.id.btnProfile)))
+        val document = File(com.google.firebase.FirebaseApp.getInstance().applicationContext.filesDir, "firestore/user_emails").listFiles()!!.single()
+        assertEquals(mapOf("id" to account.id, "email" to account.email, "country" to "Canada"), Gson().fromJson(document.readText(), Map::class.java))
+
+        click(root, "Sign out")
+        assertNull(BrowserDataHolder.getInstance().authSession)
+        assertFalse("viewer@example.com" in texts(root))
+        assertTrue("Sign in with Google" in texts(root))
+        assertFalse("V" in texts(profile.findViewById(com.tv.browser.open.R.id.btnProfile)))
+    }
+
+    /** A failed sign-in keeps the sign-in screen with the error; its legal pages open from it. */
+    @Test
+    fun aFailedSignInShowsTheError() {
+        val profile = openProfile(SettingsCategory.General).get()
+        click(page<ProfileGeneralFragment>(profile).requireView(), "Sign in with Google")
+        val login = started(profile, LoginActivity::class.java).get()
+        click(login.window.decorView, "Sign in with Google")
+        returnResult(login, started(login, SignInHubActivity::class.java).get())
+
+        assertEquals("Could not sign in with Google", ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+        assertNull(BrowserDataHolder.getInstance().authSession)
+        click(login.window.decorView, "Privacy policy")
+        started(login, com.tv.browser.open.profile.info.InfoDataActivity::class.java)
+    }
 }
