@@ -29,6 +29,11 @@ public final class c_2 {
     }
 
     /** The ad-block check of the web views (adblock.shouldBlockRequest) under its short name. */
+    /** Coil's image loader of the app (Context.imageLoader). */
+    public static y1.f_2 o(android.content.Context context) {
+        return new y1.f_2(coil.Coil.imageLoader(context));
+    }
+
     public static final class u_3 {
 
         private u_3() {

@@ -38,6 +38,19 @@ public final class PlayerOverlayBinding implements ViewBinding {
     public final TextView description;
 
     /**
+     * The tab strip's row (first constructor) under the names its adapter and listeners read: the
+     * incognito badge (indicator), the thumbnail (subtitle), the framed part (content) and the URL
+     * text (title). Null in the other layout.
+     */
+    public ImageView iconIncognito;
+
+    public RoundedImageView image;
+
+    public ConstraintLayout itemLayout;
+
+    public TextView tabTitle;
+
+    /**
      * Here indicator and subtitle hold image views. The other constructor stores a ProgressBar and
      * a TextView in them, so callers must check v before casting.
      */
@@ -51,6 +64,10 @@ public final class PlayerOverlayBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.title = title;
         this.description = description;
+        this.iconIncognito = indicator;
+        this.image = subtitle;
+        this.itemLayout = content;
+        this.tabTitle = title;
     }
 
     /**

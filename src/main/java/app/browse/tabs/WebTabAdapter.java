@@ -47,6 +47,14 @@ public final class WebTabAdapter extends ListAdapter<WebTabState, RecyclerView.V
         void onTabSelected(WebTabState tab);
     }
 
+    /** A tab clicked in the strip, as the row's click listener (bookmarkdialog.ClickListener) reports it. */
+    public interface OnTabClickListener {
+        void onTabClick(WebTabState webTabState);
+    }
+
+    /** Hands a clicked tab to the strip's selection listener. */
+    public final OnTabClickListener listener = tab -> WebTabAdapter.this.tabSelectedListener.onTabSelected(tab);
+
     static {
 
         DIFF_CALLBACK = new DiffUtil.ItemCallback<WebTabState>() {

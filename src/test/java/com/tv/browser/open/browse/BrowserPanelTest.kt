@@ -129,4 +129,21 @@ class BrowserPanelTest {
         runMainUntil { activity.binding.browseActions.viewBinding.bookmarkButton.isActivated }
         assertEquals("Keep", io { component.bookmarkRepository.findByUrl("https://keep.example.org/") }!!.title)
     }
+
+    /** The panel's tab strip lists the open tabs, the current one first; a chosen tab loads in the page and moves to the front. */
+    @Test
+    fun tabStripChoosesATab() {
+        open("https://first.example.org/")
+        val activity = open("https://second.example.org/").get()
+        activity.onBackPressed()
+        val strip = activity.binding.browseActions.viewBinding.urlList
+        runMainUntil { strip.findViewHolderForAdapterPosition(1) != null }
+        val rows = (0..1).map { strip.findViewHolderForAdapterPosition(it) as app.browse.tabs.WebTabAdapter.WebTabViewHolder }
+        assertEquals(listOf("https://second.example.org/", "https://first.example.org/"), rows.map { it.binding.title.text.toString() })
+
+        rows[1].binding.getRootLayout().performClick()
+        assertEquals("https://first.example.org/", shadowOf(activity.webView!!).lastLoadedUrl)
+        assertEquals("https://first.example.org/", TabManager.tabs.first().url)
+        assertEquals("https://first.example.org/", activity.webTabState!!.url)
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.ViewBrowseActionsBinding
+import app.browse.tabs.WebTabAdapter
 import app.main2.TabManager
 import com.bumptech.glide.Glide
 import com.tv.browser.open.R
@@ -20,9 +21,8 @@ import com.tv.browser.open.common.model.WebTabState
 /**
  * The browser's actions panel over the page: back, forward, reload, the URL field, home, search,
  * close tab, incognito, bookmark, dark mode, zoom and screenshot buttons, and the strip of open
- * tabs (urlList). Each control reports to the ActionListener that BrowserActivity sets. The
- * strip's adapter, app.browse.tabs.WebTabAdapter, joins when it is in the build (it waits on the
- * shared focus and click listeners); until then the strip stays empty.
+ * tabs (urlList, through app.browse.tabs.WebTabAdapter: a chosen tab goes to onTabSelected). Each
+ * control reports to the ActionListener that BrowserActivity sets.
  */
 class BrowseActionsView @JvmOverloads constructor(
     context: Context,
@@ -48,6 +48,7 @@ class BrowseActionsView @JvmOverloads constructor(
     init {
         with(viewBinding) {
             urlList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            urlList.adapter = WebTabAdapter { tab -> onTabSelected(tab) }
             backButton.setOnClickListener { actionListener?.onBackClicked() }
             forwardButton.setOnClickListener { actionListener?.onForwardClicked() }
             reloadButton.setOnClickListener { actionListener?.onReloadClicked() }
