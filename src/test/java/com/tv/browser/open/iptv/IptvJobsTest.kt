@@ -23,6 +23,8 @@ import com.tv.browser.open.iptv.playlist.ChannelsFragment
 import com.tv.browser.open.iptv.playlist.PlaylistsFragment
 import com.tv.browser.open.iptv.start.StartFragment
 import app.player.PlayerErrorResult
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,8 +63,9 @@ class IptvJobsTest {
     private val controllers = mutableListOf<ActivityController<*>>()
 
     /** Each activity a test starts is destroyed after it, so no work of its view models outlives the test. */
-    private fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get().also { idle() }
+    private fun <A : Activity> start(type: Class<A>, intent: Intent? = null, created: (A) -> Unit = {}): A =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.create().also { created(it.get()) }
+            .start().postCreate(null).resume().visible().get().also { idle() }
 
     @After
     fun tearDown() {
@@ -205,24 +208,33 @@ class IptvJobsTest {
     }
 
     /** Opens the channel titled [title], of the category [group] of My TV, in the player. */
-    private fun play(group: String, title: String): PlayerActivity {
+    private fun play(group: String, title: String, created: (PlayerActivity) -> Unit = {}): PlayerActivity {
         val activity = openChannels()
         categories(activity).rows().first { it.texts().contains(group) }.requestFocus()
         runMainUntil { channels(activity).rows().any { it.texts().contains(title) } }
         click(channels(activity).rows().first { it.texts().contains(title) })
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
-        return start(PlayerActivity::class.java, intent)
+        return start(PlayerActivity::class.java, intent, created)
     }
 
 
     @Test
     fun channelPlaysAndTheListHidesAndSwitchesChannel() {
-        val player = play("News", "News One ")
+        // The progress view as each player state comes (the stream may be ready before the activity has started).
+        val states = mutableListOf<Pair<Int, Int>>()
+        val player = play("News", "News One ") {
+            val progress = it.findViewById<View>(R.id.progressLayout)
+            it.findViewById<StyledPlayerView>(R.id.playerView).player!!.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    states += playbackState to progress.visibility
+                }
+            })
+        }
         val progress = player.findViewById<View>(R.id.progressLayout)
         val list = player.findViewById<RecyclerView>(R.id.channelsRecyclerView)
-        assertTrue(progress.visibility == View.VISIBLE)
-        runMainUntil { progress.visibility == View.GONE }
+        runMainUntil { (Player.STATE_READY to View.GONE) in states }
+        assertTrue((Player.STATE_BUFFERING to View.VISIBLE) in states)
         // The channel list shows beside the video, then hides on its own.
         assertTrue(player.findViewById<View>(R.id.playerView).translationX > 0)
         runFor(5500)
@@ -254,5 +266,33 @@ class IptvJobsTest {
         // Back in the player, the choice plays the next channel of the list.
         shadowOf(player).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(error).resultIntent)
         assertEquals("Sport Three", player.channel.title)
+    }
+
+    /** The error screen's choice, handed back to [player] as the player's error listener starts the screen. */
+    private fun choose(player: PlayerActivity, choice: PlayerErrorResult) {
+        player.activityLauncher!!.launch(Intent(player, PlayerErrorActivity::class.java))
+        val started = shadowOf(player).nextStartedActivityForResult
+        shadowOf(player).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("playerErrorResult", choice))
+        idle()
+    }
+
+    @Test
+    fun errorScreenChoicesRestartMoveOnWrappingOrClose() {
+        val player = play("Sport", "Sport Three")
+        val progress = player.findViewById<View>(R.id.progressLayout)
+        runMainUntil { progress.visibility == View.GONE }
+        // A stream that failed leaves the player idle; Try again loads the same channel again (progress shown until ready).
+        val exo = player.findViewById<StyledPlayerView>(R.id.playerView).player!!
+        exo.stop()
+        choose(player, PlayerErrorResult.TryAgain)
+        assertEquals("Sport Three", player.channel.title)
+        assertTrue(exo.playWhenReady && exo.playbackState != Player.STATE_IDLE)
+        runMainUntil { progress.visibility == View.GONE }
+        // Sport Three is the last channel: the next one is the first.
+        choose(player, PlayerErrorResult.NextChannel)
+        assertEquals("News One ", player.channel.title)
+        assertFalse(player.isFinishing)
+        choose(player, PlayerErrorResult.Finish)
+        assertTrue(player.isFinishing)
     }
 }
