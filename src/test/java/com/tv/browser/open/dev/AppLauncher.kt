@@ -8,6 +8,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
+import android.net.http.SslCertificate
+import android.net.http.SslError
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
@@ -19,6 +22,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -36,6 +40,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowSslErrorHandler
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.shadows.ShadowWebView
@@ -82,6 +87,12 @@ class AppLauncher {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<Record>()
     private val webViews = Collections.newSetFromMap(WeakHashMap<WebView, Boolean>())
+
+    /** Hosts whose certificate the device doesn't trust (-Dlaunch.ssl.untrusted=host,...): each load of such a page,
+     * reloads included, gets an SSL error as WebView gives it, with one certificate per host. */
+    private val untrustedHosts = System.getProperty("launch.ssl.untrusted").orEmpty().split(',').filter { it.isNotBlank() }.toSet()
+    private val certificates = mutableMapOf<String, SslCertificate>()
+    private val sslLoads = WeakHashMap<WebView, Int>()
     private var focusedWindow: View? = null
 
     private val dataDir = System.getProperty("launch.data").orEmpty().takeIf { it.isNotBlank() }?.let(::File)
@@ -200,6 +211,26 @@ class AppLauncher {
      * the page-load callbacks of the last URL loaded, and the shadow completes each load from then on. */
     private fun completePageLoads(view: View): Boolean {
         var found = false
+        if (view is WebView && untrustedHosts.isNotEmpty() && sslLoads[view] != loadCount(view)) {
+            val shadow = Shadow.extract<ShadowWebView>(view)
+            val url = shadow.lastLoadedUrl
+            val host = url?.let { Uri.parse(it).host }
+            if (url != null && host in untrustedHosts) {
+                sslLoads[view] = loadCount(view)
+                webViews.add(view)
+                shadow.webViewClient?.onPageStarted(view, url, null)
+                val handler = Shadow.newInstanceOf(SslErrorHandler::class.java)
+                val certificate = certificates.getOrPut(host!!) { SslCertificate(host, "Untrusted test issuer", "", "") }
+                shadow.webViewClient?.onReceivedSslError(view, handler, SslError(SslError.SSL_UNTRUSTED, certificate, url))
+                val proceeded = Shadow.extract<ShadowSslErrorHandler>(handler).wasProceedCalled()
+                println("  ssl error on $url: ${if (proceeded) "proceeded" else "cancelled"}")
+                if (proceeded) {
+                    shadow.webChromeClient?.onProgressChanged(view, 100)
+                    shadow.webViewClient?.onPageFinished(view, url)
+                }
+                return true
+            }
+        }
         if (view is WebView && webViews.add(view)) {
             val shadow = Shadow.extract<ShadowWebView>(view)
             shadow.performSuccessfulPageLoadClientCallbacks()
@@ -214,6 +245,8 @@ class AppLauncher {
         if (view is ViewGroup) for (i in 0 until view.childCount) found = completePageLoads(view.getChildAt(i)) or found
         return found
     }
+
+    private fun loadCount(view: WebView): Int = Shadow.extract<SizedWebViewShadow>(view).let { it.loads + it.reloadInvocations }
 
     /** The shown windows of the top activity, bottom to top: its own, then the dialogs and popups over it (the windows
      * whose token is the activity's or that of one of its windows). */

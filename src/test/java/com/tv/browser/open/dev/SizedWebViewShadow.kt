@@ -19,6 +19,17 @@ open class SizedWebViewShadow : ShadowWebView() {
     @RealObject
     private lateinit var webView: WebView
 
+    /** How many pages were asked for with loadUrl (the start raises an untrusted host's SSL error on each). */
+    var loads = 0
+        private set
+
+    /** Robolectric's loadUrl(url) comes here too, with no headers. */
+    @Implementation
+    override fun loadUrl(url: String, headers: Map<String, String>?) {
+        loads++
+        super.loadUrl(url, headers)
+    }
+
     @Implementation
     protected fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         ReflectionHelpers.callInstanceMethod<Any>(
