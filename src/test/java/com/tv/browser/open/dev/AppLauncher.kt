@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.net.http.SslCertificate
 import android.net.http.SslError
@@ -59,6 +61,7 @@ import java.util.WeakHashMap
  *   text <characters>   typed into the focused field
  *   wait <seconds>      runs the main looper, in step with real time, while background work finishes
  *   shot <name>         saves the top window, dialogs included, as target/screenshots/<name>.png
+ *   network off|on      the device loses its network (the default network's callbacks hear onLost) or gets it back
  * After each command it prints the top activity, the focused view and the texts on screen.
  * -Dlaunch.data=<folder> keeps the app's data (database, preferences, files) there between starts: copied in before
  * the launch, and back out at the end, as a device keeps it.
@@ -134,6 +137,7 @@ class AppLauncher {
                 "text" -> type(argument)
                 "wait" -> wait(argument.toDouble())
                 "shot" -> shot(argument)
+                "network" -> network(argument)
                 else -> println("  unknown command: $line")
             }
             if (command != "wait") settle(SETTLE_MS)
@@ -289,6 +293,30 @@ class AppLauncher {
     private fun type(chars: String) {
         val connection = topWindow()?.findFocus()?.onCreateInputConnection(EditorInfo())
         if (connection == null) println("  no text field has the focus") else connection.commitText(chars, 1)
+    }
+
+    /** The device's network, as the connectivity service reports it; [savedNetwork] is the one switched off. */
+    private var savedNetwork: NetworkInfo? = null
+
+    /** Switches the device's network off or back on: the active network goes (or comes back) and each registered
+     * network callback hears onLost (or onAvailable), as the connectivity service tells the default network's. */
+    private fun network(state: String) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        when (state) {
+            "off" -> {
+                val network = manager.activeNetwork ?: return println("  the network is already off")
+                savedNetwork = manager.activeNetworkInfo
+                connectivity.setActiveNetworkInfo(null)
+                connectivity.networkCallbacks.toList().forEach { it.onLost(network) }
+            }
+            "on" -> {
+                connectivity.setActiveNetworkInfo(savedNetwork ?: return println("  the network is already on"))
+                savedNetwork = null
+                connectivity.networkCallbacks.toList().forEach { it.onAvailable(manager.activeNetwork!!) }
+            }
+            else -> println("  unknown network state: $state")
+        }
     }
 
     private fun wait(seconds: Double) {

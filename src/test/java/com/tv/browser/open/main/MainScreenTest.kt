@@ -145,6 +145,21 @@ class MainScreenTest {
         assertEquals(row(1), focused())
     }
 
+    @Test
+    fun aFocusedViewHiddenOnARecentOrBookmarksPageGivesFocusBackToItsRailRow() {
+        start()
+        repeat(7) { key(KeyEvent.KEYCODE_DPAD_DOWN) }
+        DataTestSupport.runMainUntil { binding.mainViewPager.currentItem == 7 }
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(MainFragment.FocusTarget.MainContent, fragment.focusTarget)
+        // As a list that empties hides itself: the window would give focus to its first row (Search).
+        focused()!!.visibility = View.GONE
+        settle()
+        assertEquals(row(7), focused())
+        assertEquals(7, binding.mainViewPager.currentItem)
+        assertEquals(MainFragment.FocusTarget.Categories, fragment.focusTarget)
+    }
+
     // Job 2: the toolbar.
 
     @Test
