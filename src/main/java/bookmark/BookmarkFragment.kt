@@ -158,6 +158,9 @@ class BookmarkFragment : BindingFragment<BookmarksBinding>(), SectionHost, Bookm
         // The adapter outlives the view until onDestroy, so the recycler view must stop holding it
         // here.
         binding.recyclerView.adapter = null
+        // A new view's first list is a first load again (the pager rebuilds this page's view while
+        // the rail has the focus).
+        hasLoaded = false
         super.onDestroyView()
     }
 

@@ -160,6 +160,17 @@ class MainScreenTest {
         assertEquals(MainFragment.FocusTarget.Categories, fragment.focusTarget)
     }
 
+    @Test
+    fun theRailKeepsTheFocusWhenThePagerRebuildsTheEmptyBookmarksPage() {
+        start()
+        repeat(3) { key(KeyEvent.KEYCODE_DPAD_DOWN) }
+        repeat(2) { key(KeyEvent.KEYCODE_DPAD_UP) }
+        // News again: the pager rebuilds the Bookmarks page's view (within three pages), whose list is empty.
+        repeat(2) { key(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(row(3), focused())
+        assertEquals(3, binding.mainViewPager.currentItem)
+    }
+
     // Job 2: the toolbar.
 
     @Test
