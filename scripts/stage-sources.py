@@ -21,28 +21,14 @@ for root, _, files in os.walk(src):
 missing = excluded - wanted - {p for p in excluded if os.path.exists(os.path.join(src, p))}
 for rel in sorted(missing):
     print(f'stage-sources: {rel} is listed but not in src/main/java', file=sys.stderr)
-# src/pending/java holds stand-ins for classes of other areas that the build's files name but that
-# are not in the build yet: each is staged only while no source of that class is in the build (its
-# file is missing from src/main/java or still listed in build-excludes.txt).
-pending = os.path.join(base, 'src', 'pending', 'java')
-staged_pending = {}
-def stem(rel):
-    return os.path.splitext(rel)[0]
-built = {stem(rel) for rel in wanted}
-for root, _, files in os.walk(pending):
-    for name in files:
-        rel = os.path.relpath(os.path.join(root, name), pending)
-        if stem(rel) not in built:
-            staged_pending[rel] = os.path.join(pending, rel)
-wanted |= set(staged_pending)
 for root, _, files in os.walk(out):
     for name in files:
         rel = os.path.relpath(os.path.join(root, name), out)
         if rel not in wanted:
             os.remove(os.path.join(root, name))
 for rel in wanted:
-    s, d = staged_pending.get(rel, os.path.join(src, rel)), os.path.join(out, rel)
+    s, d = os.path.join(src, rel), os.path.join(out, rel)
     if not os.path.exists(d) or not filecmp.cmp(s, d, shallow=False):
         os.makedirs(os.path.dirname(d), exist_ok=True)
         shutil.copy2(s, d)
-print(f'stage-sources: {len(wanted)} files staged ({len(staged_pending)} pending stand-ins), {len(excluded)} excluded')
+print(f'stage-sources: {len(wanted)} files staged, {len(excluded)} excluded')

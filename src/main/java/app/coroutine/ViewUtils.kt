@@ -71,3 +71,20 @@ fun View.setOnClickListenerSafe(block: (View) -> Any?) {
 }
 
 fun View.setOnClick(block: (View) -> Unit) = setOnClickListenerSafe(block)
+
+/**
+ * The focus highlight of a row: it grows to the focused cards' scale (scale_in) and keeps it
+ * until removeHighlight.
+ */
+fun View.highlight() {
+    val animation = AnimationUtils.loadAnimation(context, R.anim.scale_in)
+    animation.fillAfter = true
+    startAnimation(animation)
+}
+
+/** Ends highlight: the row shrinks back to its own size (scale_out). */
+fun View.removeHighlight() {
+    val animation = AnimationUtils.loadAnimation(context, R.anim.scale_out)
+    animation.fillAfter = true
+    startAnimation(animation)
+}
