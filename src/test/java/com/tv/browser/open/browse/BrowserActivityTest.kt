@@ -1,5 +1,6 @@
 package com.tv.browser.open.browse
 
+import app.component.ComponentProvider
 import app.main2.TabManager
 import com.tv.browser.open.browse.BrowserTestSupport.completeLoad
 import com.tv.browser.open.browse.BrowserTestSupport.io
@@ -30,10 +31,10 @@ import useragent.UserAgentCatalog
 /** The browser's page jobs, from opening a tab as the sections do. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = BrowserTestApp::class, shadows = [SizedWebViewShadow::class], qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(shadows = [SizedWebViewShadow::class], qualifiers = "w960dp-h540dp-land-television-mdpi")
 class BrowserActivityTest {
 
-    private val component get() = (RuntimeEnvironment.getApplication() as BrowserTestApp).component
+    private val component get() = (RuntimeEnvironment.getApplication() as ComponentProvider).component
 
     @Before
     fun setUp() = BrowserTestSupport.reset()

@@ -1,5 +1,6 @@
 package com.tv.browser.open.browse
 
+import app.component.ComponentProvider
 import android.app.Activity
 import android.os.Environment
 import android.widget.PopupWindow
@@ -32,10 +33,10 @@ import org.robolectric.annotation.GraphicsMode
 /** The actions panel and the link popup of a page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = BrowserTestApp::class, shadows = [SizedWebViewShadow::class], qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(shadows = [SizedWebViewShadow::class], qualifiers = "w960dp-h540dp-land-television-mdpi")
 class BrowserPanelTest {
 
-    private val component get() = (RuntimeEnvironment.getApplication() as BrowserTestApp).component
+    private val component get() = (RuntimeEnvironment.getApplication() as ComponentProvider).component
 
     @Before
     fun setUp() = BrowserTestSupport.reset()

@@ -1,5 +1,6 @@
 package com.tv.browser.open.browse
 
+import app.component.ComponentProvider
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -46,10 +47,10 @@ import java.util.Date
 /** What a page is kept from: insecure connections, controlled sites, ads, popups, tracking; and what it may ask for. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = BrowserTestApp::class, shadows = [SizedWebViewShadow::class], qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(shadows = [SizedWebViewShadow::class], qualifiers = "w960dp-h540dp-land-television-mdpi")
 class BrowserSafetyTest {
 
-    private val component get() = (RuntimeEnvironment.getApplication() as BrowserTestApp).component
+    private val component get() = (RuntimeEnvironment.getApplication() as ComponentProvider).component
 
     @Before
     fun setUp() = BrowserTestSupport.reset()

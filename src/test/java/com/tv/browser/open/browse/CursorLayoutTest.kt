@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView
 /** The TV pointer over a page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = BrowserTestApp::class, shadows = [SizedWebViewShadow::class], qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(shadows = [SizedWebViewShadow::class], qualifiers = "w960dp-h540dp-land-television-mdpi")
 class CursorLayoutTest {
 
     /** A page stand-in that records the touches it gets. */

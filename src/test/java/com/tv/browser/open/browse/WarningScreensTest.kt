@@ -18,7 +18,7 @@ import java.time.Duration
 
 /** The screens a page opens over itself: the insecure-connection warning and the parental block. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BrowserTestApp::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class WarningScreensTest {
 
     /** A second passes, as between two presses (SafeClickListener drops quicker ones). */

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Environment
 import app.webview.BlobDownloadHandler
 import com.tv.browser.open.R
-import com.tv.browser.open.browse.BrowserTestApp
 import com.tv.browser.open.browse.BrowserTestSupport
 import com.tv.browser.open.data.DataTestSupport
 import com.tv.browser.open.database.AppDatabase
@@ -28,7 +27,7 @@ import kotlinx.coroutines.flow.first
 
 /** Job 1 of the downloads: a download link opened in the browser, and a blob: link through the page's OpenBrowser interface. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BrowserTestApp::class, shadows = [DeviceDownloads.Service::class, DeviceDownloads.Page::class])
+@Config(shadows = [DeviceDownloads.Service::class, DeviceDownloads.Page::class])
 class DownloadStartTest {
     private lateinit var server: FeedServer
     private lateinit var base: String
