@@ -10,6 +10,8 @@ import com.tv.browser.open.R
 import com.tv.browser.open.common.model.Bookmark
 import common.util.BitmapUtils
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
 import java.io.FileOutputStream
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
@@ -146,14 +148,27 @@ class BrowserViewModel(
         }
     }
 
+    /** The row writes of the downloads queued here: a completion is written after its download's row. */
+    private val downloadRows = ConcurrentHashMap<Long, CompletableDeferred<Unit>>()
+
     /** A download was queued: its row in the downloads table. */
     fun onDownloadStarted(downloadId: Long, data: DownloadData, size: Long) {
-        launchTask(block = { downloadStartedCoroutine(downloadId, data, size) })
+        val written = CompletableDeferred<Unit>().also { downloadRows[downloadId] = it }
+        launchTask(block = {
+            try {
+                downloadStartedCoroutine(downloadId, data, size)
+            } finally {
+                written.complete(Unit)
+            }
+        })
     }
 
     /** A download finished: its final size. */
     fun onDownloadCompleted(downloadId: Long, size: Long) {
-        launchTask(block = { downloadCompletedCoroutine(downloadId, size) })
+        launchTask(block = {
+            downloadRows.remove(downloadId)?.await()
+            downloadCompletedCoroutine(downloadId, size)
+        })
     }
 
     /**
