@@ -12,7 +12,7 @@ import app.repository.BookmarkRepository;
 
 import factory.ViewModelFactoryMap;
 
-import inject.MapFactory;
+import inject.ProviderMapFactory;
 import inject.ScopedProvider;
 
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class AppComponent implements BookmarkComponent {
     public ApplicationProvider applicationProvider;
     public ServiceProvider bookmarksFactory;
     public ServiceProvider searchFactory;
-    public MapFactory viewModelFactories;
+    public ProviderMapFactory viewModelFactories;
     public Provider<ViewModelFactoryMap> viewModelFactoryProvider;
 
     public AppComponent(CoreComponent module) {
@@ -30,7 +30,7 @@ public final class AppComponent implements BookmarkComponent {
         this.applicationProvider = new ApplicationProvider(module);
         this.bookmarksFactory = new ServiceProvider(this.repositoryProvider, this.applicationProvider, 2);
         this.searchFactory = new ServiceProvider(this.repositoryProvider, this.applicationProvider, 1);
-        MapFactory.Builder builder = new MapFactory.Builder<>(2);
+        ProviderMapFactory.Builder builder = new ProviderMapFactory.Builder<>(2);
         builder.put(BookmarksViewModel.class, this.bookmarksFactory);
         builder.put(AddBookmarkViewModel.class, this.searchFactory);
         this.viewModelFactories = builder.build();

@@ -7,8 +7,8 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Dagger's map of providers, with the public Builder that the main screen's component builds it
- * through.
+ * Dagger's map of providers, with the public Builder that the screens' components (main screen,
+ * search, Bookmarks, Recent) build their view-model maps through.
  */
 public final class ProviderMapFactory<K, V> implements Provider<Map<K, Provider<V>>> {
     private final MapProviderFactory<K, V> map;

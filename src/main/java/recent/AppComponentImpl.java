@@ -11,7 +11,7 @@ import app.main.ViewModelFactory;
 import app.repository.RecentRepository;
 import app.viewmodel.ViewModelProviderFactory;
 
-import di.ProviderMap;
+import inject.ProviderMapFactory;
 import di.ScopedProvider;
 
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class AppComponentImpl implements RecentComponent {
     public RecentRepositoryProvider recentRepositoryProvider;
     public ApplicationProvider applicationProvider;
     public ServiceProvider viewModelFactory;
-    public ProviderMap viewModelFactories;
+    public ProviderMapFactory viewModelFactories;
     public yd.a_2<ViewModelProviderFactory> viewModelFactoryProvider;
 
     /**
@@ -57,7 +57,7 @@ public final class AppComponentImpl implements RecentComponent {
         viewModelFactory = new ServiceProvider(recentRepositoryProvider, applicationProvider, 21);
         // Capacity 1 matches the single entry put below; RecentViewModel is the only class this
         // map can build.
-        ProviderMap.Builder builderFactories = new ProviderMap.Builder<>(1);
+        ProviderMapFactory.Builder builderFactories = new ProviderMapFactory.Builder<>(1);
         builderFactories.put(RecentViewModel.class, viewModelFactory);
         viewModelFactories = builderFactories.build();
         // The factory is wrapped once in the constructor, and every inject call reads the wrapped
