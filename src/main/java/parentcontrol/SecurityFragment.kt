@@ -105,6 +105,9 @@ class SecurityFragment : BindingFragment<ProfileSecurityBinding>(), ControlledSi
             // Detaching stops the RecyclerView from holding the adapter after the view is gone.
             recyclerView.adapter = null
         }
+        // A new view's first list is a first load again (the pager rebuilds this page's view while
+        // the rail has the focus).
+        hasLoadedSites = false
         super.onDestroyView()
     }
 

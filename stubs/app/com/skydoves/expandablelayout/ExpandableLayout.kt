@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -73,19 +74,26 @@ class ExpandableLayout @JvmOverloads constructor(
         }
         addView(parentLayout)
         addView(secondLayout)
-        secondLayout.visibility = View.GONE
+        showSecondLayout(false)
     }
 
     fun expand() {
         if (isExpanded) return
-        secondLayout.visibility = View.VISIBLE
+        showSecondLayout(true)
         isExpanded = true
     }
 
     fun collapse() {
         if (!isExpanded) return
-        secondLayout.visibility = View.GONE
+        showSecondLayout(false)
         isExpanded = false
+    }
+
+    /** The second layout shows, and its views take focus (a nextFocus* id names them), only while expanded. */
+    private fun showSecondLayout(show: Boolean) {
+        secondLayout.visibility = if (show) View.VISIBLE else View.GONE
+        (secondLayout as? ViewGroup)?.descendantFocusability =
+            if (show) ViewGroup.FOCUS_AFTER_DESCENDANTS else ViewGroup.FOCUS_BLOCK_DESCENDANTS
     }
 
     companion object {

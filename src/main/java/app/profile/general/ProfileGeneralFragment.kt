@@ -88,8 +88,13 @@ class ProfileGeneralFragment : BindingFragment<FragmentProfileGeneralBinding>(),
             val signedIn = account != null && account.isLoggedIn
             with(binding) {
                 this.account.text = if (signedIn) account.email else getString(R.string.profile_not_signed_in)
-                btnLogin.isVisible = !signedIn
-                btnLogout.isVisible = signedIn
+                // The button that comes takes the focus of the one that goes, before it goes, so
+                // that the focus stays in the page.
+                val shown = if (signedIn) btnLogout else btnLogin
+                val hidden = if (signedIn) btnLogin else btnLogout
+                shown.isVisible = true
+                if (hidden.hasFocus()) shown.requestFocus()
+                hidden.isVisible = false
             }
         }
     }

@@ -3,8 +3,10 @@ package com.tv.browser.open.browse
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import com.tv.browser.open.R
+import com.tv.browser.open.recentbook.RecentBookmarksSupport.key
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
 
 /** The screens a page opens over itself: the insecure-connection warning and the parental block. */
@@ -42,18 +45,26 @@ class WarningScreensTest {
         }
     }
 
-    /** "Read more" unfolds the risk part, whose button accepts the risk. */
+    /**
+     * "Read more" unfolds the risk part, whose button accepts the risk; while it is folded, the
+     * D-pad goes to nothing hidden in it.
+     */
     @Test
     fun warningReadMoreThenAcceptRisk() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false)
         val screen = warning()
         val expandable = screen.binding.readMoreExpandable
+        val accept = expandable.secondLayout.findViewById<View>(R.id.btnAcceptRiskAndContinue)
         assertFalse(expandable.isExpanded)
         pause()
-        expandable.performClick()
-        pause()
+        repeat(3) { key(screen, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(expandable, screen.window.decorView.findFocus())
+        key(screen, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(expandable.isExpanded)
         assertTrue(expandable.secondLayout.findViewById<android.widget.TextView>(R.id.riskLabel).text.contains("bad.example.org"))
-        expandable.secondLayout.findViewById<View>(R.id.btnAcceptRiskAndContinue).performClick()
+        key(screen, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(accept, screen.window.decorView.findFocus())
+        key(screen, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("acceptRiskAndContinue", false))
     }
 

@@ -257,7 +257,15 @@ class MainScreenTest {
         key(KeyEvent.KEYCODE_BACK)
         assertEquals(View.VISIBLE, binding.layoutExit.visibility)
         assertEquals(binding.btnYes, focused())
-        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        // While the prompt shows, the D-pad moves between Yes and No only.
+        for (code in intArrayOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT)) {
+            key(code)
+            assertEquals(binding.btnYes, focused())
+        }
+        for (code in intArrayOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT)) {
+            key(code)
+            assertEquals(binding.btnNo, focused())
+        }
         key(KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(View.GONE, binding.layoutExit.visibility)
         assertEquals(row(0), focused())

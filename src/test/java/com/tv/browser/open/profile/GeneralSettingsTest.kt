@@ -1,6 +1,8 @@
 package com.tv.browser.open.profile
 
 import android.app.Activity
+import android.view.KeyEvent
+import android.view.View
 import app.profile.SettingsCategory
 import app.profile.general.ProfileGeneralFragment
 import com.google.android.gms.auth.api.signin.SignInHubActivity
@@ -13,7 +15,9 @@ import com.tv.browser.open.profile.ProfileTestSupport.returnResult
 import com.tv.browser.open.profile.ProfileTestSupport.settings
 import com.tv.browser.open.profile.ProfileTestSupport.started
 import com.tv.browser.open.profile.ProfileTestSupport.texts
+import com.tv.browser.open.R
 import com.tv.browser.open.profile.general.LoginActivity
+import com.tv.browser.open.recentbook.RecentBookmarksSupport.key
 import feeds.FeedServer
 import injection.BrowserDataHolder
 import org.junit.After
@@ -26,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -66,9 +71,12 @@ class GeneralSettingsTest {
     @Test
     fun signingInAndOut() {
         System.setProperty("google.signin.account", "viewer@example.com")
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false)
         val profile = openProfile(SettingsCategory.General).get()
         val root = page<ProfileGeneralFragment>(profile).requireView()
-        click(root, "Sign in with Google")
+        key(profile, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(root.findViewById<View>(R.id.btnLogin), profile.window.decorView.findFocus())
+        key(profile, KeyEvent.KEYCODE_DPAD_CENTER)
         val login = started(profile, LoginActivity::class.java).get()
         click(login.window.decorView, "Sign in with Google")
         returnResult(login, started(login, SignInHubActivity::class.java).get())
@@ -82,7 +90,12 @@ class GeneralSettingsTest {
         val document = File(com.google.firebase.FirebaseApp.getInstance().applicationContext.filesDir, "firestore/user_emails").listFiles()!!.single()
         assertEquals(mapOf("id" to account.id, "email" to account.email, "country" to "Canada"), Gson().fromJson(document.readText(), Map::class.java))
 
-        click(root, "Sign out")
+        // The button that stands where the pressed one stood has the focus, and Left returns to the rail.
+        assertEquals(root.findViewById<View>(R.id.btnLogout), profile.window.decorView.findFocus())
+        key(profile, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(root.findViewById<View>(R.id.btnLogin), profile.window.decorView.findFocus())
+        key(profile, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(profile.binding.categoriesRecyclerView.layoutManager!!.findViewByPosition(0), profile.window.decorView.findFocus())
         assertNull(BrowserDataHolder.getInstance().authSession)
         assertFalse("viewer@example.com" in texts(root))
         assertTrue("Sign in with Google" in texts(root))

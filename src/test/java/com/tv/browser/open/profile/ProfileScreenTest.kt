@@ -1,6 +1,7 @@
 package com.tv.browser.open.profile
 
 import android.app.Activity
+import android.view.KeyEvent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.profile.SettingsCategory
@@ -8,6 +9,7 @@ import com.tv.browser.open.R
 import com.tv.browser.open.profile.ProfileTestSupport.idle
 import com.tv.browser.open.profile.ProfileTestSupport.openProfile
 import com.tv.browser.open.profile.ProfileTestSupport.settings
+import com.tv.browser.open.recentbook.RecentBookmarksSupport.key
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
 import toolbar.ToolbarAction
 import com.tv.browser.open.reward.presentation.RewardActivity
@@ -30,15 +33,22 @@ class ProfileScreenTest {
 
     @Test
     fun opensOnThePageAskedForAndTheRailDrivesThePager() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false)
         val profile = openProfile(SettingsCategory.Info).get()
         val pager = profile.findViewById<ViewPager>(R.id.mainViewPager)
         assertEquals(5, pager.currentItem)
         val rail = profile.findViewById<RecyclerView>(R.id.categoriesRecyclerView)
         assertEquals(6, rail.adapter!!.itemCount)
 
-        rail.layoutManager!!.findViewByPosition(2)!!.requestFocus()
-        idle()
-        assertEquals(2, pager.currentItem)
+        // Up and Down move along the rail, each row showing its page; a page that the pager
+        // builds again on the way (Security, back on row 2) leaves the focus on the rail.
+        var at = 5
+        for (row in listOf(4, 3, 2, 1, 0, 1, 2, 3, 2)) {
+            key(profile, if (row < at) KeyEvent.KEYCODE_DPAD_UP else KeyEvent.KEYCODE_DPAD_DOWN)
+            assertEquals(rail.layoutManager!!.findViewByPosition(row), profile.window.decorView.findFocus())
+            assertEquals(row, pager.currentItem)
+            at = row
+        }
         // Back from the rail closes the screen.
         profile.onBackPressed()
         assertTrue(profile.isFinishing)

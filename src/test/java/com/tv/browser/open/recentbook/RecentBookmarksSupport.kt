@@ -1,5 +1,6 @@
 package com.tv.browser.open.recentbook
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -64,8 +65,10 @@ internal object RecentBookmarksSupport {
     inline fun <reified T : Fragment> page(activity: MainActivity): T =
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
 
-    fun key(activity: MainActivity, code: Int) {
+    /** A remote key pressed and let go on [activity]'s window, which has the focus as the top one does. */
+    fun key(activity: Activity, code: Int) {
         val root = activity.window.decorView.viewRootImpl
+        if (!activity.window.decorView.hasWindowFocus()) Shadow.extract<ShadowViewRootImpl>(root).callWindowFocusChanged(true)
         val down = SystemClock.uptimeMillis()
         for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
             root.dispatchInputEvent(KeyEvent(down, SystemClock.uptimeMillis(), action, code, 0, 0,

@@ -2,6 +2,7 @@ package com.tv.browser.open.reward
 
 import android.content.Context
 import android.os.Looper
+import android.text.Spanned
 import android.view.View
 import app.dailybonus.DailyBonusAdapter.DailyBonusViewHolder
 import com.google.gson.Gson
@@ -10,6 +11,7 @@ import com.tv.browser.open.data.DataTestSupport
 import com.tv.browser.open.reward.presentation.RewardActivity
 import di.AppComponent
 import injection.BrowserDataHolder
+import io.noties.markwon.core.spans.StrongEmphasisSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,7 +80,11 @@ class RewardActivityTest {
                 Gson().fromJson("""{"aboutRewardUrl":"https://data.tvbrowser.example/info/reward.json"}""", Data::class.java)
             val screen = open()
             DataTestSupport.runMainUntil { screen.binding.aboutDescription.text.isNotEmpty() }
-            assertTrue(screen.binding.aboutDescription.text.startsWith("About the daily bonus"))
+            // The served Markdown is rendered: no raw marks, the bold part styled.
+            val about = screen.binding.aboutDescription.text as Spanned
+            assertTrue(about.startsWith("Bonus rules") && "#" !in about && "**" !in about)
+            val bold = about.getSpans(0, about.length, StrongEmphasisSpan::class.java).single()
+            assertEquals("one bonus a day", about.substring(about.getSpanStart(bold), about.getSpanEnd(bold)))
             assertEquals("2024-01-01", screen.binding.aboutLastUpdated.text.toString())
         } finally {
             DataTestSupport.stopFeedServer(server)

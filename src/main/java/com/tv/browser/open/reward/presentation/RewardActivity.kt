@@ -1,7 +1,6 @@
 package com.tv.browser.open.reward.presentation
 
 import androidx.activity.viewModels
-import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base2.BindingActivity
 import app.dailybonus.DailyBonusAdapter
@@ -10,6 +9,7 @@ import databinding.ActivityRewardBinding
 import di.AppComponent
 import di.AppComponentImpl
 import di.ComponentOwner
+import io.noties.markwon.Markwon
 import reward.RewardViewModel
 import reward.ThemeRewardViewModel
 
@@ -30,6 +30,9 @@ class RewardActivity : BindingActivity<ActivityRewardBinding>(), DailyBonusAdapt
 
     private val adapter = DailyBonusAdapter(this)
 
+    /** Renders the about text, Markdown as the info pages' descriptions are. */
+    private val markwon by lazy(LazyThreadSafetyMode.NONE) { Markwon.create(this) }
+
     override fun createBinding(): ActivityRewardBinding = ActivityRewardBinding.inflate(layoutInflater)
 
     override fun onViewReady() {
@@ -38,7 +41,7 @@ class RewardActivity : BindingActivity<ActivityRewardBinding>(), DailyBonusAdapt
         observe(viewModel.value.days) { adapter.submitList(it) }
         observe(aboutViewModel.about) {
             binding.aboutLastUpdated.text = it.lastUpdated
-            binding.aboutDescription.text = HtmlCompat.fromHtml(it.description, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            markwon.setMarkdown(binding.aboutDescription, it.description)
         }
         aboutViewModel.loadAbout()
     }
