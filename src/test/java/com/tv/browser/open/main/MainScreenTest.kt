@@ -4,10 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.InputDevice
-import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -25,6 +22,7 @@ import com.tv.browser.open.data.DataTestSupport
 import com.tv.browser.open.data.DataTestSupport.io
 import com.tv.browser.open.iptv.IptvActivity
 import com.tv.browser.open.presentation.view.IconButton
+import com.tv.browser.open.recentbook.RecentBookmarksSupport
 import com.tv.browser.open.profile.ProfileActivity
 import com.tv.browser.open.reward.presentation.RewardActivity
 import com.tv.browser.open.search.SearchActivity
@@ -84,16 +82,7 @@ class MainScreenTest {
     /** Lets a second of the main thread's time pass: animations end, and a click counts again. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
 
-    private fun key(code: Int) {
-        val root = activity.window.decorView.viewRootImpl
-        val down = SystemClock.uptimeMillis()
-        for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-            root.dispatchInputEvent(KeyEvent(down, SystemClock.uptimeMillis(), action, code, 0, 0,
-                KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_DPAD))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        settle()
-    }
+    private fun key(code: Int) = RecentBookmarksSupport.key(activity, code)
 
     private fun focused(): View? = activity.window.decorView.findFocus()
 
