@@ -93,7 +93,7 @@ class AnimeAdapter(
                     // The bullet is always shown; if parse yields null, the text is the bullet
                     // alone.
                     binding.date.text = "\u2022 ${
-                        inputDateFormat.parse(item.pubDate)?.let { date ->
+                        runCatching { inputDateFormat.parse(item.pubDate) }.getOrNull()?.let { date ->
                             outputDateFormat.format(date)
                         }.orEmpty()
                     }"
