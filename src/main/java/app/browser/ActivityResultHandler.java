@@ -122,22 +122,22 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 BrowserActivity.Launcher launcher = BrowserActivity.Launcher;
                 Checks.checkNotNullParameter(browserActivity, "this$0");
                 // Only an OK result with a data URI reaches the chooser, as a one-element array.
-                // Otherwise the pending callback is not invoked here.
-                if (result.getResultCode() == -1) {
-                    Intent data = result.getData();
-                    if (data != null) {
-                        BrowserWebView webView = browserActivity.webView;
-                        if (webView != null) {
-                            CustomWebChromeClient chromeClient = webView.getChromeClient();
-                            if (chromeClient != null) {
-                                ValueCallback<Uri[]> filePathCallback = chromeClient.fileChooserCallback;
-                                if (filePathCallback != null && data.getData() != null) {
-                                    Uri[] uris = new Uri[1];
-                                    Uri selected = data.getData();
-                                    Checks.checkNotNull(selected);
-                                    uris[0] = selected;
-                                    filePathCallback.onReceiveValue(uris);
-                                }
+                // Otherwise the pending callback receives null.
+                BrowserWebView webView = browserActivity.webView;
+                if (webView != null) {
+                    CustomWebChromeClient chromeClient = webView.getChromeClient();
+                    if (chromeClient != null) {
+                        ValueCallback<Uri[]> filePathCallback = chromeClient.fileChooserCallback;
+                        if (filePathCallback != null) {
+                            Intent data = result.getData();
+                            if (result.getResultCode() == -1 && data != null && data.getData() != null) {
+                                Uri[] uris = new Uri[1];
+                                Uri selected = data.getData();
+                                Checks.checkNotNull(selected);
+                                uris[0] = selected;
+                                filePathCallback.onReceiveValue(uris);
+                            } else {
+                                filePathCallback.onReceiveValue(null);
                             }
                         }
                     }

@@ -52,13 +52,10 @@ class BrowserWebView(context: Context,privacyMode:Boolean,userAgent:String,owner
         get() = client
 
     /**
-     * Ends the page's pending file choice once the chooser has answered: a pick is handed to the
-     * page by ActivityResultHandler (mode 2); anything else answers null, so that the page can
-     * open the chooser again.
+     * Ends the page's pending file choice once ActivityResultHandler (mode 2) has answered it (a
+     * pick with the file, anything else with null), so that the page can open the chooser again.
      */
     fun onFileChosen(resultCode: Int, data: android.content.Intent?) {
-        val chooserCallback = chromeClient?.fileChooserCallback ?: return
-        if (resultCode != android.app.Activity.RESULT_OK || data?.data == null) chooserCallback.onReceiveValue(null)
         chromeClient?.fileChooserCallback = null
     }
     private var touchX=0;
