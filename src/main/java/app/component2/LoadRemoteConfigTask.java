@@ -32,13 +32,12 @@ public final class LoadRemoteConfigTask extends LambdaBase<Unit> implements Func
             BrowserDataHolder.Companion companion = BrowserDataHolder.Companion;
             companion.getInstance().data = data;
             companion.getInstance().version = version;
-            this.$onComplete.invoke();
         } catch (Exception e) {
             // onComplete is also called on the failure path, so the next step runs even without
             // remote config. Only Exception is caught.
             AppLogger.INSTANCE.logError(e, "Error while loading RemoteConfig");
-            this.$onComplete.invoke();
         }
+        this.$onComplete.invoke();
         return Unit.INSTANCE;
     }
 }
