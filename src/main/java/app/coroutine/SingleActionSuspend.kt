@@ -1,6 +1,7 @@
 package app.coroutine
 
 import logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Because onSuccess runs inside the try, an exception thrown by onSuccess is also logged and
@@ -15,6 +16,7 @@ suspend fun singleActionSuspend(
         val result=action();
         onSuccess(result);
     }catch (t:Throwable){
+        if (t is CancellationException) throw t
         AppLogger.logger.e(t)
         onError(t);
     }
