@@ -172,6 +172,7 @@ public final class DailyBonusAdapter extends ListAdapter {
         dailyBonusViewHolder.binding.rootView.setFocusableInTouchMode(false);
         dailyBonusViewHolder.binding.rootView.setSelected(false);
         dailyBonusViewHolder.binding.containerBonus.setSelected(false);
+        dailyBonusViewHolder.binding.buttonReceive.setOnClickListener(null);
         View view = dailyBonusViewHolder.binding.containerIndicatorLeft;
         Intrinsics.checkNotNullExpressionValue(view, "binding.containerIndicatorLeft");
         // With 14 items (last index 13), the left connector is hidden at positions 0 and 7.
@@ -314,21 +315,26 @@ public final class DailyBonusAdapter extends ListAdapter {
         Calendar selectedDateUTC2 = Calendar.getInstance();
         selectedDateUTC2.setTimeInMillis(item.timestamp);
         Calendar currentDateUTC2 = Calendar.getInstance();
-        // Matches the previous day only within the same calendar year. On 1 January, an item from
-        // 31 December does not count.
+        currentDateUTC2.add(Calendar.DAY_OF_YEAR, -1);
+        // Matches the previous day, including across a year boundary. On 1 January, an item from
+        // 31 December counts.
         boolean isYesterday = (currentDateUTC2.get(Calendar.YEAR) == selectedDateUTC2.get(Calendar.YEAR)
-                && currentDateUTC2.get(Calendar.DAY_OF_YEAR) - 1 == selectedDateUTC2.get(Calendar.DAY_OF_YEAR)) && item.isAvailable;
+                && currentDateUTC2.get(Calendar.DAY_OF_YEAR) == selectedDateUTC2.get(Calendar.DAY_OF_YEAR)) && item.isAvailable;
+        Object previousTimer = dailyBonusViewHolder.binding.labelTimer.getTag();
+        if (previousTimer instanceof CountDownTimer) {
+            ((CountDownTimer) previousTimer).cancel();
+        }
+        dailyBonusViewHolder.binding.labelTimer.setTag(null);
         if (isYesterday) {
             Calendar tomorrow = Calendar.getInstance();
-            // Lenient Calendar rolls hour 24 over to the next day's 00:00, then minutes and
-            // seconds are set. At 10:00 the target is the next day at 00:59:59, so diffTime is
-            // about 14h59m59s.
-            tomorrow.set(Calendar.HOUR_OF_DAY, 24);
+            // The target is today at 23:59:59. At 10:00, diffTime is about 13h59m59s.
+            tomorrow.set(Calendar.HOUR_OF_DAY, 23);
             tomorrow.set(Calendar.MINUTE, 59);
             tomorrow.set(Calendar.SECOND, 59);
             long diffTime = tomorrow.getTimeInMillis() - Calendar.getInstance().getTimeInMillis();
             // A new timer is started on every bind that reaches this branch.
             CountDownTimer timeCounter = new DailyBonusTimer(dailyBonusViewHolder, diffTime);
+            dailyBonusViewHolder.binding.labelTimer.setTag(timeCounter);
             View labelTimer = dailyBonusViewHolder.binding.labelTimer;
             Intrinsics.checkNotNullExpressionValue(labelTimer, "binding.labelTimer");
             labelTimer.setVisibility(View.VISIBLE);
