@@ -98,13 +98,13 @@ public final class RecentAnimeDao implements ItemDao {
     // repeatedly against the same bound statement.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // the limit is always 8; the argument is not used
-    _statement.bindLong(_argIndex, 8);
+    // the limit is taken from the page argument
+    _statement.bindLong(_argIndex, page);
     return CoroutinesRoom.createFlow(database, false, new String[] {"recent_anime"}, new
         Callable<List<RecentAnimeDto>>() {
       @Override
       public List<RecentAnimeDto> call() throws Exception {
-        // Rows come highest id first, at most eight per call.
+        // Rows come highest id first, at most page rows per call.
         final Cursor _cursor = database.query(_statement);
         try {
           // Each lookup throws if the column is missing, so the mapping depends on these exact
