@@ -90,13 +90,13 @@ public final class RecentMovieDaoImpl implements RecentMovieDao {
     // Freed only in finalize, so call may run repeatedly on this statement.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // the limit is always 8; the argument is not used
-    _statement.bindLong(_argIndex, 8);
+    // the limit comes from the argument
+    _statement.bindLong(_argIndex, limit);
     return CoroutinesRoom.createFlow(database, false, new String[] {"recent_movies"}, new
         Callable<List<MoviesTvRecentDto>>() {
       @Override
       public List<MoviesTvRecentDto> call() throws Exception {
-        // Highest id first, at most eight rows.
+        // Highest id first, at most limit rows.
         final Cursor _cursor = database.query(_statement);
         try {
           // Throws if a column is missing, so these names must match the table.
