@@ -63,7 +63,7 @@ internal class AnimeRepositoryImpl(private val application: Application) : Cache
             // only when none are stored.
             val dtoList = AppDatabase.getInstance(application).cachedAnimeItemDao.getByType(type)
             if (dtoList.isNotEmpty()) {
-                dtoList.subList(0, 10).map { it.convertDto() }
+                dtoList.take(10).map { it.convertDto() }
             } else {
                 parseFeed("http://feeds.feedburner.com/crunchyroll/rss/anime", 10, type)
             }
@@ -86,35 +86,39 @@ internal class AnimeRepositoryImpl(private val application: Application) : Cache
                     "Mozilla/5.0 (Macintosh; Intel Mac OS X 12_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Safari/537.36"
                 )
             }
-            (connection as HttpURLConnection).inputStream.let { inputStream ->
-                Xml.newPullParser()
-                    .apply {
-                        // With namespaces off, prefixed tags keep their prefix in name, which
-                        // readItem matches literally.
-                        setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
-                        // A null encoding lets the parser detect it from the stream.
-                        setInput(inputStream, null)
-                        nextTag()
-                        // Throws if the document root is not rss, and the surrounding catch turns
-                        // that into an empty result.
-                        require(XmlPullParser.START_TAG, null, "rss")
-                    }.apply {
-                        // Walks the children of rss until its end tag. Every channel adds its
-                        // items, and other elements are skipped whole.
-                        while (next() != XmlPullParser.END_TAG) {
-                            if (eventType != XmlPullParser.START_TAG) continue
-                            when (name) {
-                                "channel" -> addAll(
-                                    readChannel(
-                                        amountItems,
-                                        type
+            try {
+                (connection as HttpURLConnection).inputStream.use { inputStream ->
+                    Xml.newPullParser()
+                        .apply {
+                            // With namespaces off, prefixed tags keep their prefix in name, which
+                            // readItem matches literally.
+                            setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
+                            // A null encoding lets the parser detect it from the stream.
+                            setInput(inputStream, null)
+                            nextTag()
+                            // Throws if the document root is not rss, and the surrounding catch turns
+                            // that into an empty result.
+                            require(XmlPullParser.START_TAG, null, "rss")
+                        }.apply {
+                            // Walks the children of rss until its end tag. Every channel adds its
+                            // items, and other elements are skipped whole.
+                            while (next() != XmlPullParser.END_TAG) {
+                                if (eventType != XmlPullParser.START_TAG) continue
+                                when (name) {
+                                    "channel" -> addAll(
+                                        readChannel(
+                                            amountItems,
+                                            type
+                                        )
                                     )
-                                )
 
-                                else -> skipElement()
+                                    else -> skipElement()
+                                }
                             }
                         }
-                    }
+                }
+            } finally {
+                (connection as HttpURLConnection).disconnect()
             }
         }
 
