@@ -75,8 +75,12 @@ public final class ControlledSiteRepository implements app.repository.Preference
     @Override
     public boolean containsKey(String url) {
         ControlledSite found = null;
+        final String host = extractHost(url);
+        if (host.isEmpty()) {
+            return false;
+        }
         for (ControlledSite site : BrowserDataHolder.Companion.getInstance().controlledSites) {
-            if (Intrinsics.areEqual(extractHost(site.getUrl()), extractHost(url))) {
+            if (Intrinsics.areEqual(extractHost(site.getUrl()), host)) {
                 found = site;
                 break;
             }
