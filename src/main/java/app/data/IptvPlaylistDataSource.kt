@@ -76,6 +76,9 @@ class IptvPlaylistDataSource(private val application: Application) : PlaylistRep
                             // Parse #EXTINF information
                             line.startsWith("#EXTINF:") -> channelInfo = parser.parseChannel(line)
 
+                            // Skip blank lines and other tag lines
+                            line.isBlank() || line.startsWith("#") -> Unit
+
                             // This must be URL. Create Channel object with all the parsed information from #EXTINF
                             // And add it to the result list
                             channelInfo != null -> {
@@ -93,6 +96,13 @@ class IptvPlaylistDataSource(private val application: Application) : PlaylistRep
             // Any parse failure is logged, and the channels gathered up to that point are still
             // returned.
             Timber.e(e, "Can not read M3U file")
+        } finally {
+            try {
+                inputStream.close()
+            } catch (e: Exception) {
+                Timber.e(e, "Can not close M3U stream")
+            }
+            connection.disconnect()
         }
         return channels
     }
