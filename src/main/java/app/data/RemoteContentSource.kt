@@ -11,6 +11,7 @@ import injection.BrowserDataHolder
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import org.xmlpull.v1.XmlPullParser
 import logging.AppLogger
 
@@ -71,68 +72,71 @@ class RemoteContentSource : ThemeRepository {
 
         val trendList = mutableListOf<SearchTrend>()
         val inputStream = openStream(urlString)
+        try {
+            val xmlParser: XmlPullParser = Xml.newPullParser()
+            xmlParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
+            // A null encoding lets the parser take it from the XML declaration.
+            xmlParser.setInput(inputStream, null)
+            xmlParser.nextTag()
+            xmlParser.require(XmlPullParser.START_TAG, null, "rss")
 
-        val xmlParser: XmlPullParser = Xml.newPullParser()
-        xmlParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
-        // A null encoding lets the parser take it from the XML declaration.
-        xmlParser.setInput(inputStream, null)
-        xmlParser.nextTag()
-        xmlParser.require(XmlPullParser.START_TAG, null, "rss")
 
-
-        while (xmlParser.next() != XmlPullParser.END_TAG) {
-            if (xmlParser.eventType != XmlPullParser.START_TAG) {
-                continue
-            }
-            when (xmlParser.name) {
-                "channel" -> {
-                    val channelItems = mutableListOf<SearchTrend>()
-                    // first 7
-                    while (xmlParser.next() != XmlPullParser.END_TAG && channelItems.size < 7) {
-                        if (xmlParser.eventType != XmlPullParser.START_TAG) {
-                            continue
-                        }
-                        when (xmlParser.name) {
-                            "item" -> {
-                                xmlParser.require(XmlPullParser.START_TAG, null, "item")
-                                var title: String = ""
-                                while (xmlParser.next() != XmlPullParser.END_TAG) {
-                                    if (xmlParser.eventType != XmlPullParser.START_TAG) {
-                                        continue
-                                    }
-                                    when (xmlParser.name) {
-                                        "title" -> {
-                                            xmlParser.require(XmlPullParser.START_TAG, null, "title")
-                                            // For an empty title element, next() already returns
-                                            // the closing tag, so the require below still holds
-                                            // and the title is "".
-                                            title = if (xmlParser.next() == XmlPullParser.TEXT) {
-                                                val result = xmlParser.text
-                                                 xmlParser.nextTag() // move cursor to the closing tag
-                                                result
-                                            } else {
-                                                ""
-                                            }
-                                            xmlParser.require(XmlPullParser.END_TAG, null, "title")
-                                        }
-                                        else -> skipElement(xmlParser)
-                                    }
-                                }
-                                channelItems.add(
-                                    SearchTrend(
-                                        title = title,
-                                        url = "https://www.google.com/search?q=$title",
-                                        iconUrl = "https://www.google.com/favicon.ico"
-                                    )
-                                )
-                            }
-                            else -> skipElement(xmlParser)
-                        }
-                    }
-                    trendList.addAll(channelItems)
+            while (xmlParser.next() != XmlPullParser.END_TAG) {
+                if (xmlParser.eventType != XmlPullParser.START_TAG) {
+                    continue
                 }
-                else -> skipElement(xmlParser)
+                when (xmlParser.name) {
+                    "channel" -> {
+                        val channelItems = mutableListOf<SearchTrend>()
+                        // first 7
+                        while (xmlParser.next() != XmlPullParser.END_TAG && channelItems.size < 7) {
+                            if (xmlParser.eventType != XmlPullParser.START_TAG) {
+                                continue
+                            }
+                            when (xmlParser.name) {
+                                "item" -> {
+                                    xmlParser.require(XmlPullParser.START_TAG, null, "item")
+                                    var title: String = ""
+                                    while (xmlParser.next() != XmlPullParser.END_TAG) {
+                                        if (xmlParser.eventType != XmlPullParser.START_TAG) {
+                                            continue
+                                        }
+                                        when (xmlParser.name) {
+                                            "title" -> {
+                                                xmlParser.require(XmlPullParser.START_TAG, null, "title")
+                                                // For an empty title element, next() already returns
+                                                // the closing tag, so the require below still holds
+                                                // and the title is "".
+                                                title = if (xmlParser.next() == XmlPullParser.TEXT) {
+                                                    val result = xmlParser.text
+                                                     xmlParser.nextTag() // move cursor to the closing tag
+                                                    result
+                                                } else {
+                                                    ""
+                                                }
+                                                xmlParser.require(XmlPullParser.END_TAG, null, "title")
+                                            }
+                                            else -> skipElement(xmlParser)
+                                        }
+                                    }
+                                    channelItems.add(
+                                        SearchTrend(
+                                            title = title,
+                                            url = "https://www.google.com/search?q=${URLEncoder.encode(title, "UTF-8")}",
+                                            iconUrl = "https://www.google.com/favicon.ico"
+                                        )
+                                    )
+                                }
+                                else -> skipElement(xmlParser)
+                            }
+                        }
+                        trendList.addAll(channelItems)
+                    }
+                    else -> skipElement(xmlParser)
+                }
             }
+        } finally {
+            inputStream.close()
         }
 
         return trendList
@@ -181,12 +185,12 @@ class RemoteContentSource : ThemeRepository {
      */
     private fun openStream(urlString: String): InputStream {
         with(URL(FeedHost.url(urlString))) {
-            openConnection().apply {
+            val connection = openConnection().apply {
                 if (this is HttpURLConnection) {
                     setRequestProperty("User-Agent", USER_AGENT)
                 }
             }
-            return (openConnection() as HttpURLConnection).inputStream
+            return (connection as HttpURLConnection).inputStream
         }
     }
 
