@@ -43,7 +43,7 @@ class SuggestionSource : UrlResolver {
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // The name is compared case-insensitively; the value of the first attribute
                 // becomes the suggestion text.
-                if (eventType == XmlPullParser.END_TAG && parser.name.lowercase() == "suggestion") {
+                if (eventType == XmlPullParser.START_TAG && parser.name.lowercase() == "suggestion") {
                     val str = parser.getAttributeValue(0);
                     wordsList.add(Suggestion.build(str))
                 }
@@ -51,6 +51,8 @@ class SuggestionSource : UrlResolver {
             }
         } catch (e: Exception) {
             AppLogger.instance.error(e, "Exception in getSuggestions()")
+        } finally {
+            stream.close()
         }
 
         return wordsList
@@ -59,12 +61,12 @@ class SuggestionSource : UrlResolver {
 
     private fun openStream(urlString: String): InputStream {
         with(URL(FeedHost.url(urlString))) {
-            openConnection().apply {
+            val connection = openConnection().apply {
                 if (this is HttpURLConnection) {
                     setRequestProperty("User-Agent", USER_AGENT)
                 }
             }
-            return (openConnection() as HttpURLConnection).inputStream
+            return (connection as HttpURLConnection).inputStream
         }
     }
 }
