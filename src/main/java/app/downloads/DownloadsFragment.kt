@@ -132,10 +132,10 @@ class DownloadsFragment : BindingFragment<ProfileDownloadsBinding>(),
             download.fileName
         )
         val uri: Uri
-        // On API 30 and above, the URI comes straight from the path with no existence check. Below
+        // On API 30 and above, the URI is built with no existence check. Below
         // 30, a missing file shows a message and returns early.
         if (Build.VERSION.SDK_INT >= 30) {
-            uri = Uri.parse(file.getAbsolutePath())
+            uri = FileProvider.getUriForFile(requireContext(), "com.tv.browser.open.provider", file)
         } else {
             val file2 = File(file.absolutePath)
             if (!file2.exists()) {

@@ -13,6 +13,7 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.net.http.SslCertificate
 import android.net.http.SslError
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowSslErrorHandler
 import org.robolectric.shadows.ShadowToast
@@ -116,6 +118,9 @@ class AppLauncher {
         // The framework's wall clock (DateUtils, date headers) reads the real date, as a device's does.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false)   // a TV: no touch mode, focus shows at once
+        // As on a device, the public folders are in the external storage (Robolectric puts them apart), where the
+        // app's FileProvider finds a download.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         // The manifest's content providers, which Android creates at process start (FirebaseInitProvider sets up Firebase).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)

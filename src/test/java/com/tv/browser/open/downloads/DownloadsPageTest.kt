@@ -205,10 +205,10 @@ class DownloadsPageTest {
         row(fragment, "sample.zip").findViewById<View>(R.id.container).performClick()
         val view = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(File(folder, "sample.zip").absolutePath, view.data.toString())
+        assertEquals(Uri.parse("content://com.tv.browser.open.provider/downloads/sample.zip"), view.data)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.flags)
 
-        // Before Android 11 the file goes through the app's FileProvider, and a missing file is said.
+        // Before Android 11 a missing file is said.
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
         try {
             fragment.openFile(DownloadMapper.convertDto(rows().single { it.fileName == "sample.zip" }))
