@@ -54,7 +54,7 @@ class DownloadsViewModel(
         // again.
         if (downloads.isEmpty()) return
         downloads.forEach { download ->
-            downloadManager.query(DownloadManager.Query().setFilterById(download.downloadId)).also {
+            downloadManager.query(DownloadManager.Query().setFilterById(download.downloadId)).use {
                 // No row means DownloadManager has no record of this id, so the stored entry is
                 // left as it is.
                 if (it.moveToFirst()) {
