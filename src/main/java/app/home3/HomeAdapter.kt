@@ -18,6 +18,7 @@ import com.tv.browser.open.common.model.MoviesTvItem
 import com.tv.browser.open.common.model.NewsItem
 import com.tv.browser.open.common.model.RecentItem
 import common.util.toBitmap
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -93,7 +94,7 @@ class HomeAdapter(val context: Context, @JvmField val clickListener: ClickListen
                 // pubDate is expected in the ISO form of isoDateParser and is shown as day, month
                 // and year.
                 viewHolder.binding.episode.text =
-                    (isoDateParser.parse(newsItem.pubDate))?.let { newsDisplayDateFormat.format(it) } ?: ""
+                    (isoDateParser.parse(newsItem.pubDate, ParsePosition(0)))?.let { newsDisplayDateFormat.format(it) } ?: ""
 
                 Glide.with(context).load(newsItem.imageUrl).placeholder(R.drawable.placeholder_no_image)
                     .into(viewHolder.binding.image)
@@ -114,7 +115,7 @@ class HomeAdapter(val context: Context, @JvmField val clickListener: ClickListen
                     viewHolder.binding.image.context.getString(R.string.anime_episode_number, item.episodeNumber)
                 // The bullet separates the date from the episode text, and it is shown even when
                 // the date part is empty.
-                viewHolder.binding.date.text = "\u2022 ${rfcDateParser.parse(item.pubDate)?.let { displayDateFormat.format(it) } ?: ""}"
+                viewHolder.binding.date.text = "\u2022 ${rfcDateParser.parse(item.pubDate, ParsePosition(0))?.let { displayDateFormat.format(it) } ?: ""}"
 
                 Glide.with(context).load(item.imageUrl).placeholder(R.drawable.placeholder_no_image)
                     .into(viewHolder.binding.image)
