@@ -110,6 +110,7 @@ public final class MainViewModel extends BaseViewModel implements TabListener {
         if (closeIncognitoTabs && tab != null && tab.isIncognito()) {
 
             TabManager.incognitoTabs.clear();
+            this.incognitoTabs.l(TabManager.incognitoTabs);
         }
         this.onTabListChanged(false, false);
     this.openTabEvent.k(section);
