@@ -28,11 +28,11 @@ public final class TabLists {
         String str = (mask & 4) != 0 ? null : tabThumbnail;
         HistoryType historyType = (mask & 8) != 0 ? HistoryType.Default : tabType;
         OpenUrlData openUrlData = new OpenUrlData(tabUrl, tabTitle, str, historyType, isIncognito);
-        // The new tab's id and position are both its list's size before the insert. For example,
-        // three incognito tabs give the new incognito tab id 3.
+        // The new tab's position is its list's size before the insert. Its id is one above the
+        // highest id in either list.
         int size = (isIncognito ? incognitoTabs : tabs).size();
         WebTabState webTabState = new WebTabState(
-                size, openUrlData.url, openUrlData.title,
+                nextTabId(), openUrlData.url, openUrlData.title,
                 openUrlData.thumbnail, null, size, null,
                 openUrlData.type, openUrlData.isIncognito, null,
                 androidx.navigation.t_2.i(openUrlData.url)
@@ -52,7 +52,7 @@ public final class TabLists {
     public final WebTabState createTab(String url, boolean isIncognito) {
         HistoryType historyType = HistoryType.Default;
         ArrayList currentList = isIncognito ? incognitoTabs : tabs;
-        WebTabState webTabState = new WebTabState(currentList.size(), url, "", null, null, currentList.size(), null, historyType, isIncognito, null, androidx.navigation.t_2.i(url));
+        WebTabState webTabState = new WebTabState(nextTabId(), url, "", null, null, currentList.size(), null, historyType, isIncognito, null, androidx.navigation.t_2.i(url));
         ArrayList targetList = webTabState.isIncognito() ? incognitoTabs : tabs;
         targetList.add(0, webTabState);
         notifyTabsChanged(webTabState.isIncognito(), false);
@@ -160,6 +160,17 @@ public final class TabLists {
         target.remove(webTabState);
         target.add(0, webTabState);
         notifyTabsChanged(webTabState.isIncognito(), false);
+    }
+
+    private static long nextTabId() {
+        long next = 0;
+        for (WebTabState tab : tabs) {
+            next = Math.max(next, tab.getId() + 1);
+        }
+        for (WebTabState tab : incognitoTabs) {
+            next = Math.max(next, tab.getId() + 1);
+        }
+        return next;
     }
 
     public final void notifyTabsChanged(boolean toIncognito, boolean isEvent) {
