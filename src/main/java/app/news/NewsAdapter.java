@@ -18,6 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.tv.browser.open.R;
 import com.tv.browser.open.common.model.NewsItem;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -69,9 +70,15 @@ public final class NewsAdapter extends ListAdapter<NewsItem, RecyclerView.ViewHo
          ((TextView)newsHolder.binding.title).setText(newsItem.getTitle());
          TextView dateView = newsHolder.binding.episode;
          String pubDate = newsItem.getPubDate();
-         // A pubDate not matching the pattern throws ParseException. The catch rethrows it, so
-         // that bind fails.
-         Date date = this.isoDateParser.parse(pubDate);
+         // A pubDate that is missing or does not match the pattern leaves the date unset.
+         Date date = null;
+         if (pubDate != null) {
+            try {
+               date = this.isoDateParser.parse(pubDate);
+            } catch (ParseException e) {
+               date = null;
+            }
+         }
          String parsedDate;
          if (date != null) {
             parsedDate = this.displayDateFormat.format(date);
