@@ -52,7 +52,7 @@ class HistoryAdapter(@JvmField val listener: HistoryItemListener) : h1<HistoryLi
             HistoryItemViewHolder(binding)
         } else {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = DownloadsHeaderBinding.inflate(inflater, parent)
+            val binding = DownloadsHeaderBinding.inflate(inflater, parent, false)
             CategoryViewHolder(binding)
         }
     }
@@ -61,7 +61,7 @@ class HistoryAdapter(@JvmField val listener: HistoryItemListener) : h1<HistoryLi
         if (holder.itemViewType == historyViewType) {
             // Assumes this position holds a HistoryEntry, which getItemViewType ensures for this
             // view type.
-            val presTab = (m(position) as HistoryEntry).item
+            val presTab = (m(position) as? HistoryEntry)?.item ?: return
 
             (holder as HistoryItemViewHolder).binding.apply {
                 val oldFavicon = presTab.faviconOld
