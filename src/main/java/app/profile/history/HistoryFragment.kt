@@ -113,7 +113,7 @@ class HistoryFragment : BindingFragment<FragmentProfileHistoryBinding>() {
         // Set once the header for today has been inserted
         var flag = false
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             historyViewModel.getHistory()
                 .map { pagingData -> pagingData.map { HistoryListItem.HistoryEntry(it) } }
                 .map { pagingData ->
