@@ -59,6 +59,7 @@ public final class WebTabAdapter extends ListAdapter {
         // A stored favicon is used first. Otherwise the icon is fetched from the URL, with a
         // drawable shown in its place until it loads.
         if (item.getFaviconOld() != null) {
+            Glide.with(holder.binding.getRootLayout().getContext()).clear(holder.binding.icon);
             holder.binding.icon.setImageBitmap(BitmapUtils.decode(item.getFaviconOld()));
         } else {
             Glide.with(holder.binding.getRootLayout().getContext()).load(t_2.i(item.getUrl())).placeholder(R.drawable.ic_safe_browse_enabled).into(holder.binding.icon);
