@@ -38,7 +38,10 @@ public final class BlobDownloadHandler {
             byte[] data = Base64.decode(dataUrl.substring(dataUrl.indexOf(',') + 1), Base64.DEFAULT);
             // The link's download attribute names the file; without one it is guessed as for any
             // other download.
-            String name = fileName == null || fileName.isEmpty() ? URLUtil.guessFileName(url, null, mimeType) : fileName;
+            String name = fileName == null ? "" : fileName.substring(fileName.lastIndexOf('/') + 1);
+            if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+                name = URLUtil.guessFileName(url, null, mimeType);
+            }
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             folder.mkdirs();
             File file = new File(folder, name);
