@@ -112,9 +112,9 @@ class BrowserWebView(context: Context,privacyMode:Boolean,userAgent:String,owner
     fun showLinkPopup(url:String){
         var fixedUrl=url;
         if (fixedUrl.startsWith("\"") && fixedUrl.endsWith("\"")) fixedUrl = fixedUrl.substring(1, fixedUrl.length - 1)
-        fixedUrl = fixedUrl.lowercase(Locale.ROOT);
+        val lowerUrl = fixedUrl.lowercase(Locale.ROOT);
         if (
-            fixedUrl.startsWith("http://") || fixedUrl.startsWith("https://")
+            lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://")
         ) {
             val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 R.layout.layout_popup,
@@ -125,7 +125,7 @@ class BrowserWebView(context: Context,privacyMode:Boolean,userAgent:String,owner
             popup.isFocusable = true
             popup.setBackgroundDrawable(BitmapDrawable())
             // The popup appears at the last touch down or up point recorded by onTouchEvent.
-            popup.showAtLocation(view, Gravity.NO_GRAVITY, touchX, touchY)
+            popup.showAtLocation(this, Gravity.NO_GRAVITY, touchX, touchY)
             val image1 = view.findViewById<ImageView>(R.id.imageNewTab)
             val title1 = view.findViewById<TextView>(R.id.titleNewTab)
             val btn1 = view.findViewById<View>(R.id.btnOpenInNewTab)
