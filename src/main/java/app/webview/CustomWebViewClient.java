@@ -104,7 +104,7 @@ public final class CustomWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         timber.log.Timber.d("Render process gone: " + detail);
-        if (view == null && detail != null && detail.didCrash()) {
+        if (view != null && detail != null && detail.didCrash()) {
             this.host.onRenderCrash();
             return true;
         }
