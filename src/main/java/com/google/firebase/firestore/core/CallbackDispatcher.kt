@@ -117,7 +117,7 @@ class CallbackDispatcher(
                                 // Converts 40 dp to pixels for the scroll. At density 2.0 that is
                                 // 80 px.
                                 activity.binding.recyclerView.scrollBy(0, (40 * activity.resources.displayMetrics.density).roundToInt())
-                                activity.binding.recyclerView.G(position)?.a?.requestFocus()
+                                activity.binding.recyclerView.G(activity.channels.indexOf(this))?.a?.requestFocus()
                             } ?: BitmapUtils.showMessage(activity, activity.getString(R.string.unable_to_play_next_channel))
                         }
                         else -> activity.finish()
