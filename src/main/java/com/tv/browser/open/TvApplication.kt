@@ -57,7 +57,11 @@ internal class TvApplication : Application(), ComponentProvider {
             // Ad-block loading runs on the IO dispatcher so application startup does not wait for
             // it.
             CoroutineScope(Dispatchers.IO).launch {
-                loadAdBlock(context)
+                try {
+                    loadAdBlock(context)
+                } catch (e: Exception) {
+                    Timber.e(e, "Error while loading AdBlock library")
+                }
             }
         } catch (e: Exception) {
             Timber.e(e, "Error while loading AdBlock library")
