@@ -198,6 +198,8 @@ class PlayerActivity : BindingActivity<PlayerActivityBinding>(), IptvChannelAdap
     override fun onDestroy() {
         activityLauncher?.unregister()
         activityLauncher = null
+        player?.release()
+        player = null
         super.onDestroy()
     }
 
