@@ -71,11 +71,11 @@ class StartFragment : BindingFragment<RecyclerContainerBinding>(), ActionAdapter
     }
 
     override fun onViewReady() {
-        // The span count follows the list size, so all items sit in one row; an empty list gives
-        // 0, which GridLayoutManager rejects.
+        // The span count follows the list size, so all items sit in one row; an empty list keeps
+        // one column, as GridLayoutManager rejects 0.
         observe(channelsViewModel.playlists) { playlists ->
             ((getBinding() as RecyclerContainerBinding).recyclerView.layoutManager as GridLayoutManager)
-                .spanCount = playlists.size
+                .spanCount = playlists.size.coerceAtLeast(1)
             adapter?.submitList(playlists)
             (getBinding() as RecyclerContainerBinding).recyclerView.requestFocus()
         }
