@@ -61,6 +61,8 @@ class SelectKeepHistoryActivity : BindingActivity<SelectKeepHistoryBinding>(),
         // Marks the period whose days equal the stored storeHistoryDays. If none matches, the list
         // shows no selection and back returns no result.
         observe(viewModel.settingsState) { settings ->
+            Periods.items.forEach { it.selected = false }
+            selectedPeriod = null
             Periods.items.find { it.days == settings.storeHistoryDays }?.let {
                 it.selected = true
                 selectedPeriod = it
