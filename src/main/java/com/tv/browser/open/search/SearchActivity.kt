@@ -45,6 +45,7 @@ import app.model.OpenUrlData
 import com.tv.browser.open.browse.BrowserActivity
 import com.tv.browser.open.common.model.WebTabState
 import java.util.Locale
+import java.net.URLEncoder
 
 class SearchActivity : BindingActivity<ActivitySearchBinding>() {
 
@@ -64,7 +65,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>() {
         object : SuggestionAdapter.SuggestionClickListener {
             override fun onItemClick(suggestion: Suggestion) {
                 AnalyticsComponent.get().provider.get().logClick(ProfileSection.SearchSuggestionItem)
-                openSearchUrl(searchEngine.searchUrl + suggestion.title)
+                openSearchUrl(searchEngine.searchUrl + URLEncoder.encode(suggestion.title, "UTF-8"))
             }
         }
     )
@@ -125,12 +126,11 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>() {
             b.imgSearchEngine.setImageResource(searchEngine.defaultIconRes)
         }
         observe(viewModel.historyLiveData) {
-            // History is applied only while no suggestions are shown. A history update that
-            // arrives while suggestions are visible is not submitted, and the suggestions observer
-            // never resubmits it.
+            // History is always submitted to the adapter. The history row's visibility is only
+            // changed while no suggestions are shown.
             val isSuggestionListEmpty = suggestionAdapter?.currentList?.isEmpty() == true
+            historyAdapter?.submitList(it)
             if (isSuggestionListEmpty) {
-                historyAdapter?.submitList(it)
                 b.recentlyViewedRecyclerView.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             }
         }
@@ -148,7 +148,7 @@ class SearchActivity : BindingActivity<ActivitySearchBinding>() {
                 url
             } else {
                 AnalyticsComponent.get().provider.get().logSearchEngine(searchEngine.title)
-                searchEngine.searchUrl + url
+                searchEngine.searchUrl + URLEncoder.encode(url, "UTF-8")
             }
             TabManager.openTab(
                 fullUrl,

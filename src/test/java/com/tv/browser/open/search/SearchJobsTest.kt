@@ -136,7 +136,7 @@ class SearchJobsTest {
         // The remote's Enter (its down and its up) is one search: one tab, one browser.
         field.setText("tv shows")
         for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_ENTER))
-        assertEquals("https://www.bing.com/search?q=tv shows", browserIntent(activity)!!.getStringExtra("url"))
+        assertEquals("https://www.bing.com/search?q=tv+shows", browserIntent(activity)!!.getStringExtra("url"))
 
         // Blank text opens nothing; another IME action doesn't search.
         field.setText("   ")
