@@ -110,9 +110,11 @@ public final class PrimitiveValue extends JsonElement {
     } else if (!isIntegral(this) && !(this.value instanceof Number)) {
       return this.value.hashCode();
     } else {
-      // Integral values hash by their long value and other numbers by their double bits. The high
-      // and low 32 bits are then folded together, so Long 5 hashes to 5.
-      long longValue = isIntegral(this) ? this.asNumber().longValue() : Double.doubleToLongBits(this.asNumber().doubleValue());
+      // Integral values hash by their long value, as do other numbers holding a whole long value;
+      // the rest hash by their double bits. The high and low 32 bits are then folded together, so
+      // Long 5 and Double 5.0 both hash to 5.
+      double d = this.asNumber().doubleValue();
+      long longValue = isIntegral(this) ? this.asNumber().longValue() : d == (long)d ? (long)d : Double.doubleToLongBits(d);
       return (int)(longValue ^ longValue >>> 32);
     }
   }
