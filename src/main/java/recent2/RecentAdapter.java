@@ -26,6 +26,7 @@ import app.anime2.FocusDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -195,9 +196,16 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
                     TextView textView = animeHolder.binding.date;
                     StringBuilder builder = new StringBuilder("• ");
                     String pubDate = animeItem.getPubDate();
-                    // Text that does not fit the full pattern throws ParseException. It leaves the
-                    // bind instead of showing an empty date.
-                    Date date = this.fullDateFormat.parse(pubDate);
+                    // Missing text, or text that does not fit the full pattern, leaves the date
+                    // null so an empty date is shown.
+                    Date date = null;
+                    if (pubDate != null) {
+                        try {
+                            date = this.fullDateFormat.parse(pubDate);
+                        } catch (ParseException e) {
+                            date = null;
+                        }
+                    }
                     String format = null;
                     if (date != null) {
                         format = this.shortDateFormat.format(date);
@@ -251,6 +259,7 @@ public final class RecentAdapter extends ListAdapter<RecentItem, RecyclerView.Vi
                     // A stored favicon is used first. Without one, Glide loads an icon from a
                     // value built from the page URL.
                     if (faviconOld != null) {
+                        Glide.with(faviconHolder.binding.getRootLayout().getContext()).clear(faviconHolder.binding.icon);
                         faviconHolder.binding.icon.setImageBitmap(BitmapUtils.decodeBitmap(faviconOld));
                     } else {
                         ((RequestBuilder) Glide.with(faviconHolder.binding.getRootLayout().getContext()).load(t_2.i(webItem.getUrl())).placeholder(R.drawable.ic_safe_browse_enabled)).into(faviconHolder.binding.icon);
