@@ -1,5 +1,6 @@
 package utils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -20,6 +21,8 @@ fun <T> CoroutineDispatcher.launchWithCallbacks(
 ): Job = CoroutineScope(this).launch {
     try {
         onSuccess(withContext(actionDispatcher) { action() })
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         AppLogger.error(e, "Background action failed")
         onError(e)
