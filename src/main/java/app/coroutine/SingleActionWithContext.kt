@@ -1,5 +1,6 @@
 package app.coroutine
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -22,10 +23,11 @@ suspend fun CoroutineScope.singleActionWithContext(
         onSuccess(result);
         onFinally?.invoke();
     }catch (t:Exception){
+        if (t is CancellationException) throw t
         AppLogger.logger.e(t)
         onError.invoke(t);
-        // After a failure, onFinally runs only while this scope is still active. Throwables that
-        // are not Exceptions skip both onError and onFinally.
+        // After a failure, onFinally runs only while this scope is still active. Cancellation and
+        // Throwables that are not Exceptions skip both onError and onFinally.
         if (isActive)
             onFinally?.invoke();
     }
