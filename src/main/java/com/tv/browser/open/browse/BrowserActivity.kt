@@ -1016,6 +1016,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
             val columnIndex: Int = c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
             fileSize= c.getLong(columnIndex)
         }
+        c.close()
         return fileSize
     }
 
