@@ -173,7 +173,10 @@ class HomeAdapter(val context: Context, @JvmField val clickListener: ClickListen
                 val bookmark = items[position] as Bookmark
                 // Stored favicon bytes take precedence. The URL-derived favicon is fetched only
                 // when faviconOld is null.
-                bookmark.faviconOld?.let { viewHolder.binding.icon.setImageBitmap( it.toBitmap()) }
+                bookmark.faviconOld?.let {
+                    Glide.with(viewHolder.binding.root.context).clear(viewHolder.binding.icon)
+                    viewHolder.binding.icon.setImageBitmap( it.toBitmap())
+                }
                     ?: run {
                         Glide.with(viewHolder.binding.root.context).load(bookmark.url.toFaviconUrl())
                             .placeholder(R.drawable.ic_safe_browse_enabled).into(viewHolder.binding.icon)
@@ -194,7 +197,10 @@ class HomeAdapter(val context: Context, @JvmField val clickListener: ClickListen
             5 -> {
                 val viewHolder = holder as FaviconViewHolder
                 val recentItem = items[position] as RecentItem
-                recentItem.faviconOld?.let { viewHolder.binding.icon.setImageBitmap(  it.toBitmap()) }
+                recentItem.faviconOld?.let {
+                    Glide.with(viewHolder.binding.root.context).clear(viewHolder.binding.icon)
+                    viewHolder.binding.icon.setImageBitmap(  it.toBitmap())
+                }
                     ?: run {
                         Glide.with(viewHolder.binding.root.context).load(recentItem.url.toFaviconUrl())
                             .placeholder(R.drawable.ic_safe_browse_enabled).into(viewHolder.binding.icon)

@@ -77,6 +77,7 @@ public final class BookmarkAdapter extends ListAdapter<Bookmark, RecyclerView.Vi
         // from the value t_2.i derives from the URL.
         String faviconOld = bookmark.getFaviconOld();
         if (faviconOld != null) {
+            Glide.with(bookmarkViewHolder.binding.getRootLayout().getContext()).clear(bookmarkViewHolder.binding.icon);
             bookmarkViewHolder.binding.icon.setImageBitmap(BitmapUtils.decodeBitmap(faviconOld));
         } else {
             String domain = t_2.i(bookmark.getUrl());

@@ -68,6 +68,7 @@ class HistoryAdapter(@JvmField val listener: HistoryItemListener) : h1<HistoryLi
                 // A stored favicon is used when present, and the network load runs only without
                 // one.
                 if (oldFavicon != null) {
+                    Glide.with(rootLayout.context).clear(icon)
                     icon.setImageBitmap(BitmapUtils.decodeBitmap(oldFavicon))
                 } else {
                     Glide.with(rootLayout.context)
