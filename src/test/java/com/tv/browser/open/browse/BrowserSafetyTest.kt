@@ -7,6 +7,7 @@ import android.net.Uri
 import android.net.http.SslCertificate
 import android.net.http.SslError
 import android.os.Message
+import android.webkit.RenderProcessGoneDetail
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -184,7 +185,7 @@ class BrowserSafetyTest {
         }
     }
 
-    /** A file input opens the chooser; the picked file goes back to the page. */
+    /** A file input opens the chooser; the picked file goes back to the page, and a cancelled chooser answers it with none. */
     @Test
     fun fileChooserReturnsPickedFile() {
         val activity = open("https://upload.example.org/").get()
@@ -204,5 +205,24 @@ class BrowserSafetyTest {
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.action)
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.parse("content://files/cat.png")))
         assertEquals(listOf(Uri.parse("content://files/cat.png")), picked?.toList())
+
+        var answers = 0
+        assertTrue(chrome.onShowFileChooser(webView, ValueCallback { answers++; picked = it }, params))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(answers == 1 && picked == null)
+    }
+
+    /** A crashed page renderer is handled: the app gets a new WebView instead of being killed. */
+    @Test
+    fun crashedRendererGetsANewWebView() {
+        val activity = open("https://crash.example.org/").get()
+        val webView = activity.webView!!
+        val client = shadowOf(webView).webViewClient as CustomWebViewClient
+        val crashed = object : RenderProcessGoneDetail() {
+            override fun didCrash() = true
+            override fun rendererPriorityAtExit() = 0
+        }
+        assertTrue(client.onRenderProcessGone(webView, crashed))
+        assertTrue(activity.webView != null && activity.webView !== webView)
     }
 }

@@ -70,6 +70,10 @@ class RewardActivityTest {
         assertEquals("Get bonus", day2.binding.buttonReceive.text.toString())
         assertEquals(View.VISIBLE, day2.binding.labelTimer.visibility)
         assertTrue(day2.binding.labelTimer.text.matches(Regex("\\d+:\\d+:\\d+")))
+        // It counts down to the end of today.
+        val (hours, minutes, seconds) = day2.binding.labelTimer.text.split(":").map { it.toLong() }
+        val endOfToday = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59) }
+        assertTrue(((hours * 60 + minutes) * 60 + seconds) * 1000 <= endOfToday.timeInMillis - System.currentTimeMillis() + 1000)
     }
 
     @Test

@@ -161,6 +161,23 @@ class SearchPageTest {
         assertEquals(View.VISIBLE, binding.containerRecommendations.visibility)
     }
 
+    /** A tab opened after another was deleted takes an id that no open tab has, so an update by id reaches it alone. */
+    @Test
+    fun aTabOpenedAfterADeletedOneHasAnIdOfItsOwn() {
+        start()
+        TabManager.openTab("https://one.example", isIncognito = false) { _, _ -> }
+        TabManager.openTab("https://two.example", isIncognito = false) { _, _ -> }
+        settle()
+        val grid = openTabs().binding.recyclerView
+        awaitGrid(grid, listOf("https://two.example", "https://one.example"))
+
+        pickInDialog(grid, 1, R.id.btnBookmarkDelete)
+        TabManager.openTab("https://three.example", isIncognito = false) { _, _ -> }
+
+        assertEquals(listOf("https://three.example", "https://two.example"), TabManager.tabs.map { it.url })
+        assertEquals(2, TabManager.tabs.map { it.id }.toSet().size)
+    }
+
     @Test
     fun theIncognitoPageListsIncognitoTabsOpensThemAndCloseAllEmptiesOnlyThatList() {
         start()
