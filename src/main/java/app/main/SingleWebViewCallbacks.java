@@ -116,7 +116,7 @@ public final class SingleWebViewCallbacks implements WebViewHost {
     }
 
     @Override
-    public final void reload() {
+    public final void onScrollModeRequested() {
     }
 
     @Override

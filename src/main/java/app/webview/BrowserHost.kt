@@ -74,7 +74,7 @@ class BrowserHostAdapter(private val host: BrowserHost) : WebViewHost {
     override fun setFavicon(icon: Bitmap) = host.onReceivedIcon(icon)
     override fun startFileChooser(intent: Intent): Boolean = host.openFileChooser(intent)
     override fun onRenderCrash() = host.recreateWebView()
-    override fun reload() = host.onScrollModeRequested()
+    override fun onScrollModeRequested() = host.onScrollModeRequested()
     override fun openUrlInNewTab(url: String?) = host.onBookmarkRequested(url)
     override fun openUrl(url: String?) = host.openTab(url)
     override fun onDownloadStart(url: String, userAgent: String, contentDisposition: String, mimetype: String?, contentLength: Long) =

@@ -27,7 +27,7 @@ class HitTestLongClickListener(private val owner:BrowserWebView): View.OnLongCli
                 }
                 return true
             }
-            else->owner.callback.reload()
+            else->owner.callback.onScrollModeRequested()
         }
         // The event is always consumed, so the default long-press handling never runs.
         return true

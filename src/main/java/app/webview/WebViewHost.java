@@ -63,7 +63,7 @@ public interface WebViewHost {
 
     // Crash recovery
     void onRenderCrash();
-    void reload();
+    void onScrollModeRequested();
 
     // Opening in new tab
     void openUrlInNewTab(String url);
