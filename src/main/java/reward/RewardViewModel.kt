@@ -47,8 +47,9 @@ class RewardViewModel(application: Application) : BaseViewModel(application) {
         /**
          * The days after [claims] at time [now]: the claimed ones received (stamped with their claim
          * time); the next one available if nothing was claimed yet or the last claim was on an
-         * earlier calendar day (stamped with the time it was unlocked), else future; the rest future
-         * (stamped with the start of the earliest day each can come).
+         * earlier calendar day (stamped with that claim's time, or now before any: the adapter shows
+         * the countdown on a day stamped yesterday), else future; the rest future (stamped with the
+         * start of the earliest day each can come).
          */
         fun days(claims: List<Long>, now: Long): List<DailyBonusItem> {
             val last = claims.lastOrNull()
