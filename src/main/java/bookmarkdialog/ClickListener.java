@@ -1,6 +1,7 @@
 package bookmarkdialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 
 import com.tv.browser.open.R;
@@ -77,8 +78,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The item's highlight is reset before the listener is told of the click.
                 holder.binding.getRoot().clearFocus();
                 holder.binding.itemLayout.setBackgroundResource(R.drawable.web_item_normal_background);
-                // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                holder.binding.tabTitle.setTextColor(-1);
+                holder.binding.tabTitle.setTextColor(Color.WHITE);
                 WebTabAdapter.OnTabClickListener listener = adapter.listener;
                 Intrinsics.checkNotNullExpressionValue(webTabState, "webTabState");
                 listener.onTabClick(webTabState);

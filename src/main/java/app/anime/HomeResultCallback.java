@@ -1,5 +1,6 @@
 package app.anime;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -26,8 +27,7 @@ public final class HomeResultCallback implements ActivityResultCallback, NewTabC
    public final void onActivityResult(Object o) {
       AnimeFragment fragment = this.fragment;
       ActivityResult result = (ActivityResult) o;
-      // -1 is Activity.RESULT_OK
-      if(result.getResultCode() == -1) {
+      if(result.getResultCode() == Activity.RESULT_OK) {
          Intent data = result.getData();
          MainSection section;
          if(data != null) {

@@ -1,5 +1,6 @@
 package app.browser;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -35,10 +36,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 BrowserActivity.Launcher launcher = BrowserActivity.Launcher;
                 Checks.checkNotNullParameter(browserActivity, "this$0");
                 int resultCode = result.getResultCode();
-                // -1 is RESULT_OK. An OK result with openSecurity or openHome closes the tab and
+                // An OK result with openSecurity or openHome closes the tab and
                 // finishes. An OK result with neither extra returns and keeps the activity. Any
                 // other result code finishes at once.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (result.getData() != null && result.getData().getBooleanExtra("openSecurity", false)) {
                         // The Security section is selected before the tab closes. The activity
                         // then finishes below.
@@ -69,7 +70,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int resultCode = result.getResultCode();
                 // Same as mode 0, plus acceptRiskAndContinue, which reloads the page and returns
                 // without finishing.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (result.getData() != null && result.getData().getBooleanExtra("openSecurity", false)) {
                         TabManager.INSTANCE.notifySectionChanged(SettingsCategory.Security);
                         WebTabState state = browserActivity.webTabState;
@@ -130,7 +131,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         ValueCallback<Uri[]> filePathCallback = chromeClient.fileChooserCallback;
                         if (filePathCallback != null) {
                             Intent data = result.getData();
-                            if (result.getResultCode() == -1 && data != null && data.getData() != null) {
+                            if (result.getResultCode() == Activity.RESULT_OK && data != null && data.getData() != null) {
                                 Uri[] uris = new Uri[1];
                                 Uri selected = data.getData();
                                 Checks.checkNotNull(selected);

@@ -25,7 +25,7 @@ public final class HideAnimationListener implements Animation.AnimationListener 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         // GONE is set before the callback runs, so the callback already sees the view hidden.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         Callback callback = this.callback;
         if (callback != null) {
             callback.invoke();

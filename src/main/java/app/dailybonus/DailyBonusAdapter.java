@@ -1,6 +1,7 @@
 package app.dailybonus;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -208,8 +209,7 @@ public final class DailyBonusAdapter extends ListAdapter {
             layoutParams.height = ViewBindings.INSTANCE.dpToPx(context, sizeDp);
             iconReceived.setLayoutParams(layoutParams);
             dailyBonusViewHolder.binding.buttonReceive.setText(dailyBonusViewHolder.binding.rootView.getContext().getString(R.string.received));
-            // -1 is the colour int 0xFFFFFFFF, opaque white.
-            dailyBonusViewHolder.binding.buttonReceive.setTextColor(-1);
+            dailyBonusViewHolder.binding.buttonReceive.setTextColor(Color.WHITE);
         } else if (item.isAvailable) {
             dailyBonusViewHolder.binding.image.setImageResource(R.drawable.img_new_bonus);
             dailyBonusViewHolder.binding.rootView.setFocusable(true);
@@ -220,8 +220,7 @@ public final class DailyBonusAdapter extends ListAdapter {
             // the row is bound.
             dailyBonusViewHolder.binding.buttonReceive.requestFocus();
             dailyBonusViewHolder.binding.buttonReceive.setText(dailyBonusViewHolder.binding.rootView.getContext().getString(R.string.get_bonus));
-            // -16777216 is 0xFF000000, opaque black.
-            dailyBonusViewHolder.binding.buttonReceive.setTextColor(-16777216);
+            dailyBonusViewHolder.binding.buttonReceive.setTextColor(Color.BLACK);
             ImageView iv = dailyBonusViewHolder.binding.iconReceived;
             ViewGroup.LayoutParams lp = iv.getLayoutParams();
             Context context = iv.getContext();
@@ -344,7 +343,7 @@ public final class DailyBonusAdapter extends ListAdapter {
             View labelTimer = dailyBonusViewHolder.binding.labelTimer;
             Intrinsics.checkNotNullExpressionValue(labelTimer, "binding.labelTimer");
             // The timer label is hidden for every item that is not in the previous-day case.
-            labelTimer.setVisibility(8);
+            labelTimer.setVisibility(View.GONE);
         }
     }
 

@@ -26,15 +26,15 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             // A copy is forwarded, so the original event is left unchanged. Touches inside the
             // content are not consumed.
             MotionEvent cancelEvent = MotionEvent.obtain(event);
-            // Action 1 (up) becomes 4 (outside) for the dialog.
-            if (event.getAction() == 1) {
-                cancelEvent.setAction(4);
+            // An up becomes an outside touch for the dialog.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                cancelEvent.setAction(MotionEvent.ACTION_OUTSIDE);
             }
 
             // Below API 28 the copy is rewritten as a down placed one pixel beyond the window
             // touch slop, so it counts as out of bounds.
             if (Build.VERSION.SDK_INT < 28) {
-                cancelEvent.setAction(0);
+                cancelEvent.setAction(MotionEvent.ACTION_DOWN);
                 cancelEvent.setLocation(-this.touchSlop - 1, -this.touchSlop - 1);
             }
 

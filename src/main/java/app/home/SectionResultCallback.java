@@ -1,5 +1,6 @@
 package app.home;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -28,8 +29,8 @@ public final class SectionResultCallback implements ActivityResultCallback, Acti
         ActivityResult result = (ActivityResult) o;
         int index = MoviesFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        // -1 is Activity.RESULT_OK; any other result code is ignored.
-        if (result.getResultCode() == -1) {
+        // Any result code other than RESULT_OK is ignored.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             // Either extra may be absent, and a missing Intent is treated the same as missing
             // extras.

@@ -1,5 +1,6 @@
 package app.home2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -26,7 +27,7 @@ public final class ResultHandler implements ActivityResultCallback, BackPressedC
         ActivityResult result = (ActivityResult) obj;
         int i = PopularFragment.CONST_ZERO;
         c_2.i(popularFragment, "this$0");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             // A null intent or a missing extra reads as null, and each case is handled below.
             MainSection mainSection = (MainSection) (intent != null ? intent.getSerializableExtra("section") : null);

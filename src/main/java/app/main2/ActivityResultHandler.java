@@ -1,5 +1,6 @@
 package app.main2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,9 +34,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
           int startIndex = MainActivity.START_INDEX;
           Intrinsics.checkNotNullParameter(host, "this$0");
 
-          // Only an r of -1, the value of RESULT_OK, acts. A null intent or a missing checkNetwork
+          // Only RESULT_OK acts. A null intent or a missing checkNetwork
           // extra only fires refreshEvent.
-          if (result0.getResultCode() == -1) {
+          if (result0.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result0.getData();
               if (intent != null && intent.getBooleanExtra("checkNetwork", false)) {
                 MainViewModel viewModel = host.getViewModel();
@@ -57,8 +58,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
           int startIndex = MainActivity.START_INDEX;
           Intrinsics.checkNotNullParameter(host, "this$0");
 
-          // Any other requestCode with a -1 result opens this app's page in the Play Store.
-          if (result0.getResultCode() == -1) {
+          // Any other requestCode with an OK result opens this app's page in the Play Store.
+          if (result0.getResultCode() == Activity.RESULT_OK) {
             // startActivity throws when no app can handle the link. The error is logged and shown
             // as a message instead of escaping.
             try {

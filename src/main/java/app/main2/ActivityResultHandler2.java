@@ -1,5 +1,6 @@
 package app.main2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -32,9 +33,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback<Acti
                 case 0:{
                         MainFragment fragment  = this.owner;
                         ActivityResult activityResult = (ActivityResult) output;
-                        // -1 is Activity.RESULT_OK. Any other code, including cancel, shows
-                        // nothing.
-                        boolean resultOk = activityResult.getResultCode() == -1;
+                        // Any code other than RESULT_OK, including cancel, shows nothing.
+                        boolean resultOk = activityResult.getResultCode() == Activity.RESULT_OK;
                         if (resultOk) {
                             Intent data = activityResult.getData();
                             MainSection section = (MainSection)(data != null ?
@@ -53,7 +53,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback<Acti
                 default: {
                         MainFragment mainFragment = this.owner;
                         ActivityResult result = (ActivityResult) output;
-                        if (result.getResultCode() == -1) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent it = result.getData();
                             ToolbarAction toolbarAction = (ToolbarAction) (it != null ? it.getSerializableExtra("toolbarAction") : null);
                             // A missing or unlisted action does nothing.
