@@ -19,13 +19,12 @@ public final class DailyBonusTimer extends CountDownTimer {
     @Override
     public void onTick(long leftTimeInMilliseconds) {
         // Fields are not zero-padded, so 3,661,000 ms shows "1:1:1". Hours wrap at 24.
-        long seconds = leftTimeInMilliseconds / (long) 1000;
-        long minutes = seconds / (long) 60;
-        long hours = minutes / (long) 60;
-        long days = hours / (long) 24;
-        String leftHours = String.valueOf((hours % (long) 24));
-        String leftMinutes = String.valueOf((minutes % (long) 60));
-        String leftSeconds = String.valueOf((seconds % (long) 60));
+        long seconds = leftTimeInMilliseconds / 1000;
+        long minutes = seconds / 60;
+        long hours = minutes / 60;
+        String leftHours = String.valueOf(hours % 24);
+        String leftMinutes = String.valueOf(minutes % 60);
+        String leftSeconds = String.valueOf(seconds % 60);
         this.viewHolder.binding.labelTimer.setText(leftHours + ":" + leftMinutes + ":" + leftSeconds);
     }
 

@@ -79,7 +79,7 @@ public final class TabLists {
                 }
                 if (i != -1) {
                     this.tabs.remove(i);
-                    this.incognitoTabs.add(0, (WebTabState) webTabState);
+                    this.incognitoTabs.add(0, webTabState);
                 }
             } else {
                 Iterator<WebTabState> iterator =this.incognitoTabs.iterator();
@@ -92,7 +92,7 @@ public final class TabLists {
                 }
                 if (i != -1) {
                     this.incognitoTabs.remove(i);
-                    this.tabs.add(0, (WebTabState) webTabState);
+                    this.tabs.add(0, webTabState);
                 }
             }
         } else if (tabs2) {
@@ -118,14 +118,14 @@ public final class TabLists {
                 }
             }
             if (i != -1) {
-                this.tabs.set(i, (WebTabState) webTabState);
+                this.tabs.set(i, webTabState);
             }
         }
         // Only onTabUpdated fires here, never onTabListChanged, even when a tab has moved between
         // lists.
         Iterator<TabListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            ((TabListener) iterator.next()).onTabUpdated(webTabState, isEvent);
+            iterator.next().onTabUpdated(webTabState, isEvent);
         }
     }
 
