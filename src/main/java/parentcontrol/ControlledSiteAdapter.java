@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.ItemControlledSiteBinding;
 import app.anime2.ClickHandler;
 import app.anime2.FocusDispatcher;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.util.BitmapUtils;
 
 /**
@@ -30,7 +30,7 @@ extends androidx.recyclerview.widget.ListAdapter {
 
     public ControlledSiteAdapter(OnSiteClickListener onSiteClickListener) {
         super(diffCallback);
-        c_2.i(onSiteClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onSiteClickListener, "listener");
         this.listener = onSiteClickListener;
     }
 
@@ -38,10 +38,10 @@ extends androidx.recyclerview.widget.ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder b0_22, int n) {
         SiteViewHolder siteViewHolder = (SiteViewHolder)b0_22;
         Object object = this.getItem(n);
-        c_2.h(object, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(object, "getItem(position)");
         ControlledSite controlledSite = (ControlledSite)object;
         OnSiteClickListener onSiteClickListener = this.listener;
-        c_2.i(onSiteClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onSiteClickListener, "listener");
         siteViewHolder.binding.getRoot().setOnClickListener(new ClickHandler(onSiteClickListener, controlledSite, n, 4));
         siteViewHolder.binding.getRoot().setOnFocusChangeListener(new FocusDispatcher(siteViewHolder, 13));
         siteViewHolder.binding.title.setText(controlledSite.getUrl());
@@ -54,7 +54,7 @@ extends androidx.recyclerview.widget.ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        c_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_controlled_site, viewGroup, false);
         // Tracks the id being looked up so a missing view can be reported by name
         int missingId = R.id.btnDelete;
@@ -88,17 +88,17 @@ extends androidx.recyclerview.widget.ListAdapter {
         public final boolean areContentsTheSame(Object object, Object object2) {
             ControlledSite controlledSite = (ControlledSite)object;
             ControlledSite controlledSite2 = (ControlledSite)object2;
-            c_2.i(controlledSite, "oldItem");
-            c_2.i(controlledSite2, "newItem");
-            return c_2.d(controlledSite, controlledSite2);
+            Intrinsics.checkNotNullParameter(controlledSite, "oldItem");
+            Intrinsics.checkNotNullParameter(controlledSite2, "newItem");
+            return Intrinsics.areEqual(controlledSite, controlledSite2);
         }
 
         @Override
         public final boolean areItemsTheSame(Object object, Object object2) {
             ControlledSite controlledSite = (ControlledSite)object;
             ControlledSite controlledSite2 = (ControlledSite)object2;
-            c_2.i(controlledSite, "oldItem");
-            c_2.i(controlledSite2, "newItem");
+            Intrinsics.checkNotNullParameter(controlledSite, "oldItem");
+            Intrinsics.checkNotNullParameter(controlledSite2, "newItem");
             return controlledSite.getId() == controlledSite2.getId();
         }
     }

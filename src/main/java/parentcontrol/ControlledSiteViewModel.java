@@ -5,7 +5,7 @@ import android.app.Application;
 import app.base2.BaseViewModel;
 import app.event.Event;
 import app.repository.PreferenceRepository;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import zd.k_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -22,8 +22,8 @@ extends BaseViewModel {
 
     public ControlledSiteViewModel(PreferenceRepository controlledSiteRepository, Application application) {
         super(application);
-        c_2.i(controlledSiteRepository, "controlledSiteRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(controlledSiteRepository, "controlledSiteRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.siteRepository = controlledSiteRepository;
         this.saved = new Event();
     }

@@ -12,7 +12,7 @@ import app.base2.BaseViewModel;
 import app.profile.BaseProfileViewModel;
 import app.repository.PreferenceRepository;
 import app.repository.SettingsRepository;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Site list and security toggles. The same settingsRepository goes to the base class and is also
@@ -26,9 +26,9 @@ extends BaseProfileViewModel {
 
     public ControlledSitesViewModel(PreferenceRepository controlledSiteRepository, SettingsRepository settingsRepository, Application application) {
         super(settingsRepository, application);
-        c_2.i(controlledSiteRepository, "controlledSiteRepository");
-        c_2.i(settingsRepository, "settingsRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(controlledSiteRepository, "controlledSiteRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.siteRepository = controlledSiteRepository;
         this.settingsRepository2 = settingsRepository;
         this.sites = new u_2();

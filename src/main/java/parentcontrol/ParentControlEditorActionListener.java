@@ -8,7 +8,7 @@ import com.tv.browser.open.profile.security.AddSiteParentControlActivity;
 import com.tv.browser.open.search.SearchActivity;
 
 import databinding.ActivityAddSiteParentControlBinding;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.ViewUtilsKt;
 
 /**
@@ -33,7 +33,7 @@ implements TextView.OnEditorActionListener {
             default: {
                 SearchActivity searchActivity = (SearchActivity)this.target;
                 int n4 = SearchActivity.DEFAULT_VALUE;
-                c_2.i(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // 3 is the IME "search" action
                 if (n == 3) {
                     // Only the search action triggers a search. Other actions return false and
@@ -49,13 +49,13 @@ implements TextView.OnEditorActionListener {
             case 0: {
                 ActivityAddSiteParentControlBinding activityAddSiteBinding = (ActivityAddSiteParentControlBinding)this.target;
                 int n3 = AddSiteParentControlActivity.DEFAULT_VALUE;
-                c_2.i(activityAddSiteBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(activityAddSiteBinding, "$this_with");
                 // 6 is the IME "done" action
                 if (n == 6) {
                     // Here the keyboard is hidden before focus moves to save, the reverse of the
                     // playlist form's order.
                     EditText editText = activityAddSiteBinding.url;
-                    c_2.h(editText, "url");
+                    Intrinsics.checkNotNullExpressionValue(editText, "url");
                     ViewUtilsKt.hideKeyboard(editText);
                     activityAddSiteBinding.btnSave.requestFocus();
                     bl = true;

@@ -3,7 +3,7 @@ package parentcontrol;
 import android.widget.CompoundButton;
 
 import app.base2.BaseViewModel;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves four security switches, chosen by variant: 0 is lock browser, 1 is
@@ -26,7 +26,7 @@ implements CompoundButton.OnCheckedChangeListener {
             case 0: {
                 SecurityFragment securityFragment = this.fragment;
                 int n2 = SecurityFragment.REQUEST_CODE;
-                c_2.i(securityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(securityFragment, "this$0");
                 ControlledSitesViewModel controlledSitesViewModel = securityFragment.getViewModel();
                 // The new checked state goes only to the toggle's second step, which runs when the
                 // task completes. The first step never sees it. The same pattern holds in every
@@ -37,7 +37,7 @@ implements CompoundButton.OnCheckedChangeListener {
             case 2: {
                 SecurityFragment securityFragment = this.fragment;
                 int n3 = SecurityFragment.REQUEST_CODE;
-                c_2.i(securityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(securityFragment, "this$0");
                 ControlledSitesViewModel controlledSitesViewModel = securityFragment.getViewModel();
                 BaseViewModel.launchTask$default(controlledSitesViewModel, new ControlledSitesViewModel$lockTheWholePlayerToggle$1(controlledSitesViewModel, null), null, null, new ControlledSitesViewModel$lockTheWholePlayerToggle$2(controlledSitesViewModel, bl), null, 22, null);
                 return;
@@ -45,7 +45,7 @@ implements CompoundButton.OnCheckedChangeListener {
             default: {
                 SecurityFragment securityFragment = this.fragment;
                 int n4 = SecurityFragment.REQUEST_CODE;
-                c_2.i(securityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(securityFragment, "this$0");
                 ControlledSitesViewModel controlledSitesViewModel = securityFragment.getViewModel();
                 BaseViewModel.launchTask$default(controlledSitesViewModel, new ControlledSitesViewModel$parentControlToggle$1(controlledSitesViewModel, null), null, null, new ControlledSitesViewModel$parentControlToggle$2(controlledSitesViewModel, bl), null, 22, null);
                 return;
@@ -53,7 +53,7 @@ implements CompoundButton.OnCheckedChangeListener {
             case 1: {
                 SecurityFragment securityFragment = this.fragment;
                 int n5 = SecurityFragment.REQUEST_CODE;
-                c_2.i(securityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(securityFragment, "this$0");
                 ControlledSitesViewModel controlledSitesViewModel = securityFragment.getViewModel();
                 BaseViewModel.launchTask$default(controlledSitesViewModel, new ControlledSitesViewModel$blockSearchToggle$1(controlledSitesViewModel, null), null, null, new ControlledSitesViewModel$blockSearchToggle$2(controlledSitesViewModel, bl), null, 22, null);
                 return;

@@ -2,7 +2,7 @@ package parentcontrol;
 
 import java.util.List;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
@@ -22,7 +22,7 @@ implements je.l_2 {
 
     public final Object a(Object object) {
         List list = (List)object;
-        c_2.i(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         this.viewModel.sites.k(list);
         return k_2.a;
     }

@@ -2,7 +2,7 @@ package playlist;
 
 import java.util.List;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
@@ -28,7 +28,7 @@ implements je.l_2 {
     @Override
     public final Object a(Object object2) {
         List list = (List)object2;
-        c_2.i(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, list.size());
         return k_2.a;
     }

@@ -2,7 +2,7 @@ package playlist;
 
 import java.util.List;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
@@ -23,7 +23,7 @@ implements je.l_2 {
     @Override
     public final Object a(Object object) {
         List list = (List)object;
-        c_2.i(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         this.viewModel.channels.k(list);
         return k_2.a;
     }

@@ -1,6 +1,5 @@
 package playlist;
 
-import u.c_2;
 import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;

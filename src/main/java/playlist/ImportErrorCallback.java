@@ -1,6 +1,6 @@
 package playlist;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import zd.k_2;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
@@ -25,7 +25,7 @@ implements je.l_2 {
 
     @Override
     public final Object a(Object object2) {
-        c_2.i((Throwable)object2, "it");
+        Intrinsics.checkNotNullParameter((Throwable)object2, "it");
         PlaylistImportViewModel.access$importPlaylist(this.viewModel, this.name, this.url, 0);
         return k_2.a;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import app.base2.BaseViewModel;
 import app.event.Event;
 import app.repository.PlaylistRepository;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import zd.k_2;
 import kotlin.Unit;
 
@@ -34,8 +34,8 @@ extends BaseViewModel {
 
     public PlaylistDetailViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
         super(application);
-        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.playlistRepository = iptvPlaylistRepository;
         this.channels = new Event();
         this.title = new u_2();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.tv.browser.open.iptv.playlist.AddPlaylistFragment;
 
 import app.binding.PlaylistFormBinding;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.ViewUtilsKt;
 
 /**
@@ -30,7 +30,7 @@ implements TextView.OnEditorActionListener {
             default: {
                 PlaylistFormBinding playlistFormBinding = this.binding;
                 int n2 = AddPlaylistFragment.DUMMY_ARG;
-                c_2.i(playlistFormBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(playlistFormBinding, "$this_with");
                 boolean bl = false;
                 // 6 is the IME "done" action
                 if (n == 6) {
@@ -38,7 +38,7 @@ implements TextView.OnEditorActionListener {
                     // field leaves focus on the save button.
                     playlistFormBinding.save.requestFocus();
                     EditText editText = playlistFormBinding.name;
-                    c_2.h(editText, "name");
+                    Intrinsics.checkNotNullExpressionValue(editText, "name");
                     ViewUtilsKt.hideKeyboard(editText);
                     bl = true;
                 }
@@ -49,14 +49,14 @@ implements TextView.OnEditorActionListener {
             case 0: {
                 PlaylistFormBinding playlistFormBinding = this.binding;
                 int n3 = AddPlaylistFragment.DUMMY_ARG;
-                c_2.i(playlistFormBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(playlistFormBinding, "$this_with");
                 boolean bl = false;
                 // This is the same "done" code (6) as the other branch. The keyboard is shown with
                 // a delay, after name has taken focus.
                 if (n == 6) {
                     playlistFormBinding.name.requestFocus();
                     EditText editText = playlistFormBinding.name;
-                    c_2.h(editText, "name");
+                    Intrinsics.checkNotNullExpressionValue(editText, "name");
                     ViewUtilsKt.showKeyboardDelayed(editText);
                     bl = true;
                 }

@@ -7,7 +7,6 @@ import java.util.Objects;
 import app.base2.BaseViewModel;
 import app.event.Event;
 import app.repository.PlaylistRepository;
-import u.c_2;
 import zd.k_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +18,8 @@ extends BaseViewModel {
 
     public PlaylistImportViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
         super(application);
-        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.playlistRepository = iptvPlaylistRepository;
         this.importDone = new Event();
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import app.base2.BaseViewModel;
 import app.event.Event;
 import app.repository.PlaylistRepository;
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistsViewModel
 extends BaseViewModel {
@@ -18,8 +18,8 @@ extends BaseViewModel {
 
     public PlaylistsViewModel(PlaylistRepository iptvPlaylistRepository, Application application) {
         super(application);
-        c_2.i(iptvPlaylistRepository, "iptvPlaylistRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(iptvPlaylistRepository, "iptvPlaylistRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.playlistRepository = iptvPlaylistRepository;
         this.playlists = new Event();
         // Loading starts in the constructor, after playlists is assigned, because

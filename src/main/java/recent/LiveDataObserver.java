@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomputes one emptiness flag whenever any of the three recent lists changes, and hands it to
@@ -35,8 +35,8 @@ public final class LiveDataObserver implements Observer {
                     MutableLiveData combined = this.$this_apply;
                     RecentViewModel viewModel = this.this$0;
                     List list = (List) o;
-                    c_2.i(combined, "$this_apply");
-                    c_2.i(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(combined, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // The new list itself is not read; all three current values are checked again.
                     // For example, today empty, week null and older holding one item gives false.
                     combined.setValue(Boolean.valueOf(viewModel.areAllListsEmpty()));
@@ -47,8 +47,8 @@ public final class LiveDataObserver implements Observer {
                     MutableLiveData combined = this.$this_apply;
                     RecentViewModel viewModel = this.this$0;
                     List list = (List) o;
-                    c_2.i(combined, "$this_apply");
-                    c_2.i(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(combined, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     combined.setValue(Boolean.valueOf(viewModel.areAllListsEmpty()));
                     return;
                 }
@@ -57,8 +57,8 @@ public final class LiveDataObserver implements Observer {
                     MutableLiveData combined = this.$this_apply;
                     RecentViewModel viewModel = this.this$0;
                     List list = (List) o;
-                    c_2.i(combined, "$this_apply");
-                    c_2.i(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(combined, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     combined.setValue(Boolean.valueOf(viewModel.areAllListsEmpty()));
                     return;
                 }

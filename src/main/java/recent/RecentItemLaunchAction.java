@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import runtime.LambdaBase;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zd.k_2;
 
@@ -34,7 +34,7 @@ public final class RecentItemLaunchAction extends LambdaBase implements Function
         RecentViewModel recentViewModel = this.$viewModel.getRecentViewModel();
         RecentItem recentItem = this.$recentItem;
         Objects.requireNonNull(recentViewModel);
-        c_2.i(recentItem, "recentItem");
+        Intrinsics.checkNotNullParameter(recentItem, "recentItem");
         // Deletion runs as DeleteRecentItemContinuation inside the view model's launch.
         BaseViewModel.launch(recentViewModel, new DeleteRecentItemContinuation(recentViewModel, recentItem, null), null, null, null, null, 30, null);
         return k_2.a;

@@ -6,7 +6,7 @@ import je.l_2;
 
 import runtime.LambdaBase;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zd.k_2;
 
@@ -24,7 +24,7 @@ public final class RecentItemsSetterLambda extends LambdaBase implements l_2 {
     @Override // je.l_2
     public final Object a(Object o) {
         List it = (List) o;
-        c_2.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.$viewModel.olderItems.setValue(it);
         return k_2.a;
     }

@@ -12,7 +12,7 @@ import com.tv.browser.open.common.model.RecentItem;
 
 import java.util.List;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three recent lists and one combined flag that says whether all three are empty.
@@ -26,8 +26,8 @@ public final class RecentViewModel extends BaseViewModel {
 
     public RecentViewModel(RecentRepository recentRepository, Application application) {
         super(application);
-        c_2.i(recentRepository, "recentRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(recentRepository, "recentRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.recentRepository = recentRepository;
         this.todayItems = new MutableLiveData<>();
         this.weekItems = new MutableLiveData<>();

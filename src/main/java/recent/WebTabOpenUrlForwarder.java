@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.LambdaBase;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zd.k_2;
 
@@ -27,8 +27,8 @@ public final class WebTabOpenUrlForwarder extends LambdaBase implements Function
     public final Object invoke(Object o, Object o1) {
         OpenUrlData openUrlData = (OpenUrlData) o;
         WebTabState webTabState = (WebTabState) o1;
-        c_2.i(openUrlData, "openUrlData");
-        c_2.i(webTabState, "webTabState");
+        Intrinsics.checkNotNullParameter(openUrlData, "openUrlData");
+        Intrinsics.checkNotNullParameter(webTabState, "webTabState");
         // Passes the open request and tab state unchanged to launchBrowser.
         RecentFragment.launchBrowser(this.$viewModel, openUrlData, webTabState);
         return k_2.a;

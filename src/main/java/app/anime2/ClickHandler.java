@@ -25,7 +25,7 @@ import app.ui.list.WebTabAdapter;
 
 import bonus.DailyBonusItem;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several lists. kind selects what target and payload hold and which
@@ -57,19 +57,19 @@ public final class ClickHandler implements View.OnClickListener {
                 AnimeAdapter adapter = (AnimeAdapter) this.target;
                 AnimeItem animeItem = (AnimeItem) this.payload;
                 int itemPosition = this.position;
-                c_2.i(adapter, "this$0");
-                c_2.i(animeItem, "$animeItem");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(animeItem, "$animeItem");
                 // The adapter's listener is read at click time, not when the handler was built.
                 adapter.listener.onAnimeItemClick(animeItem, itemPosition);
                 return;
             case 1:
                 BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) this.target;
                 Bookmark bookmark = (Bookmark) this.payload;
-                c_2.i(bookmarkAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkAdapter, "this$0");
                 // Read at click time, so replacing the adapter's listener also affects handlers
                 // already built.
                 BookmarkAdapter.OnBookmarkClickListener onBookmarkClickListener = bookmarkAdapter.listener;
-                c_2.h(bookmark, "bookmark");
+                Intrinsics.checkNotNullExpressionValue(bookmark, "bookmark");
                 onBookmarkClickListener.onBookmarkClick(bookmark);
                 return;
             case 2:
@@ -78,8 +78,8 @@ public final class ClickHandler implements View.OnClickListener {
                 SearchEngine item = (SearchEngine) this.target;
                 SectionHolder.SectionClickListener listener = (SectionHolder.SectionClickListener) this.payload;
                 int sectionViewType = SectionHolder.SectionViewHolder.viewType;
-                c_2.i(item, "$item");
-                c_2.i(listener, "$listener");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 // A click on the engine that is already selected does nothing, so the listener
                 // only hears real changes of selection.
                 if (!item.selected) {
@@ -91,8 +91,8 @@ public final class ClickHandler implements View.OnClickListener {
                 UserAgent userAgent = (UserAgent) this.target;
                 RowHolder.RowClickListener rowListener = (RowHolder.RowClickListener) this.payload;
                 int rowViewType = RowHolder.RowViewHolder.viewType;
-                c_2.i(userAgent, "$item");
-                c_2.i(rowListener, "$listener");
+                Intrinsics.checkNotNullParameter(userAgent, "$item");
+                Intrinsics.checkNotNullParameter(rowListener, "$listener");
                 // A click on the user agent that is already selected is ignored.
                 if (!userAgent.selected) {
                     rowListener.onUserAgentClick(userAgent);
@@ -103,16 +103,16 @@ public final class ClickHandler implements View.OnClickListener {
                 ControlledSiteAdapter.OnSiteClickListener siteListener = (ControlledSiteAdapter.OnSiteClickListener) this.target;
                 ControlledSite site = (ControlledSite) this.payload;
                 int siteVersion = ControlledSiteAdapter.SiteViewHolder.version;
-                c_2.i(siteListener, "$listener");
-                c_2.i(site, "$item");
+                Intrinsics.checkNotNullParameter(siteListener, "$listener");
+                Intrinsics.checkNotNullParameter(site, "$item");
                 siteListener.onSiteClick(site);
                 return;
             case 5:
                 DailyBonusItem rewardItem = (DailyBonusItem) this.target;
                 DailyBonusAdapter.OnRewardClickListener rewardListener = (DailyBonusAdapter.OnRewardClickListener) this.payload;
                 int viewType = DailyBonusAdapter.DailyBonusViewHolder.viewType;
-                c_2.i(rewardItem, "$item");
-                c_2.i(rewardListener, "$listener");
+                Intrinsics.checkNotNullParameter(rewardItem, "$item");
+                Intrinsics.checkNotNullParameter(rewardListener, "$listener");
                 // Once a reward is claimed, its clicks are ignored.
                 if (!rewardItem.isReceived) {
                     rewardListener.onRewardClick(rewardItem);
@@ -123,24 +123,24 @@ public final class ClickHandler implements View.OnClickListener {
                 HistoryAdapter.HistoryClickListener historyListener = (HistoryAdapter.HistoryClickListener) this.target;
                 History history = (History) this.payload;
                 int historyViewType = HistoryAdapter.HistoryViewHolder.viewType;
-                c_2.i(historyListener, "$listener");
-                c_2.i(history, "$item");
+                Intrinsics.checkNotNullParameter(historyListener, "$listener");
+                Intrinsics.checkNotNullParameter(history, "$item");
                 historyListener.onItemClick(history);
                 return;
             case 7:
                 SuggestionAdapter.SuggestionClickListener suggestionListener = (SuggestionAdapter.SuggestionClickListener) this.target;
                 Suggestion suggestion = (Suggestion) this.payload;
                 int suggestionViewType = SuggestionAdapter.SuggestionViewHolder.viewType;
-                c_2.i(suggestionListener, "$listener");
-                c_2.i(suggestion, "$item");
+                Intrinsics.checkNotNullParameter(suggestionListener, "$listener");
+                Intrinsics.checkNotNullParameter(suggestion, "$item");
                 suggestionListener.onItemClick(suggestion);
                 return;
             default:
                 WebTabAdapter.WebTabClickListener webTabListener = (WebTabAdapter.WebTabClickListener) this.target;
                 WebTabState webTabState = (WebTabState) this.payload;
                 int webTabViewType = WebTabAdapter.WebTabViewHolder.viewType;
-                c_2.i(webTabListener, "$listener");
-                c_2.i(webTabState, "$item");
+                Intrinsics.checkNotNullParameter(webTabListener, "$listener");
+                Intrinsics.checkNotNullParameter(webTabState, "$item");
                 webTabListener.onWebTabClick(webTabState);
                 return;
         }

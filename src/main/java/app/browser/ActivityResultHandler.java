@@ -8,7 +8,7 @@ import android.webkit.ValueCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tv.browser.open.browse.BrowserActivity;
 import com.tv.browser.open.common.model.WebTabState;
 
@@ -34,7 +34,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 BrowserActivity browserActivity = activity;
                 ActivityResult result = (ActivityResult) obj;
                 BrowserActivity.Launcher launcher = BrowserActivity.Launcher;
-                Checks.checkNotNullParameter(browserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(browserActivity, "this$0");
                 int resultCode = result.getResultCode();
                 // An OK result with openSecurity or openHome closes the tab and
                 // finishes. An OK result with neither extra returns and keeps the activity. Any
@@ -66,7 +66,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 BrowserActivity browserActivity = activity;
                 ActivityResult result = (ActivityResult) obj;
                 BrowserActivity.Launcher launcher = BrowserActivity.Launcher;
-                Checks.checkNotNullParameter(browserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(browserActivity, "this$0");
                 int resultCode = result.getResultCode();
                 // Same as mode 0, plus acceptRiskAndContinue, which reloads the page and returns
                 // without finishing.
@@ -121,7 +121,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 BrowserActivity browserActivity = activity;
                 ActivityResult result = (ActivityResult) obj;
                 BrowserActivity.Launcher launcher = BrowserActivity.Launcher;
-                Checks.checkNotNullParameter(browserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(browserActivity, "this$0");
                 // Only an OK result with a data URI reaches the chooser, as a one-element array.
                 // Otherwise the pending callback receives null.
                 BrowserWebView webView = browserActivity.webView;
@@ -134,7 +134,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             if (result.getResultCode() == Activity.RESULT_OK && data != null && data.getData() != null) {
                                 Uri[] uris = new Uri[1];
                                 Uri selected = data.getData();
-                                Checks.checkNotNull(selected);
+                                Intrinsics.checkNotNull(selected);
                                 uris[0] = selected;
                                 filePathCallback.onReceiveValue(uris);
                             } else {

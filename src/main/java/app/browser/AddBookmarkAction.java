@@ -1,6 +1,6 @@
 package app.browser;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tv.browser.open.common.model.Bookmark;
 
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class AddBookmarkAction extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        Checks.checkNotNullParameter((Unit) p0, "it");
+        Intrinsics.checkNotNullParameter((Unit) p0, "it");
         this.viewModel.bookmarkData.setValue(new BookmarkData(this.bookmark));
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.browser;
 import android.app.Application;
 
 import app.base2.BaseViewModel;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No state of its own. The null check follows super because Java requires the super call first.
@@ -11,6 +11,6 @@ import checks.Checks;
 public final class AppViewModel extends BaseViewModel {
     public AppViewModel(Application application) {
         super(application);
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

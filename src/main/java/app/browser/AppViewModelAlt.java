@@ -3,7 +3,7 @@ package app.browser;
 import android.app.Application;
 
 import app.base2.BaseViewModel;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as AppViewModel, registered under its own class key.
@@ -11,6 +11,6 @@ import checks.Checks;
 public final class AppViewModelAlt extends BaseViewModel {
     public AppViewModelAlt(Application application) {
         super(application);
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -1,6 +1,6 @@
 package app.browser;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tv.browser.open.common.model.Settings;
 
 import app.base2.BaseViewModel;
@@ -15,7 +15,7 @@ public final class ApplySettingsAction extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         Settings it = (Settings) p0;
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         BrowserViewModel viewModel = this.viewModel;
         // Launches ApplySettingsTask with the received settings and the captured flag. Mask 30 =
         // 2+4+8+16 marks the second through fifth parameters as defaulted, which is why those four

@@ -2,7 +2,7 @@ package app.browser;
 
 import android.graphics.Bitmap;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tv.browser.open.browse.BrowserActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class BitmapCallback extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         Bitmap it = (Bitmap) p0;
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         BrowserActivity.updateTab(this.activity, null, it, null, 5);
         this.callback.invoke(it);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.browser;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tv.browser.open.common.model.Bookmark;
 
 /**
@@ -33,7 +33,7 @@ public final class BookmarkData {
             return false;
         } else {
             BookmarkData other2 = (BookmarkData)other;
-            return Checks.areEqual(this.bookmark, other2.bookmark);
+            return Intrinsics.areEqual(this.bookmark, other2.bookmark);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.browser;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.ComponentRegistry;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +33,7 @@ public final class LogDomainSuspendAction extends SuspendLambda implements Funct
         ComponentRegistry component = ComponentRegistry.Holder.instance;
         // A missing component ends this call with an exception instead of skipping the log.
         if (component == null) {
-            Checks.throwUninitialized("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         component.tracker().logDomain(domain);

@@ -1,6 +1,6 @@
 package app.browser;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class SaveHistoryErrorHandler extends LambdaBase implements Functio
     @Override
     public final Object invoke(Object p0) {
         Throwable it = (Throwable) p0;
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AppLogger.instance.error(it, "Error while saving HistoryDTO");
         return Unit.INSTANCE;
     }

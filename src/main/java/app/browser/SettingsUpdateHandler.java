@@ -1,6 +1,6 @@
 package app.browser;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tv.browser.open.common.model.Settings;
 
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class SettingsUpdateHandler extends LambdaBase implements Function1
     @Override
     public final Object invoke(Object p0) {
         Settings it = (Settings) p0;
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.viewModel.settings.setValue(it);
         return Unit.INSTANCE;
     }

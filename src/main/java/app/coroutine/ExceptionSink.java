@@ -2,6 +2,7 @@ package app.coroutine;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class ExceptionSink extends LambdaBase implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        u.c_2.i((Throwable) obj, "it");
+        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
         return Unit.INSTANCE;
     }
 }

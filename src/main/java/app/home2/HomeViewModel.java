@@ -11,7 +11,7 @@ import com.tv.browser.open.common.model.PopularModel;
 
 import java.util.List;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the popular list and a count for the home screen. Both holders start empty, and nothing in
@@ -24,8 +24,8 @@ public final class HomeViewModel extends BaseViewModel {
 
     public HomeViewModel(PopularRepository popularRepository, Application application) {
         super(application);
-        c_2.i(popularRepository, "popularRepository");
-        c_2.i(application, "application");
+        Intrinsics.checkNotNullParameter(popularRepository, "popularRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.popularRepository = popularRepository;
         this.popularLiveData = new u_2<>();
         this.countLiveData = new u_2<>();

@@ -6,7 +6,7 @@ import je.l_2;
 
 import runtime.j_2;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zd.k_2;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class PopularListObserver extends j_2 implements l_2 {
     @Override
     public final Object a(Object obj) {
         List list = (List) obj;
-        c_2.i(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         this.viewModel.popularLiveData.k(list);
         return k_2.a;
     }

@@ -13,7 +13,7 @@ import callback.BackPressedCallback;
 
 import com.tv.browser.open.common.model.WebTabState;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards activity results and back presses for PopularFragment to the fragment's settings view
@@ -26,7 +26,7 @@ public final class ResultHandler implements ActivityResultCallback, BackPressedC
         PopularFragment popularFragment = fragment;
         ActivityResult result = (ActivityResult) obj;
         int i = PopularFragment.CONST_ZERO;
-        c_2.i(popularFragment, "this$0");
+        Intrinsics.checkNotNullParameter(popularFragment, "this$0");
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             // A null intent or a missing extra reads as null, and each case is handled below.
@@ -50,7 +50,7 @@ public final class ResultHandler implements ActivityResultCallback, BackPressedC
     public final void onBackPressed() {
         PopularFragment popularFragment = fragment;
         int i = PopularFragment.CONST_ZERO;
-        c_2.i(popularFragment, "this$0");
+        Intrinsics.checkNotNullParameter(popularFragment, "this$0");
         popularFragment.getSettingsViewModel().handleBackPress();
     }
 }

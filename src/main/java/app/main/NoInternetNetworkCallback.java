@@ -6,6 +6,7 @@ import android.net.Network;
 import com.tv.browser.open.NoInternetConnectionActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the no-internet screen as soon as any network becomes available. The activity never
@@ -21,7 +22,7 @@ public final class NoInternetNetworkCallback extends ConnectivityManager.Network
 
     @Override
     public final void onAvailable(Network network) {
-        u.c_2.i(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         NoInternetConnectionActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // -1 is Activity.RESULT_OK, so the caller learns connectivity is back before finish()
@@ -32,7 +33,7 @@ public final class NoInternetNetworkCallback extends ConnectivityManager.Network
 
     @Override
     public final void onLost(Network network) {
-        u.c_2.i(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         NoInternetConnectionActivity activity = this.activity;
         // Losing a network leaves the screen open and unchanged.
         Objects.requireNonNull(activity);

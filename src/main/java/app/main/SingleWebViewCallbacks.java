@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.tv.browser.open.SingleWewViewActivity;
 
 import app.webview.WebViewHost;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Host for a standalone web view. Most callbacks do nothing, so title, progress, new windows,
@@ -33,12 +34,12 @@ public final class SingleWebViewCallbacks implements WebViewHost {
 
     @Override
     public final void setPageTitle(String title) {
-        u.c_2.i(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
     }
 
     @Override
     public final void setFavicon(Bitmap icon) {
-        u.c_2.i(icon, "icon");
+        Intrinsics.checkNotNullParameter(icon, "icon");
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class SingleWebViewCallbacks implements WebViewHost {
 
     @Override
     public final void onCloseWindow(WebView window) {
-        u.c_2.i(window, "window");
+        Intrinsics.checkNotNullParameter(window, "window");
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class SingleWebViewCallbacks implements WebViewHost {
 
     @Override
     public final boolean shouldBlockRequest(WebResourceRequest request) {
-        u.c_2.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // This host adds no blocking rules of its own. u.c_2.u_3.p alone decides whether each
         // request is blocked.
         return u.c_2.u_3.p(request);
@@ -108,7 +109,7 @@ public final class SingleWebViewCallbacks implements WebViewHost {
 
     @Override
     public final void showCustomView(View view) {
-        u.c_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
@@ -136,9 +137,9 @@ public final class SingleWebViewCallbacks implements WebViewHost {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        u.c_2.i(url, "url");
-        u.c_2.i(userAgent, "userAgent");
-        u.c_2.i(contentDisposition, "contentDisposition");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        Intrinsics.checkNotNullParameter(contentDisposition, "contentDisposition");
     }
 
     @Override

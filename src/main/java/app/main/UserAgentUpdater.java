@@ -8,6 +8,7 @@ import java.util.Iterator;
 
 import app.model.UserAgent;
 
+import kotlin.jvm.internal.Intrinsics;
 import useragent.UserAgentCatalog;
 
 /**
@@ -26,7 +27,7 @@ public final class UserAgentUpdater extends ke.j_2 implements je.l_2 {
     @Override
     public final Object a(Object obj) {
         Settings setting = (Settings) obj;
-        u.c_2.i(setting, "setting");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         BrowserViewModel browserViewModel = this.viewModel;
         Event<String> userAgentEvent = browserViewModel.userAgentLiveData;
         UserAgentCatalog catalog = UserAgentCatalog.INSTANCE;
@@ -39,7 +40,7 @@ public final class UserAgentUpdater extends ke.j_2 implements je.l_2 {
             Object next = iterator.next();
             // Entries are matched by title. If titles repeat, the first match in catalog order
             // wins.
-            if (u.c_2.d(((UserAgent) next).title, setting.getUserAgent())) {
+            if (Intrinsics.areEqual(((UserAgent) next).title, setting.getUserAgent())) {
                 userAgent = (UserAgent) next;
                 break;
             }

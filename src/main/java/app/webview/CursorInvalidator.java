@@ -3,6 +3,7 @@ package app.webview;
 import android.view.View;
 
 import com.tv.browser.open.webview.CursorLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted runnable that asks the cursor layout to redraw.
@@ -26,13 +27,13 @@ public final class CursorInvalidator implements Runnable {
             case 0:
                 CursorLayout cursorLayout = this.cursorLayout;
                 int i = CursorLayout.STATIC_INIT;
-                u.c_2.i(cursorLayout, "this$0");
+                Intrinsics.checkNotNullParameter(cursorLayout, "this$0");
                 cursorLayout.invalidate();
                 return;
             default:
                 CursorLayout cursorLayout2 = this.cursorLayout;
                 int i2 = CursorLayout.STATIC_INIT;
-                u.c_2.i(cursorLayout2, "this$0");
+                Intrinsics.checkNotNullParameter(cursorLayout2, "this$0");
                 cursorLayout2.invalidate();
                 return;
         }

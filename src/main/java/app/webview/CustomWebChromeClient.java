@@ -25,6 +25,7 @@ import com.tv.browser.open.R;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -48,8 +49,8 @@ public final class CustomWebChromeClient extends WebChromeClient {
         DefaultVideoPosterCoroutine coroutine = new DefaultVideoPosterCoroutine(null);
         DefaultPosterSetter posterSetter = new DefaultPosterSetter(this);
         ExceptionConsumer onError = ExceptionConsumer.INSTANCE;
-        u.c_2.i(mainDispatcher, "<this>");
-        u.c_2.i(onError, "onError");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "<this>");
+        Intrinsics.checkNotNullParameter(onError, "onError");
 
         // Builds the default video poster off the caller and stores it through posterSetter
         SingleActionSuspend singleAction = new SingleActionSuspend(
@@ -88,16 +89,16 @@ public final class CustomWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        u.c_2.i(view, "view");
-        u.c_2.i(url, "url");
-        u.c_2.i(message, "message");
-        u.c_2.i(result, "result");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(result, "result");
         return super.onJsAlert(view, url, message, result);
     }
 
     @Override // android.webkit.WebChromeClient
     public void onReceivedIcon(WebView view, Bitmap icon) {
-        u.c_2.i(icon, "icon");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         // Keeps the widest icon seen. An icon no wider than the current one is ignored and not
         // forwarded.
         Bitmap bitmap = this.lastIcon;
@@ -109,9 +110,9 @@ public final class CustomWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-        u.c_2.i(mWebView, "mWebView");
-        u.c_2.i(filePathCallback, "callback");
-        u.c_2.i(fileChooserParams, "fileChooserParams");
+        Intrinsics.checkNotNullParameter(mWebView, "mWebView");
+        Intrinsics.checkNotNullParameter(filePathCallback, "callback");
+        Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
         // The callback is kept only if the host actually started a chooser. The return value tells
         // WebView whether the callback will be answered.
         this.fileChooserCallback = filePathCallback;
@@ -155,21 +156,21 @@ public final class CustomWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onCloseWindow(WebView window) {
-        u.c_2.i(window, "window");
+        Intrinsics.checkNotNullParameter(window, "window");
         this.callback.onCloseWindow(window);
     }
 
     @Override // android.webkit.WebChromeClient
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        u.c_2.i(consoleMessage, "consoleMessage");
+        Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
         // Returning true consumes every console message, so WebView does not log it.
         return true;
     }
 
     @Override // android.webkit.WebChromeClient
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        u.c_2.i(view, "view");
-        u.c_2.i(resultMsg, "resultMsg");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(resultMsg, "resultMsg");
         // Always returns false, so no window is created here. With interception on, popups opened
         // without a user gesture do not reach the host.
         if (this.callback.isInterceptEnabled() && !isUserGesture) {
@@ -181,8 +182,8 @@ public final class CustomWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        u.c_2.i(origin, "origin");
-        u.c_2.i(callback, "callback");
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Context context = this.callback.getContext();
         // Without a context no prompt is shown and the callback is never answered.
         if (context != null) {
@@ -200,10 +201,10 @@ public final class CustomWebChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public void onPermissionRequest(PermissionRequest request) {
         boolean isCryptoSchemeSupported;
-        u.c_2.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // A request for protected media alone is answered at once from DRM support. Any other
         // combination of resources goes to the user.
-        if (request.getResources().length == 1 && u.c_2.d(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, request.getResources()[0])) {
+        if (request.getResources().length == 1 && Intrinsics.areEqual(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, request.getResources()[0])) {
             isCryptoSchemeSupported = MediaDrm.isCryptoSchemeSupported(DRM_UUID);
             if (isCryptoSchemeSupported) {
                 request.grant(request.getResources());
@@ -219,7 +220,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
                 this.pendingPermissionRequest = request;
                 AlertDialog alertDialogCreate = new AlertDialog.Builder(context).setMessage(context.getString(R.string.web_perm_request_confirmation, strJoin)).setCancelable(false).setNegativeButton(R.string.deny, new DialogClickHandler(this, 0)).setPositiveButton(R.string.allow, new PermissionDialogClickListener(this, context)).create();
                 this.permissionDialog = alertDialogCreate;
-                u.c_2.f(alertDialogCreate);
+                Intrinsics.checkNotNull(alertDialogCreate);
                 alertDialogCreate.show();
             }
         }
@@ -227,7 +228,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onPermissionRequestCanceled(PermissionRequest request) {
-        u.c_2.i(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Clears the prompt for a request WebView has withdrawn, so its buttons can no longer
         // answer it.
         AlertDialog alertDialog = this.permissionDialog;
@@ -240,21 +241,21 @@ public final class CustomWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onProgressChanged(WebView view, int newProgress) {
-        u.c_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.callback.setProgress(newProgress);
     }
 
     @Override // android.webkit.WebChromeClient
     public void onReceivedTitle(WebView view, String title) {
-        u.c_2.i(view, "view");
-        u.c_2.i(title, "title");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.callback.setPageTitle(title);
     }
 
     @Override // android.webkit.WebChromeClient
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
-        u.c_2.i(view, "view");
-        u.c_2.i(customViewCallback, "callback");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(customViewCallback, "callback");
         this.callback.showCustomView(view);
         this.customViewCallback = customViewCallback;
     }

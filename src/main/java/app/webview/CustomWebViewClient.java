@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import java.util.HashMap;
 
 import common.util.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page client that applies zoom, WebRTC blocking, content blocking, DNT and the SSL error flow.
@@ -37,8 +38,8 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public void onLoadResource(WebView view, String url) {
-        u.c_2.i(view, "view");
-        u.c_2.i(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         // A new style element is appended on every resource load. Zoom is a percentage: getZoom()
         // 125 gives body zoom 1.25.
         view.evaluateJavascript("var style = document.createElement('style'); style.innerHTML = '" + ("body{zoom:" + (this.host.getZoom() / 100) + ";}") + "'; document.head.appendChild(style);", null);
@@ -59,7 +60,7 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        u.c_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onPageStarted(view, url, favicon);
         if (favicon != null) {
             this.host.setFavicon(favicon);
@@ -76,9 +77,9 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        u.c_2.i(view, "view");
-        u.c_2.i(handler, "handler");
-        u.c_2.i(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Proceeds only when errors may be ignored and this error matches the one the user was
         // shown, by host and certificate text.
         if (this.ignoreSslErrors && isAcceptedSslError(error)) {
@@ -93,7 +94,7 @@ public final class CustomWebViewClient extends WebViewClient {
         // Errors from hosts other than the current page's are cancelled without being shown. For
         // example, a bad certificate on an image host never raises the prompt.
         Uri uri = this.currentUri;
-        if (uri == null || !u.c_2.d(Uri.parse(url).getHost(), uri.getHost())) {
+        if (uri == null || !Intrinsics.areEqual(Uri.parse(url).getHost(), uri.getHost())) {
             return;
         }
         // Remembered so that a retry with ignoreSslErrors on can be matched against it.
@@ -113,8 +114,8 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        u.c_2.i(view, "view");
-        u.c_2.i(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (!this.host.isInterceptEnabled()) {
             return super.shouldInterceptRequest(view, request);
         }
@@ -124,8 +125,8 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        u.c_2.i(view, "view");
-        u.c_2.i(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Returning true means WebView never loads the URL itself. Only when DNT is on does it
         // reload here with the header. Otherwise loading is left to onUrlNavigation.
         if (this.host.shouldSendDnt()) {
@@ -134,7 +135,7 @@ public final class CustomWebViewClient extends WebViewClient {
         this.currentUri = request.getUrl();
         WebViewHost webViewHost = this.host;
         String string = request.getUrl().toString();
-        u.c_2.h(string, "request.url.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "request.url.toString()");
         webViewHost.onUrlNavigation(string);
         return true;
     }
@@ -145,7 +146,7 @@ public final class CustomWebViewClient extends WebViewClient {
         if (accepted == null || accepted.getUrl() == null || error.getUrl() == null) {
             return false;
         }
-        if (!u.c_2.d(Uri.parse(accepted.getUrl()).getHost(), Uri.parse(error.getUrl()).getHost())) {
+        if (!Intrinsics.areEqual(Uri.parse(accepted.getUrl()).getHost(), Uri.parse(error.getUrl()).getHost())) {
             return false;
         }
         SslCertificate acceptedCert = accepted.getCertificate();

@@ -9,6 +9,7 @@ import app.viewmodel.ViewModelExtKt;
 import bookmark.BookmarkFragment;
 import bookmark.BookmarksViewModel;
 import bookmark.DeleteAllBookmarksContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three dialogs, chosen by mode. The target must be of the type that mode casts
@@ -32,7 +33,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // references are cleared so a later cancel cannot touch them.
             case 0:
                 CustomWebChromeClient customWebChromeClient = (CustomWebChromeClient) this.target;
-                u.c_2.i(customWebChromeClient, "this$0");
+                Intrinsics.checkNotNullParameter(customWebChromeClient, "this$0");
                 PermissionRequest permissionRequest = customWebChromeClient.pendingPermissionRequest;
                 if (permissionRequest != null) {
                     permissionRequest.deny();
@@ -44,7 +45,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // kept (retain is false).
             case 1:
                 CustomWebChromeClient customWebChromeClient2 = (CustomWebChromeClient) this.target;
-                u.c_2.i(customWebChromeClient2, "this$0");
+                Intrinsics.checkNotNullParameter(customWebChromeClient2, "this$0");
                 GeolocationPermissions.Callback callback = customWebChromeClient2.geoCallback;
                 if (callback != null) {
                     callback.invoke(customWebChromeClient2.geoOrigin, false, false);
@@ -57,7 +58,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // explicitly.
             default:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
-                u.c_2.i(bookmarkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 BookmarksViewModel bookmarkViewModel = bookmarkFragment.getBookmarkViewModel();
                 ViewModelExtKt.launchTask$default(bookmarkViewModel, new DeleteAllBookmarksContinuation(bookmarkViewModel, null), null, null, null, null, 30, null);
                 dialogInterface.dismiss();

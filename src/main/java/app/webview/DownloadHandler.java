@@ -1,6 +1,7 @@
 package app.webview;
 
 import android.webkit.DownloadListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards downloads to the host.
@@ -16,14 +17,14 @@ public final class DownloadHandler implements DownloadListener {
     @Override // android.webkit.DownloadListener
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         BrowserWebView browserWebView = this.webView;
-        u.c_2.i(browserWebView, "this$0");
-        u.c_2.h(url, "url");
+        Intrinsics.checkNotNullParameter(browserWebView, "this$0");
+        Intrinsics.checkNotNullExpressionValue(url, "url");
         // A URL that passes the "blob:" check is dropped without notice. Every other download goes
         // to the host, with mimetype possibly null.
         if (!kotlin.text.StringsKt.startsWith(url, "blob:", false)) {
             WebViewHost webViewHost = browserWebView.callback;
-            u.c_2.h(userAgent, "userAgent");
-            u.c_2.h(contentDisposition, "contentDisposition");
+            Intrinsics.checkNotNullExpressionValue(userAgent, "userAgent");
+            Intrinsics.checkNotNullExpressionValue(contentDisposition, "contentDisposition");
             webViewHost.onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength);
         }
     }

@@ -2,6 +2,7 @@ package app.webview;
 
 import android.view.View;
 import android.widget.PopupWindow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One popup action chosen by mode: 0 opens in the current tab, 1 in a new tab, any other value
@@ -31,9 +32,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 BrowserWebView browserWebView = this.webView;
                 String str = this.url;
                 PopupWindow popupWindow = this.popup;
-                u.c_2.i(browserWebView, "this$0");
-                u.c_2.i(str, "$url");
-                u.c_2.i(popupWindow, "$popup");
+                Intrinsics.checkNotNullParameter(browserWebView, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$url");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popup");
                 // The host call runs before the popup is dismissed. This order is the same in
                 // every case.
                 browserWebView.callback.openUrl(str);
@@ -43,9 +44,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 BrowserWebView browserWebView2 = this.webView;
                 String str2 = this.url;
                 PopupWindow popupWindow2 = this.popup;
-                u.c_2.i(browserWebView2, "this$0");
-                u.c_2.i(str2, "$url");
-                u.c_2.i(popupWindow2, "$popup");
+                Intrinsics.checkNotNullParameter(browserWebView2, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$url");
+                Intrinsics.checkNotNullParameter(popupWindow2, "$popup");
                 browserWebView2.callback.openUrlInNewTab(str2);
                 popupWindow2.dismiss();
                 return;
@@ -53,9 +54,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 BrowserWebView browserWebView3 = this.webView;
                 String str3 = this.url;
                 PopupWindow popupWindow3 = this.popup;
-                u.c_2.i(browserWebView3, "this$0");
-                u.c_2.i(str3, "$url");
-                u.c_2.i(popupWindow3, "$popup");
+                Intrinsics.checkNotNullParameter(browserWebView3, "this$0");
+                Intrinsics.checkNotNullParameter(str3, "$url");
+                Intrinsics.checkNotNullParameter(popupWindow3, "$popup");
                 browserWebView3.callback.copyUrl(str3);
                 popupWindow3.dismiss();
                 return;

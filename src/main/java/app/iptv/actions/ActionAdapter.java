@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.coroutine.ViewUtilsKt;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ItemIptvActionBinding;
 
@@ -38,18 +38,18 @@ public final class ActionAdapter extends ListAdapter {
             public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 ActionItem oldActionItem = (ActionItem) oldItem;
                 ActionItem newActionItem = (ActionItem) newItem;
-                c_2.i(oldActionItem, "oldItem");
-                c_2.i(newActionItem, "newItem");
-                return c_2.d(oldActionItem.title, newActionItem.title);
+                Intrinsics.checkNotNullParameter(oldActionItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newActionItem, "newItem");
+                return Intrinsics.areEqual(oldActionItem.title, newActionItem.title);
             }
 
             @Override
             public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 ActionItem oldActionItem = (ActionItem) oldItem;
                 ActionItem newActionItem = (ActionItem) newItem;
-                c_2.i(oldActionItem, "oldItem");
-                c_2.i(newActionItem, "newItem");
-                return c_2.d(oldActionItem, newActionItem);
+                Intrinsics.checkNotNullParameter(oldActionItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newActionItem, "newItem");
+                return Intrinsics.areEqual(oldActionItem, newActionItem);
             }
         };
     }
@@ -60,13 +60,13 @@ public final class ActionAdapter extends ListAdapter {
 
     public ActionAdapter(ActionClickListener listener) {
         super(DIFF_CALLBACK);
-        c_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_action, parent, false);
         // Id of the view currently looked up, reported if it is missing
         int missingId = com.google.firebase.R.id.icon;
@@ -90,12 +90,12 @@ public final class ActionAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
         Object item = getItem(position);
-        c_2.h(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         ActionItem actionItem = (ActionItem) item;
         ActionClickListener listener = this.listener;
-        c_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         FrameLayout root = actionViewHolder.binding.getRoot();
-        c_2.h(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // A new handler is attached on each bind so a recycled row reports its current item, not
         // an earlier one.
         ViewUtilsKt.setOnClickListenerSafe(root, new ActionClickHandler(listener, actionItem, position));

@@ -6,7 +6,7 @@ import je.l_2;
 
 import runtime.j_2;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zd.k_2;
 
@@ -27,7 +27,7 @@ public final class ActionClickHandler extends j_2 implements l_2 {
 
     @Override
     public Object a(Object obj) {
-        c_2.i((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         listener.onActionClick(item);
         return k_2.a;
     }

@@ -19,7 +19,7 @@ import com.tv.browser.open.common.model.IptvPlaylist;
 
 import androidx.viewbinding.ViewBindings;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistAdapter extends ListAdapter {
     public static final PlaylistDiffCallback PLAYLIST_DIFF = new PlaylistDiffCallback();
@@ -33,9 +33,9 @@ public final class PlaylistAdapter extends ListAdapter {
         public final boolean areContentsTheSame(IptvPlaylist oldPlaylist, IptvPlaylist newPlaylist) {
             IptvPlaylist oldItem = oldPlaylist;
             IptvPlaylist newItem = newPlaylist;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
-            return c_2.d(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         /**
@@ -46,9 +46,9 @@ public final class PlaylistAdapter extends ListAdapter {
         public final boolean areItemsTheSame(IptvPlaylist oldPlaylist, IptvPlaylist newPlaylist) {
             IptvPlaylist oldItem = oldPlaylist;
             IptvPlaylist newItem = newPlaylist;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
-            return c_2.d(oldItem.getTitle(), newItem.getTitle());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());
         }
     }
 
@@ -75,7 +75,7 @@ public final class PlaylistAdapter extends ListAdapter {
      */
     public PlaylistAdapter(OnPlaylistClickListener listener) {
         super(PLAYLIST_DIFF);
-        c_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -85,7 +85,7 @@ public final class PlaylistAdapter extends ListAdapter {
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iptv_playlist, parent, false);
         // viewId is set just before each lookup, so the error below names the first view that was
         // not found. For example, if channels exists but icon does not, the message names the icon
@@ -120,12 +120,12 @@ public final class PlaylistAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
         Object item = getItem(position);
-        c_2.h(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         IptvPlaylist playlist = (IptvPlaylist) item;
         OnPlaylistClickListener listener = this.listener;
-        c_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         FrameLayout frameLayout = (FrameLayout) playlistHolder.binding.root;
-        c_2.h(frameLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         // The action captures this playlist, so a later click reports the item bound now.
         ViewUtilsKt.setOnClickListenerSafe(frameLayout, new PlaylistClickAction(listener, playlist, position));
         ((FrameLayout) playlistHolder.binding.root).setOnFocusChangeListener(new FocusDispatcher(playlistHolder, 5));

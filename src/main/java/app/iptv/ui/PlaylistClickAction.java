@@ -8,7 +8,7 @@ import je.l_2;
 
 import runtime.LambdaBase;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zd.k_2;
 
@@ -29,7 +29,7 @@ public final class PlaylistClickAction extends LambdaBase implements l_2 {
 
     @Override // je.l_2
     public final Object a(Object o) {
-        c_2.i((View) o, "it");
+        Intrinsics.checkNotNullParameter((View) o, "it");
         // The clicked view is only checked; the listener gets the captured playlist.
         this.$listener.onPlaylistClick(this.$playlist);
         return k_2.a;

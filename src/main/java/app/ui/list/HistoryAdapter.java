@@ -21,7 +21,7 @@ import com.tv.browser.open.common.model.History;
 
 import l7.e4_2;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists History entries. Each row shows the title and a site icon loaded from the entry's URL,
@@ -41,7 +41,7 @@ public final class HistoryAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = t_2.V(parent, R.layout.item_recently_viewed);
         // i tracks the ID currently being looked up, so the exception below names the view that
         // was actually missing.
@@ -65,10 +65,10 @@ public final class HistoryAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
         Object itemObject = getItem(position);
-        c_2.h(itemObject, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(itemObject, "getItem(position)");
         History item = (History) itemObject;
         HistoryClickListener listener = this.listener;
-        c_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         View rootLayout = holder.binding.getRootLayout();
         // Listeners are set on every bind, so a recycled holder never keeps a previous row's item
         // or position.
@@ -83,18 +83,18 @@ public final class HistoryAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             History oldItem = (History) oldObject;
             History newItem = (History) newObject;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Called only for rows already matched by id, and decides whether the matched row must
             // be rebound.
-            return c_2.d(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
         @Override
         public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             History oldItem = (History) oldObject;
             History newItem = (History) newObject;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows match by id alone, so an entry whose title or URL changes keeps its row and is
             // updated in place.
             return oldItem.getId() == newItem.getId();

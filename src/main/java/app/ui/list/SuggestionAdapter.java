@@ -19,7 +19,7 @@ import com.tv.browser.open.common.model.Suggestion;
 
 import l7.e4_2;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists search suggestions as title-only rows. Unlike the history list, no icon is loaded and no
@@ -39,7 +39,7 @@ public final class SuggestionAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = t_2.V(parent, R.layout.item_suggestion);
         // i holds the ID being looked up, so the exception below names whichever view was missing.
         int i = com.google.firebase.R.id.icon;
@@ -62,10 +62,10 @@ public final class SuggestionAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SuggestionViewHolder holder = (SuggestionViewHolder) viewHolder;
         Object itemObject = getItem(position);
-        c_2.h(itemObject, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(itemObject, "getItem(position)");
         Suggestion item = (Suggestion) itemObject;
         SuggestionClickListener listener = this.listener;
-        c_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         View rootLayout = holder.binding.getRootLayout();
         // Set on every bind, so a recycled row always reports its current suggestion and position.
         rootLayout.setOnClickListener(new ClickHandler(listener, item, position, 7));
@@ -77,19 +77,19 @@ public final class SuggestionAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             Suggestion oldItem = (Suggestion) oldObject;
             Suggestion newItem = (Suggestion) newObject;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
-            return c_2.d(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
         @Override
         public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             Suggestion oldItem = (Suggestion) oldObject;
             Suggestion newItem = (Suggestion) newObject;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Suggestions match by title alone, so two suggestions with the same title in one list
             // are treated as the same row by the diff.
-            return c_2.d(oldItem.getTitle(), newItem.getTitle());
+            return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());
         }
     };
 

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.tv.browser.open.R;
 import com.tv.browser.open.common.model.WebTabState;
 
-import u.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.util.BitmapUtils;
 
@@ -34,13 +34,13 @@ public final class WebTabAdapter extends ListAdapter {
 
     public WebTabAdapter(WebTabClickListener webTabClickListener) {
         super(DIFF_CALLBACK);
-        c_2.i(webTabClickListener, "listener");
+        Intrinsics.checkNotNullParameter(webTabClickListener, "listener");
         this.listener = webTabClickListener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         WebPageItemBinding binding = WebPageItemBinding.inflateWebPageItem(LayoutInflater.from(parent.getContext()), parent);
         return new WebTabViewHolder(binding);
     }
@@ -49,10 +49,10 @@ public final class WebTabAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WebTabViewHolder holder = (WebTabViewHolder) viewHolder;
         Object itemObject = getItem(position);
-        c_2.h(itemObject, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(itemObject, "getItem(position)");
         WebTabState item = (WebTabState) itemObject;
         WebTabClickListener listener = this.listener;
-        c_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         holder.binding.title.setText(item.getTitle());
         holder.binding.link.setText(item.getUrl());
         ((RoundedImageView) holder.binding.image).setImageBitmap(item.getThumbnail() != null ? BitmapUtils.decode(item.getThumbnail()) : null);
@@ -68,7 +68,7 @@ public final class WebTabAdapter extends ListAdapter {
         holder.binding.getRootLayout().setOnClickListener(new ClickHandler(listener, item, position, 8));
         holder.binding.getRootLayout().setOnFocusChangeListener(new FocusDispatcher(holder, 20));
         ImageView imageView2 = (ImageView) holder.binding.iconIncognito;
-        c_2.h(imageView2, "binding.iconIncognito");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iconIncognito");
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the marker's space from the
         // layout for normal tabs.
         imageView2.setVisibility(item.isIncognito() ? 0 : 8);
@@ -80,16 +80,16 @@ public final class WebTabAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             WebTabState oldItem = (WebTabState) oldObject;
             WebTabState newItem = (WebTabState) newObject;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
-            return c_2.d(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
         @Override
         public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             WebTabState oldItem = (WebTabState) oldObject;
             WebTabState newItem = (WebTabState) newObject;
-            c_2.i(oldItem, "oldItem");
-            c_2.i(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Tabs match by id, so a tab whose URL, title or thumbnail changes keeps its row and
             // is rebound in place.
             return oldItem.getId() == newItem.getId();
