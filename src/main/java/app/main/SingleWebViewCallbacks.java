@@ -78,9 +78,9 @@ public final class SingleWebViewCallbacks implements WebViewHost {
     @Override
     public final boolean shouldBlockRequest(WebResourceRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        // This host adds no blocking rules of its own. u.c_2.u_3.p alone decides whether each
+        // This host adds no blocking rules of its own. The ad-block list alone decides whether each
         // request is blocked.
-        return u.c_2.u_3.p(request);
+        return adblock.AdBlockKt.shouldBlockRequest(request);
     }
 
     @Override

@@ -50,7 +50,6 @@ import app.main2.MainSection
 import app.main2.TabListener
 import app.main2.TabManager
 import app.main2.TabsLoadListener
-import u.c_2
 import kotlin.jvm.internal.Intrinsics
 import app.coroutine.fadeIn
 import app.coroutine.fadeOut
@@ -477,7 +476,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                 }
 
                 override fun shouldBlockRequest(request: WebResourceRequest): Boolean {
-                    return c_2.u_3.p(request)
+                    return adblock.shouldBlockRequest(request)
                 }
 
                 override fun onPageFinished() {
