@@ -13,13 +13,16 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
+import coil.transform.CircleCropTransformation;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tv.browser.open.R;
 import com.tv.browser.open.common.model.WebTabState;
 
-import h2.g_2;
 
 import app.binding.PlayerOverlayBinding;
 
@@ -27,10 +30,9 @@ import common.util.BitmapUtils;
 
 import l7.e4_2;
 
-import u.c_2;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-import y1.f_2;
 
 import bookmarkdialog.ClickListener;
 
@@ -153,23 +155,16 @@ public final class WebTabAdapter extends ListAdapter<WebTabState, RecyclerView.V
                 ImageView icon = holder.binding.icon;
                 Intrinsics.checkNotNullExpressionValue(icon, "h.binding.icon");
                 String faviconUrl = t_2.i(tab.getUrl());
-                f_2 imageLoader = c_2.o(icon.getContext());
-                g_2.a_2 requestBuilder = new g_2.a_2(icon.getContext());
-                requestBuilder.c = faviconUrl;
-                requestBuilder.d = new ImageViewTarget(icon);
-                requestBuilder.M = null;
-                requestBuilder.N = null;
-                requestBuilder.O = null;
-                requestBuilder.D = R.drawable.ic_safe_browse_enabled;
-                requestBuilder.E = null;
-                requestBuilder.F = R.drawable.ic_safe_browse_enabled;
-                requestBuilder.G = null;
-                requestBuilder.m = m2.b_2.a(ae.g_2.t0(new k2.b_2[] {
-                        new k2.a_2()
-                }));
-                imageLoader.a(requestBuilder.a());
+                ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(icon.getContext());
+                requestBuilder.data(faviconUrl);
+                requestBuilder.target(new ImageViewTarget(icon));
+                requestBuilder.placeholder(R.drawable.ic_safe_browse_enabled);
+                requestBuilder.error(R.drawable.ic_safe_browse_enabled);
+                requestBuilder.transformations(new CircleCropTransformation());
+                imageLoader.enqueue(requestBuilder.build());
             } catch (Exception e) {
-                wf.a_2.a.f(e, "Could not update favIcon");
+                Timber.e(e, "Could not update favIcon");
             }
         }
 

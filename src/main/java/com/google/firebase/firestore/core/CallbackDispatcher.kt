@@ -49,6 +49,7 @@ import com.tv.browser.open.search.SearchActivity
 import common.util.BitmapUtils
 import link.LinkClickListener
 import recent.RecentFragment
+import timber.log.Timber
 import kotlin.math.roundToInt
 
 /**
@@ -203,7 +204,7 @@ class CallbackDispatcher(
                         onFailure = LoginFailureHandler(viewModel, guestUser)
                     )
                 } catch (e: ApiException) {
-                    wf.a_2.a.f(e, "Could not login user")
+                    Timber.e(e, "Could not login user")
                     BitmapUtils.showMessage(fragment, fragment.getString(R.string.google_login_error))
                 }
             }
