@@ -94,6 +94,17 @@ class SearchPageTest {
         }
     }
 
+    /** Starts the main screen with two open tabs, "two" before "one" in the grid, and returns the grid. */
+    private fun twoOpenTabs(): RecyclerView {
+        start()
+        TabManager.openTab("https://one.example", isIncognito = false) { _, _ -> }
+        TabManager.openTab("https://two.example", isIncognito = false) { _, _ -> }
+        settle()
+        val grid = openTabs().binding.recyclerView
+        awaitGrid(grid, listOf("https://two.example", "https://one.example"))
+        return grid
+    }
+
     /** Picks a grid tab and presses one of the tabs dialog's buttons. */
     private fun pickInDialog(list: RecyclerView, position: Int, button: Int) {
         list.getChildAt(position).performClick()
@@ -131,12 +142,7 @@ class SearchPageTest {
 
     @Test
     fun openingATabOfTheGridMovesItToTheFront() {
-        start()
-        TabManager.openTab("https://one.example", isIncognito = false) { _, _ -> }
-        TabManager.openTab("https://two.example", isIncognito = false) { _, _ -> }
-        settle()
-        val grid = openTabs().binding.recyclerView
-        awaitGrid(grid, listOf("https://two.example", "https://one.example"))
+        val grid = twoOpenTabs()
 
         pickInDialog(grid, 1, R.id.btnBookmarkOpen)
 
@@ -164,12 +170,7 @@ class SearchPageTest {
     /** A tab opened after another was deleted takes an id that no open tab has, so an update by id reaches it alone. */
     @Test
     fun aTabOpenedAfterADeletedOneHasAnIdOfItsOwn() {
-        start()
-        TabManager.openTab("https://one.example", isIncognito = false) { _, _ -> }
-        TabManager.openTab("https://two.example", isIncognito = false) { _, _ -> }
-        settle()
-        val grid = openTabs().binding.recyclerView
-        awaitGrid(grid, listOf("https://two.example", "https://one.example"))
+        val grid = twoOpenTabs()
 
         pickInDialog(grid, 1, R.id.btnBookmarkDelete)
         TabManager.openTab("https://three.example", isIncognito = false) { _, _ -> }
