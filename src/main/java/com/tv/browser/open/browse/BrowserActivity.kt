@@ -189,8 +189,8 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
             if (result.resultCode != Activity.RESULT_OK) finish()
         }
     /**
-     * One-shot receiver. After the first completion broadcast it unregisters itself and clears the
-     * field.
+     * Registered with the first download, it hears every completion until onDestroy unregisters
+     * it and clears the field.
      */
     private var downloadReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -202,7 +202,6 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                 val size = getDownloadSize(downloadId)
                 viewModel.onDownloadCompleted(downloadId, size)
             }
-            unregisterDownloadReceiver()
         }
     }
     private var filePickerLauncher: ActivityResultLauncher<Intent>? =
@@ -446,10 +445,10 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                                 }
                                 viewModel.onDownloadStarted(downloadId, downloadData, size)
                                 e0_2.R(applicationContext, description)
-                                // Registered only after a successful enqueue.
+                                // Registered only after a successful enqueue, and once.
                                 // downloadReceiverRegistered tells onDestroy whether unregistering
                                 // is needed.
-                                registerReceiver(
+                                if (!downloadReceiverRegistered) registerReceiver(
                                     downloadReceiver,
                                     IntentFilter("android.intent.action.DOWNLOAD_COMPLETE")
                                 )

@@ -50,7 +50,7 @@ class DownloadStartTest {
 
     @Test
     fun downloadLinkIsEnqueuedRecordedAndCompleted() {
-        BrowserTestSupport.open("$base/sample.zip")
+        val page = BrowserTestSupport.open("$base/sample.zip").get()
         // Enqueued into the public Downloads folder, its row written with what the response told; then
         // DOWNLOAD_COMPLETE marks it finished, with the size the download manager reports.
         BrowserTestSupport.runMainUntil { rows().any { it.downloadCompleted == 1 } }
@@ -63,6 +63,9 @@ class DownloadStartTest {
         assertEquals(165L, row.receivedSize)
         assertEquals(165L, File(downloads, "sample.zip").length())
         assertEquals(app.getString(R.string.downloading_complete), ShadowToast.getTextOfLatestToast())
+        // A second download from the same page is marked finished too.
+        page.webView!!.loadUrl("$base/report.zip")
+        BrowserTestSupport.runMainUntil { rows().count { it.downloadCompleted == 1 } == 2 }
     }
 
     @Test
