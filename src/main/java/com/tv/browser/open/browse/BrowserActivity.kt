@@ -558,11 +558,13 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                     customView = null
                 }
 
-                // The replacement loads the last fully loaded URL, or an empty URL if none has
-                // loaded yet. If recreation fails, the activity closes.
+                // The old WebView leaves the layout and is destroyed. The replacement loads the
+                // last fully loaded URL, or an empty URL if none has loaded yet. If recreation
+                // fails, the activity closes.
                 override fun recreateWebView() {
                     try {
                         webView?.stopLoading()
+                        webView?.let { binding.cursorLayout.removeView(it); it.destroy() }
                         webView = null
                         createWebView(lastLoadedUrl.orEmpty())
                     } catch (e: Exception) {

@@ -224,5 +224,8 @@ class BrowserSafetyTest {
         }
         assertTrue(client.onRenderProcessGone(webView, crashed))
         assertTrue(activity.webView != null && activity.webView !== webView)
+        // The crashed one leaves the page's layout and is destroyed.
+        assertNull(webView.parent)
+        assertTrue(shadowOf(webView).wasDestroyCalled())
     }
 }
