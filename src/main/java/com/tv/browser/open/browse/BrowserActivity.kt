@@ -395,6 +395,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                 override fun openTab(url: String?) {
                     val tabState = TabManager.createTab(url, false)
                     setCurrentTab(tabState)
+                    webView?.applyPrivacyMode(tabState.isIncognito)
                     webView?.apply {
                         stopLoading()
                         loadUrl(tabState.url)

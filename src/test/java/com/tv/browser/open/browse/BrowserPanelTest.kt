@@ -3,6 +3,7 @@ package com.tv.browser.open.browse
 import app.component.ComponentProvider
 import android.app.Activity
 import android.os.Environment
+import android.webkit.CookieManager
 import android.widget.PopupWindow
 import app.main2.MainSection
 import app.main2.TabManager
@@ -118,6 +119,12 @@ class BrowserPanelTest {
         popupButton(R.id.btnOpenIncognito).performClick()
         assertEquals("https://link.example.org/a", TabManager.incognitoTabs.first().url)
         assertTrue(activity.webTabState!!.isIncognito)
+        assertFalse(CookieManager.getInstance().acceptCookie())
+
+        // A new tab opened from the incognito page is a regular one, which takes cookies again.
+        popupButton(R.id.btnOpenInNewTab).performClick()
+        assertFalse(activity.webTabState!!.isIncognito)
+        assertTrue(CookieManager.getInstance().acceptCookie())
     }
 
     /** The panel's bookmark button bookmarks the page; the button then shows it as bookmarked. */
