@@ -273,9 +273,7 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
             webView?.apply {
                 val darkMode = settings.darkMode
                 // Enable or disable the dark mode in the webView if it is needed
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                    darkMode != currentDarkMode
-                ) {
+                if (darkMode != currentDarkMode) {
                     // For devices >= 10 use new algorithmic dark mode
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
