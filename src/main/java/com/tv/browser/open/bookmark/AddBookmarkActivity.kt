@@ -121,9 +121,12 @@ class AddBookmarkActivity : BindingActivity<AddBookmarkBinding>() {
             finish()
         }
         binding.btnSave.setOnClickListenerSafe {
-            // Locale.ROOT keeps lowercasing independent of the device language. The whole string
-            // is lowercased, so path and query lose their case too.
-            val formatedUrl = binding.url.text.toString().lowercase(Locale.ROOT)
+            // Locale.ROOT keeps lowercasing independent of the device language. Only the scheme
+            // and host are lowercased; path, query and fragment keep their case.
+            val typedUrl = binding.url.text.toString()
+            val hostEnd = typedUrl.indexOfAny(charArrayOf('/', '?', '#'), typedUrl.indexOf("://") + 3)
+                .let { if (it < 0) typedUrl.length else it }
+            val formatedUrl = typedUrl.substring(0, hostEnd).lowercase(Locale.ROOT) + typedUrl.substring(hostEnd)
             // matches() needs the entire text to be a URL, so empty input or surrounding spaces
             // are rejected.
             if(Patterns.WEB_URL.matcher(formatedUrl).matches()) {

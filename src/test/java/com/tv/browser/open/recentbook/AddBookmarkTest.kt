@@ -50,8 +50,8 @@ class AddBookmarkTest {
         runMainUntil { activity.isFinishing }
         val row = bookmarks().single()
         assertEquals("Wiki", row.title)
-        // The URL is stored lowercased, as typed otherwise.
-        assertEquals("wikipedia.org/wiki/tv", row.url)
+        // The host is stored lowercased; the path keeps its case.
+        assertEquals("wikipedia.org/wiki/TV", row.url)
     }
 
     @Test
