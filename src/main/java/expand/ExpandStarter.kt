@@ -36,9 +36,9 @@ class ExpandStarter(
 
         // Runs on the final frame at value 1, after the last height update.
         if (animator.animatedValue as Float >= 1f) {
-          layout.onExpandListener?.onExpandChanged(layout.u_3)
           ExpandableLayout.d(layout, false)
           ExpandableLayout.c(layout, true)
+          layout.onExpandListener?.onExpandChanged(layout.u_3)
         }
       }
     })
