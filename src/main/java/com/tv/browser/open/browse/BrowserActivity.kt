@@ -563,7 +563,10 @@ class BrowserActivity : BindingComponentActivity<BrowseBinding>(), TabsLoadListe
                 override fun recreateWebView() {
                     try {
                         webView?.stopLoading()
-                        webView?.let { binding.cursorLayout.removeView(it); it.destroy() }
+                        webView?.let { oldWebView ->
+                            binding.cursorLayout.removeView(oldWebView)
+                            oldWebView.destroy()
+                        }
                         webView = null
                         createWebView(lastLoadedUrl.orEmpty())
                     } catch (e: Exception) {
